@@ -1,0 +1,140 @@
+package app.api
+
+import a7.GetGoogleIdOption
+import a7.UnexpectedCredentialException
+import android.content.Context
+import app.surface.SurfaceRuleParser
+import app.surface.SurfaceRules
+import b6.CredentialClient
+import f9.TextFiles
+import j5.AppContext
+import y3.CheckRequest
+import y3.CredentialRequest
+import y3.CustomCredential
+import z3.InterruptedSignInException
+import z3.NoCredentialException
+import z3.PlayServicesException
+import z3.PlayServicesUpdateException
+import z3.SignInNotSupportedException
+import z3.UserCancelledException
+import java.io.File
+import java.util.concurrent.CancellationException
+
+class AuthRepository {
+
+    /**
+     * Sends a [CheckRequest] through the credential client. A failure is not reported to the
+     * caller.
+     */
+    suspend fun checkPlayServices(context: Context) {
+        try {
+            CredentialClient(context, 3).execute(CheckRequest())
+        } catch (e: CancellationException) {
+            // Rethrown so coroutine cancellation still stops the caller instead of being swallowed
+            // by the catch below.
+            throw e
+        } catch (e: Exception) {
+            // Nothing to do when the request fails.
+        }
+    }
+
+    /**
+     * Fetches the detector rules at most once a day. A fetched file that parses is saved to the
+     * app's files and its rules are loaded.
+     */
+    suspend fun refreshDetectors(context: Context) {
+        val now = System.currentTimeMillis()
+        val prefs = AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
+        val lastAttempt = prefs.getLong("detectors_checked_at", 0)
+        // Fetch again once a day has passed, or when the stored time lies ahead of now, as after
+        // the clock is set back. A missing stamp reads as 0, so the first call always fetches.
+        if (now - lastAttempt < DETECTOR_REFRESH_MS && now >= lastAttempt) return
+
+        val json = try {
+            BackendApi.request("GET", "/detectors.json")
+        } catch (e: FatalApiException) {
+            // This one goes to the caller. Other API failures only skip this refresh.
+            throw e
+        } catch (e: ApiException) {
+            // Can't reach it. The rules already loaded stay as they are.
+            null
+        }
+        // Stamped whichever way the fetch goes, so a failing one is asked once a day.
+        prefs.edit().putLong("detectors_checked_at", now).apply()
+        if (json != null) {
+            // A file that doesn't parse is not used.
+            val rules = try {
+                SurfaceRuleParser.parse(json)
+            } catch (e: Exception) {
+                null
+            }
+            if (rules != null) {
+                // Written only after the parse succeeds, so the saved file always holds rules that
+                // parsed.
+                TextFiles.write(File(context.filesDir, "detectors.json"), json)
+                SurfaceRules.load(rules)
+            }
+        }
+    }
+
+    /**
+     * Signs in with Google and returns the account's ID token, or a message saying why that
+     * failed.
+     */
+    suspend fun signInWithGoogle(context: Context, serverClientId: String): AuthResult {
+        return try {
+            val option = GetGoogleIdOption(serverClientId)
+            val options = ArrayList<GetGoogleIdOption>()
+            options.add(option)
+            val request = CredentialRequest(options.toList())
+            val response = CredentialClient.signIn(context, request)
+            val credential = response.credential
+            // Any other credential kind counts as a failure. This return leaves the function with
+            // Failed and never reaches the token.
+            if (credential !is CustomCredential ||
+                credential.type != "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL"
+            ) {
+                return Failed("Google didn't return an account. Try again.")
+            }
+            Token(AppContext.parseGoogleIdCredential(credential.data).idToken)
+        } catch (e: CancellationException) {
+            // Rethrown first so cancellation is not turned into a result. Exceptions not named
+            // here also reach the caller.
+            throw e
+        } catch (e: UserCancelledException) {
+            Cancelled
+        } catch (e: NoCredentialException) {
+            Failed(
+                "No Google account on this phone. Add one in Android Settings > Passwords & accounts, then try again.",
+            )
+        } catch (e: PlayServicesException) {
+            Failed(
+                "Google sign-in needs Google Play services, which this phone doesn't have or " +
+                    "needs updated. Use email or a recovery code instead.",
+            )
+        } catch (e: PlayServicesUpdateException) {
+            Failed(
+                "Google sign-in needs Google Play services, which this phone doesn't have or " +
+                    "needs updated. Use email or a recovery code instead.",
+            )
+        } catch (e: InterruptedSignInException) {
+            Failed("Google sign-in was interrupted. Try again.")
+        } catch (e: SignInNotSupportedException) {
+            Failed("Google sign-in didn't work on this phone. Use email or a recovery code instead.")
+        } catch (e: UnexpectedCredentialException) {
+            Failed("Google sent something unexpected. Try again.")
+        }
+    }
+
+    companion object {
+        /** One day. */
+        private val DETECTOR_REFRESH_MS = 24L * 60 * 60 * 1000
+
+        val instance = AuthRepository()
+
+        /**
+         * The class holds no state, so this and instance behave alike.
+         */
+        val secondary = AuthRepository()
+    }
+}

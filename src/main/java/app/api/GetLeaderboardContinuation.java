@@ -1,0 +1,27 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State of a suspended BackendApi.getLeaderboard call; response keeps the u8.q_2 value across
+ * suspension points.
+ */
+public final class GetLeaderboardContinuation extends ContinuationImpl {
+    public u8.q_2 response;
+    public Object result;
+    public int label;
+    public final BackendApi api;
+
+    public GetLeaderboardContinuation(BackendApi api, ContinuationImpl continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.api.getLeaderboard(null, this);
+    }
+}

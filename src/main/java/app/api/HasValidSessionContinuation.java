@@ -1,0 +1,26 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State of a suspended AuthRepository.hasValidSession call; result holds the resumed value, label
+ * records the step reached.
+ */
+public final class HasValidSessionContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AuthRepository repository;
+
+    public HasValidSessionContinuation(AuthRepository repo, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.hasValidSession(null, this);
+    }
+}

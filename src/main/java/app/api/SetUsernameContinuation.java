@@ -1,0 +1,26 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State of a suspended BackendApi.setUsername call; result holds the resumed value, label the step
+ * reached.
+ */
+public final class SetUsernameContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final BackendApi api;
+
+    public SetUsernameContinuation(BackendApi api, ContinuationImpl continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.api.setUsername(null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State of a suspended BackendApi.signInWithEmail call; savedApi keeps a BackendApi reference
+ * across suspension, label the step reached.
+ */
+public final class SignInWithEmailContinuation extends ContinuationImpl {
+    public BackendApi savedApi;
+    public Object result;
+    public int label;
+    public final BackendApi api;
+
+    public SignInWithEmailContinuation(BackendApi api, ContinuationImpl continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.api.signInWithEmail(null, null, this);
+    }
+}

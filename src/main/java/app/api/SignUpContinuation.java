@@ -1,0 +1,27 @@
+package app.api;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State of a suspended BackendApi.signUp call; savedApi keeps a BackendApi reference across
+ * suspension, label the step reached.
+ */
+public final class SignUpContinuation extends ContinuationImpl {
+    public BackendApi savedApi;
+    public Object result;
+    public int label;
+    public final BackendApi api;
+
+    public SignUpContinuation(BackendApi api, ContinuationImpl continuation) {
+        super(continuation);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.api.signUp(null, null, null, this);
+    }
+}

@@ -1,0 +1,256 @@
+package app.board
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import com.valvaza.data.BoardEntry
+import app.coroutines.a2_2
+import app.coroutines.w0_2
+import e1.f_2
+import f1.o_2
+import j7.y_2
+import java.util.ArrayList
+import o2.k_2
+import o2.t_2
+import o2.v_2
+import p0.h1_2
+import r2.l0_2
+import r2.o0_2
+import u.p0_2
+import u8.h_2
+
+/**
+ * selector picks one function. p1 is cast to that branch's type, and a wrong type throws
+ * ClassCastException.
+ */
+class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (selector) {
+            0 -> {
+                val receiver = p1 as k_2
+                v_2.a_3
+                receiver.f(t_2.e, y_2.a)
+                return y_2.a
+            }
+
+            1 -> return (p1 as BoardEntry).videos
+            2 -> return (p1 as BoardEntry).seconds
+            // Names that differ only in case give equal values.
+            3 -> return (p1 as BoardEntry).displayName.lowercase()
+            4 -> {
+                val receiver = p1 as h_2
+                receiver.b = true
+                return y_2.a
+            }
+
+            // Yields 65536 to 2147483647: nextInt gives 0 to 2147418111, then 65536 is added.
+            5 -> return z7.d_2.f.a().nextInt(2147418112) + 65536
+            6 -> {
+                p1 as l0_2
+                e0.k_2.a
+                return y_2.a
+            }
+
+            // Returns a Long unchanged, and any other type throws.
+            7 -> return p1 as Long
+            8 -> {
+                p1 as w2.y_2
+                return y_2.a
+            }
+
+            9 -> {
+                val h1 = p1 as h1_2
+                val str = h1.g.f
+                val selection = h1.f
+                o0_2.c
+                // Only the low 32 bits of the selection are used as the start offset.
+                val start = (selection and 0xFFFFFFFFL).toInt()
+                // Prefer the boundary finder when available, else step back one code point
+                val offset = if (start > 0) {
+                    val boundaryFinder = w0_2.q()
+                    if (boundaryFinder == null) {
+                        Character.offsetByCodePoints(str, start, -1)
+                    } else {
+                        val found = boundaryFinder.b(str, start - 1)
+                        // A negative result from the finder also falls back to stepping back one
+                        // code point.
+                        if (found < 0) Character.offsetByCodePoints(str, start, -1) else found
+                    }
+                } else {
+                    -1
+                }
+                // A start of 0 gives -1 and so null. Otherwise the first value is the distance
+                // back, e.g. start 5 and offset 3 give 2.
+                val i = if (offset != -1) w2.e_2(
+                    (h1.f and 0xFFFFFFFFL).toInt() - offset,
+                    0
+                ) else null
+                return i
+            }
+
+            10 -> {
+                val h1 = p1 as h1_2
+                val str = h1.g.f
+                val selection = h1.f
+                o0_2.c
+                // -1 gives null. Otherwise the second value is the distance forward, e.g. offset 9
+                // from start 5 gives 4.
+                val offset = w0_2.m(str, (selection and 0xFFFFFFFFL).toInt())
+                val i = if (offset != -1) w2.e_2(
+                    0,
+                    offset - (h1.f and 0xFFFFFFFFL).toInt()
+                ) else null
+                return i
+            }
+
+            11 -> {
+                val h1 = p1 as h1_2
+                val number = h1.e()
+                // A null result gives null. Cases 11 to 14 measure the distance from the selection
+                // start, back in 11 and 13, forward in 12 and 14.
+                val i = if (number != null) {
+                    val intValue = number.toInt()
+                    val selection = h1.f
+                    o0_2.c
+                    w2.e_2((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
+                } else null
+                return i
+            }
+
+            12 -> {
+                val h1 = p1 as h1_2
+                val number = h1.d()
+                val i = if (number != null) {
+                    val intValue = number.toInt()
+                    val selection = h1.f
+                    o0_2.c
+                    w2.e_2(0, intValue - (selection and 0xFFFFFFFFL).toInt())
+                } else null
+                return i
+            }
+
+            13 -> {
+                val h1 = p1 as h1_2
+                val number = h1.c()
+                val i = if (number != null) {
+                    val intValue = number.toInt()
+                    val selection = h1.f
+                    o0_2.c
+                    w2.e_2((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
+                } else null
+                return i
+            }
+
+            14 -> {
+                val h1 = p1 as h1_2
+                val number = h1.b()
+                val i = if (number != null) {
+                    val intValue = number.toInt()
+                    val selection = h1.f
+                    o0_2.c
+                    w2.e_2(0, intValue - (selection and 0xFFFFFFFFL).toInt())
+                } else null
+                return i
+            }
+
+            15 -> {
+                val list = p1 as List<*>
+                a2_2.g
+                // list[1] set to true selects Vertical, otherwise Horizontal. list[0] must be a
+                // Float.
+                val p = if (list[1] as Boolean) p0_2.Vertical else p0_2.Horizontal
+                return a2_2(p, list[0] as Float)
+            }
+
+            16 -> {
+                val map = p1 as Map<String, List<Any?>>
+
+                return f_2(map)
+            }
+
+            17 -> return p1
+            18 -> {
+                val receiver = p1 as h_2
+                receiver.b = true
+                return y_2.a
+            }
+
+            19 -> {
+                val receiver = p1 as h_2
+                receiver.c = true
+                return y_2.a
+            }
+
+            20 -> {
+                val context = p1 as Context
+                val queryIntentActivities = context.packageManager.queryIntentActivities(
+                    Intent().setAction(Intent.ACTION_PROCESS_TEXT).setType("text/plain"), 0
+                )
+                // Sized to the full result, because at most every entry is kept.
+                val arrayList = ArrayList<ResolveInfo>(queryIntentActivities.size)
+                for (resolveInfo in queryIntentActivities) {
+                    // Entries from this app are always kept and skip the export and permission
+                    // checks.
+                    val packageName = resolveInfo.activityInfo.packageName
+                    // Other apps' activities must be exported and usable with our permissions
+                    if (context.packageName != packageName) {
+                        val activityInfo = resolveInfo.activityInfo
+                        if (!activityInfo.exported) {
+                            continue
+                        }
+                        // An activity with no permission passes. If it has one, that permission
+                        // must already be granted to this app.
+                        val permission = activityInfo.permission
+                        if (permission != null &&
+                            context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED
+                        ) {
+                            continue
+                        }
+                    }
+                    arrayList.add(resolveInfo)
+                }
+                return arrayList
+            }
+
+            21 -> {
+                // Observers run while this lock is held. An observer that waits on another thread
+                // taking the same lock would deadlock.
+                synchronized(o_2.c) {
+                    val observers = o_2.i as List<*>
+                    // size is read once, so observers added during the loop are not called in this
+                    // pass.
+                    val size = observers.size
+                    for (index in 0 until size) {
+                        (observers[index] as (Any?) -> Any?).invoke(p1)
+                    }
+                }
+                return y_2.a
+            }
+
+            22 -> {
+                p1 as f1.l_2
+                o_2.a
+                return y_2.a
+            }
+
+            23 -> return ((p1 as Char) == '-')
+            24 -> return ((p1 as Char) == '-')
+            // Accepts both upper and lower case t.
+            25 -> return ((p1 as Char) == 't' || p1 == 'T')
+            26 -> return ((p1 as Char) == ':')
+            27 -> return ((p1 as Char) == ':')
+            28 -> return ((p1 as Char) in '0'..'9')
+            else -> {
+                val receiver = p1 as k_2
+                i1.l_2.a
+                val format = i1.k_2.f
+                val key = t_2.q
+                v_2.a_3[8]
+                key.a(receiver, format)
+
+                return y_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package app.coroutines
+
+import android.content.Context
+import kotlin.jvm.internal.Ref
+import r0.r3_2
+import r0.x2_2
+import v0.m2_2
+
+/**
+ * Composable bodies and pointer callbacks chosen by caseId; the constructor's mask argument is not
+ * stored.
+ */
+class ComposeActionFunction : Function2<Any?, Any?, Any?> {
+
+    val caseId: Int
+    val state: Any?
+    val scope: Any?
+    val callback: Any?
+
+    constructor(state: Any?, scope: Any?, callback: Function<*>?, mask: Int, caseId: Int) {
+        this.caseId = caseId
+        this.state = state
+        this.scope = scope
+        this.callback = callback
+    }
+
+    constructor(state: Any?, scope: Any?, callback: Any?, caseId: Int) {
+        this.caseId = caseId
+        this.state = state
+        this.scope = scope
+        this.callback = callback
+    }
+
+    /**
+     * caseId 5 passes scope before state to r0.n_2.f, the reverse of the other branches.
+     */
+    constructor(scope: x2_2, state: h1.r_2, callback: d1.f_2, mask: Int) {
+        this.caseId = 5
+        this.scope = scope
+        this.state = state
+        this.callback = callback
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (caseId) {
+            0 -> w0_2.e(state as h1.r_2, scope as p0.s1_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(385))
+            1 -> h7.r0_2.i(
+                state as List<Any?>,
+                scope as c7.f_2,
+                callback as Function1<Any?, Any?>,
+                p1 as v0.r_2,
+                v0.b_2.w(7)
+            )
+            2 -> {
+                val context = state as Context
+                val code = scope as String
+                val copied: m2_2 = callback as v0.w0_2
+                val composer = p1 as v0.r_2
+                val changed = p2 as Int
+                // When R returns false, the composer's U() runs instead of emitting the warning,
+                // code and button.
+                if (composer.R(changed and 1, (changed and 3) != 2)) {
+                    r3_2.b(
+                        "This code is the only way to move your account to a new phone. It's shown once. Write it down or keep it in a password manager.",
+                        null, 0L, 0L, 0L, 0L, 0, false, 0, 0, i7.c_2.b, composer, 6, 12582912, 131070
+                    )
+
+                    p0.z0_2.b(
+                        null,
+                        d1.l_2.d(-695830238, h7.o_2(code, 6, 0.toByte()), composer),
+                        composer,
+                        48
+                    )
+
+                    val label = if (copied.value as Boolean) "Copied" else "Copy code"
+                    // `or` evaluates all three checks instead of stopping at the first change.
+                    val invalid = composer.h(context) or composer.f(code) or composer.f(copied)
+
+                    var onCopy = composer.O()
+                    // The copy callback is rebuilt only when context, code or copied changed, or
+                    // when no callback is stored yet.
+                    if (invalid || onCopy === v0.n_2.a) {
+                        onCopy = b0.d_2(context, code, copied, 4)
+                        composer.j0(onCopy)
+                    }
+
+                    h7.r0_2.d(
+                        label,
+                        onCopy as Function0<Any?>,
+                        null,
+                        false,
+                        if (copied.value as Boolean) i7.a_2.l else i7.a_2.j,
+                        0L,
+                        composer,
+                        0,
+                        44
+                    )
+                } else {
+                    composer.U()
+                }
+            }
+            3 -> h7.s0_2.r(
+                state as h7.b1_2,
+                scope as Function0<Any?>,
+                callback as Function0<Any?>,
+                p1 as v0.r_2,
+                v0.b_2.w(49)
+            )
+            4 -> h7.s0_2.h0(
+                state as String,
+                scope as Function0<Any?>,
+                callback as Function0<Any?>,
+                p1 as v0.r_2,
+                v0.b_2.w(1)
+            )
+            5 -> r0.n_2.f(scope as x2_2, state as h1.r_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(391))
+            6 -> {
+                val node = state as u.e1_2
+                val lastPosition = scope as Ref.LongRef
+                val tracker = callback as b2.d_2
+                val change = p1 as a2.w_2
+                val position = p2 as n1.b_2
+
+                // When the node moves between events, node.B is adjusted by the movement before
+                // the tracker uses it.
+                val longPosition = g2.f_2.u(node).b(0L)
+                if (!n1.b_2.b(longPosition, lastPosition.element)) {
+                    val diff = n1.b_2.d(longPosition, lastPosition.element)
+                    node.B = n1.b_2.e(node.B, diff)
+                }
+
+                lastPosition.element = longPosition
+                y1.c_2.h(tracker, change, node.B)
+
+                node.y?.s(u.m_2(position.a_3))
+            }
+            7 -> {
+                val consumedTotal = state as Ref.FloatRef
+                val scrollLogic = scope as u.l1_2
+                val scrollScope = callback as u.j1_2
+                val delta = p1 as Float
+
+                // Only the part of delta not yet consumed is dispatched. With delta 30 and 20
+                // consumed so far, 10 is passed on.
+                val offsetX = scrollLogic.h(scrollLogic.d(delta - consumedTotal.element))
+                val logic = scrollScope.a
+                val consumed = scrollLogic.d(scrollLogic.g(logic.c(logic.k, offsetX, 1)))
+                consumedTotal.element += consumed
+            }
+            else -> x.c_2.a(state as h1.r_2, scope as h1.e_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(3073))
+        }
+        return Unit
+    }
+}

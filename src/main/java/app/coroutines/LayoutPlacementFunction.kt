@@ -1,0 +1,149 @@
+package app.coroutines
+
+import java.util.ArrayList
+
+/**
+ * Placement callbacks for several layouts; caseId picks the branch, and the fields are cast
+ * differently in each.
+ */
+class LayoutPlacementFunction : Function1<Any?, Any?> {
+
+    val caseId: Int
+    val offset: Any?
+    val scope: Any?
+    val input: Any?
+    val extra: Int
+
+    constructor(offset: Any?, scope: Any?, input: Any?, extra: Int, caseId: Int) {
+        this.caseId = caseId
+        this.offset = offset
+        this.scope = scope
+        this.input = input
+        this.extra = extra
+    }
+
+    /**
+     * Row layout: offset holds the rows and input holds each row's y position, so both lists must
+     * be the same length.
+     */
+    constructor(offset: ArrayList<*>, scope: e2.q0_2, extra: Int, input: ArrayList<*>) {
+        caseId = 1
+        r0.i_2.a
+        this.offset = offset
+        this.scope = scope
+        this.extra = extra
+        this.input = input
+    }
+
+    constructor(offset: Array<e2.y0_2>, scope: x.n0_2, extra: Int, input: IntArray) {
+        caseId = 3
+        this.offset = offset
+        this.scope = scope
+        this.extra = extra
+        this.input = input
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                val modifier = offset as HorizontalScrollLayoutModifier
+                val measureScope = scope as e2.q0_2
+                val placeable = input as e2.y0_2
+                val containerPlacable = p1 as e2.x0_2
+
+                val cursorOffset = modifier.cursorOffset
+                val scrollerPosition = modifier.scrollerPosition
+                val transformedText = modifier.transformedText
+                val layoutResult = modifier.textLayoutResultProvider.invoke() as e2_2?
+                val rightToLeft = measureScope.layoutDirection == d3.m_2.Rtl
+
+                // scrollerPosition is updated with the cursor rectangle before its offset is read,
+                // so the placement below follows the cursor.
+                val cursorRect = w0_2.h(
+                    containerPlacable, cursorOffset, transformedText, layoutResult?.a, rightToLeft, placeable.e
+                )
+
+                val width = placeable.e
+                scrollerPosition.a(u.p0_2.Horizontal, cursorRect, extra, width)
+                // Content moves left by the rounded scroll offset; an offset of 12.6 places it at
+                // x = -13.
+                e2.x0_2.k(containerPlacable, placeable, Math.round(-scrollerPosition.a.h()), 0)
+            }
+            1 -> {
+                val rows = offset as ArrayList<*>
+                val measureScope = scope as e2.q0_2
+                val spacing = r0.i_2.c
+                val rowOffsets = input as ArrayList<*>
+                val placementScope = p1 as e2.x0_2
+
+                val rowCount = rows.size
+                for (rowIndex in 0 until rowCount) {
+                    val candidates = rows[rowIndex] as List<*>
+                    val count = candidates.size
+                    val margins = IntArray(count)
+                    for (index in 0 until count) {
+                        // Each size is the item width, plus the converted spacing when index is
+                        // below a.a_2.z(candidates).
+                        margins[index] = (candidates[index] as e2.y0_2).e +
+                            (if (index < a.a_2.z(candidates)) measureScope.O(spacing) else 0)
+                    }
+                    val arrangement = x.i_2.b
+                    val positions = IntArray(count)
+                    arrangement.c(measureScope, extra, margins, measureScope.layoutDirection, positions)
+                    val placeCount = candidates.size
+                    for (index in 0 until placeCount) {
+                        e2.x0_2.h(
+                            placementScope,
+                            candidates[index] as e2.y0_2,
+                            positions[index],
+                            (rowOffsets[rowIndex] as Number).toInt()
+                        )
+                    }
+                }
+            }
+            2 -> {
+                val derivedState = offset as v0.d0_2
+                val dependency = scope as d1.g_2
+                val track = input as n.d0_2
+
+                // A derived state reading itself would recurse forever, so this is rejected.
+                if (p1 === derivedState) {
+                    throw IllegalStateException("A derived state calculation cannot read itself")
+                }
+                if (p1 is f1.a0_2) {
+                    // A missing entry (index below 0) counts as Int.MAX_VALUE, so the first read
+                    // stores dependency.a - extra. Later reads keep the smaller value.
+                    val min = Math.min(dependency.a - extra, track.d(p1).let { if (it >= 0) track.c[it] else Int.MAX_VALUE })
+
+                    track.h(min, p1)
+                }
+            }
+
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val placeables = offset as Array<e2.y0_2>
+                val policy = scope as x.n0_2
+                val positions = input as IntArray
+                val placementScope = p1 as e2.x0_2
+
+                var index = 0
+                for (item in placeables) {
+                    val next = index + 1
+                    val alignment = (item.k() as? x.l0_2)?.c
+                    val crossAxisSize = extra
+                    // An item's own alignment wins over the policy and is always resolved left to
+                    // right. With extra 100 and an item height of 40, 60 is distributed.
+                    val crossPosition = if (alignment != null) {
+                        alignment.a(crossAxisSize - item.f, d3.m_2.Ltr)
+                    } else {
+                        policy.b.a(0, crossAxisSize - item.f)
+                    }
+                    // positions must have at least as many entries as placeables.
+                    e2.x0_2.h(placementScope, item, positions[index], crossPosition)
+                    index = next
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,187 @@
+package app.coroutines
+
+import android.view.KeyCharacterMap
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+/**
+ * One Function1 serves several unrelated callbacks; caseId picks the branch, and receiver is cast
+ * to a different type in each.
+ */
+class ScrollActionFunction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val caseId: Int
+) : kotlin.jvm.internal.i_2(arity, flags, owner, boundReceiver, name, signature), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val keyEvent = (p1 as y1.b_2).a
+                val scroller = receiver as o1_2
+                val selectionState = scroller.f
+                val editable = scroller.d
+                val action = keyEvent.action
+                var handled = true
+                val commitCommand: w2.a_2?
+                if (action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
+                    val state = scroller.i
+                    val unicodeChar = keyEvent.unicodeChar
+                    val unicodeChar2: Int?
+                    if ((Integer.MIN_VALUE and unicodeChar) != 0) {
+                        // A dead key: keep its accent to combine it with the next character
+                        state.a = unicodeChar and Integer.MAX_VALUE
+                        unicodeChar2 = null
+                    } else {
+                        val charAccent = state.a
+                        if (charAccent != null) {
+                            state.a = null
+                            // getDeadChar returns 0 when the accent and this character don't
+                            // combine; the plain character is used then.
+                            val deadChar = KeyCharacterMap.getDeadChar(charAccent, unicodeChar)
+                            unicodeChar2 = if (deadChar != 0) deadChar else unicodeChar
+                        } else {
+                            unicodeChar2 = unicodeChar
+                        }
+                    }
+                    commitCommand = if (unicodeChar2 != null) {
+                        w2.a_2(StringBuilder().appendCodePoint(unicodeChar2).toString(), 1)
+                    } else {
+                        null
+                    }
+                } else {
+                    commitCommand = null
+                }
+                if (commitCommand != null) {
+                    // A read-only field does not consume typed characters, so the event is
+                    // reported as unhandled.
+                    if (editable) {
+                        scroller.a(a.a_2.D(commitCommand))
+                        selectionState.a = null
+                    } else {
+                        handled = false
+                    }
+                } else if (y1.c_2.I(keyEvent) == 2) {
+                    val keyMapping = scroller.j.a(keyEvent)
+                    // Mappings with e set are applied only when the field is editable.
+                    if (keyMapping != null && (!keyMapping.e || editable)) {
+                        val result = Ref.BooleanRef()
+                        result.element = true
+                        val commandAction = i_2(keyMapping, scroller, result, 3)
+                        val textFieldValue = scroller.c
+                        val selection = p0.h1_2(textFieldValue, scroller.g, scroller.a.d(), selectionState)
+                        commandAction.invoke(selection)
+                        // onValueChange fires only when the selection or the text actually
+                        // changed.
+                        if (!r2.o0_2.b(selection.f, textFieldValue.b) || selection.g != textFieldValue.a) {
+                            val onValueChange = scroller.k
+                            val selectionRange = selection.f
+                            onValueChange.invoke(w2.y_2.a(textFieldValue, selection.g, selectionRange, 4))
+                        }
+                        val stateHolder = scroller.h
+                        if (stateHolder != null) {
+                            stateHolder.e = true
+                        }
+                        // The command can clear result, which makes the event unhandled even after
+                        // it ran.
+                        handled = result.element
+                    } else {
+                        handled = false
+                    }
+                } else {
+                    handled = false
+                }
+                handled
+            }
+            1 -> {
+                val str = p1 as String
+                // Uppercases the input and drops everything but letters and digits before calling
+                // e8.i_2.a1. Its result is split into groups of four joined by dashes, e.g.
+                // "ABCDEFGH" becomes "ABCD-EFGH".
+                e8.i_2.a1(StringBuilder().let { sb ->
+                    for (ch in str.uppercase(Locale.ROOT)) if (Character.isLetterOrDigit(ch)) sb.append(ch)
+                    sb
+                }.toString(), 16).chunked(4).joinToString("-")
+            }
+            2 -> {
+                var count = 0
+                // Counts every character except '-', so "ABCD-EFGH-IJKL-MNOP" passes, but a space
+                // would count toward the 16.
+                for (ch in (p1 as String)) if (ch != '-') count++
+                count == 16
+            }
+            3 -> {
+                (receiver as h8.z0_2).l(p1 as Throwable)
+                Unit
+            }
+            4 -> {
+                val position = (p1 as n1.b_2).a_3
+                // Nothing is launched when the lookup finds no l0.g_2.
+                val node = receiver as k0.f_2
+                (g2.f_2.i(node, l0.h_2.a) as l0.g_2?)?.let { target ->
+                    val action = k0.e_2(node, position)
+                    h8.w_2.s(node.z0(), null, null, b0.e_2(node, target, action, null, 6), 3)
+                }
+                Unit
+            }
+            5 -> {
+                val callback = p1 as Function1<*, *>
+                (receiver as g0.a_2).b.a(callback)
+                Unit
+            }
+            else -> {
+                val bool = p1 as Boolean
+                val listener = receiver as s.f_2
+                val entries = listener.H
+                if (bool) {
+                    listener.T0()
+                } else {
+                    // A handler is launched for each entry only when u_3 is set; entries.a() and
+                    // U0() run either way.
+                    if (listener.u_3 != null) {
+                        // Walks the occupied slots of the packed hash map
+                        val values = entries.c
+                        val metadata = entries.a
+                        val lastGroup = metadata.size - 2
+                        if (lastGroup >= 0) {
+                            var group = 0
+                            while (true) {
+                                var slots = metadata[group]
+                                // Skips a group when each of its eight control bytes marks an
+                                // empty or deleted slot.
+                                if ((slots.inv() shl 7 and slots and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                    // This is 8 for every group before lastGroup and 7 for
+                                    // lastGroup, which also ends the walk.
+                                    val slotCount = 8 - ((group - lastGroup).inv() ushr 31)
+                                    for (slot in 0 until slotCount) {
+                                        // A control byte below 128 marks an occupied slot; its
+                                        // value sits at group * 8 + slot.
+                                        if ((0xffL and slots) < 128L) {
+                                            val handler = values[(group shl 3) + slot] as v.m_2
+                                            h8.w_2.s(listener.z0(), null, null, s.d_2(listener, handler, null, 0), 3)
+                                        }
+                                        slots = slots shr 8
+                                    }
+                                    if (slotCount != 8) {
+                                        break
+                                    }
+                                }
+                                if (group == lastGroup) {
+                                    break
+                                }
+                                group++
+                            }
+                        }
+                    }
+                    entries.a()
+                    listener.U0()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.coroutines
+
+class SelectionUpdater(
+    private val owner: e0.a1_2,
+    private val hasSelection: Boolean,
+    private val focusState: h2.p2_2,
+    private val selector: p0.s1_2,
+    private val pointer: w2.y_2,
+    private val request: w2.r_2
+) : (Any?) -> Any? {
+    override fun invoke(account: Any?): Any? {
+        val handleVisibility = owner.o
+        val coordinates = account as e2.w_2
+        // Coordinates are stored first so d() and the calls below see the new ones.
+        owner.h = coordinates
+        val layoutState = owner.d()
+        if (layoutState != null) {
+            layoutState.b = coordinates
+        }
+        // Without a selection only the coordinates are updated.
+        if (hasSelection) {
+            if (owner.a() == e0.o0_2.Selection) {
+                // q() runs only when l and the focus flag are both true; otherwise n().
+                if (owner.l.value && (focusState as h2.a2_2).a.value) {
+                    selector.q()
+                } else {
+                    selector.n()
+                }
+                owner.m.value = p0.z0_2.w(selector, true)
+                owner.n.value = p0.z0_2.w(selector, false)
+                handleVisibility.value = r2.o0_2.c(pointer.b)
+            } else if (owner.a() == e0.o0_2.Cursor) {
+                handleVisibility.value = p0.z0_2.w(selector, true)
+            }
+            // Runs for every state, not only Selection or Cursor.
+            e0.w0_2.s(owner, pointer, request)
+            val currentLayout = owner.d()
+            if (currentLayout != null) {
+                val session = owner.e
+                // The session update needs a session, b() true, inner coordinates where J() holds
+                // and decoration coordinates; if any is missing it is skipped without error.
+                if (session != null && owner.b()) {
+                    val innerCoordinates = currentLayout.b
+                    if (innerCoordinates != null && innerCoordinates.J()) {
+                        val decorationCoordinates = currentLayout.c
+                        if (decorationCoordinates != null) {
+                            val layoutResult = currentLayout.a
+                            val transform = e0.e0_2(1, innerCoordinates)
+                            val innerRect = p0.z0_2.y(innerCoordinates)
+                            val decorationRect = innerCoordinates.r(decorationCoordinates, false)
+                            // Only the session that is still active gets the layout update.
+                            if (session.a.b.get() == session) {
+                                session.b.c(pointer, request, layoutResult, transform, innerRect, decorationRect)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

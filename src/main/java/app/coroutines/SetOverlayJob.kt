@@ -1,0 +1,40 @@
+package app.coroutines
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Variant 0 ends a stored press; variant 1 animates label and then calls the callback.
+ */
+class SetOverlayJob private constructor(
+    private val variant: Int,
+    private val label: Any?,
+    private val enabled: Boolean,
+    private val tmp: Any?,
+    private val kind: Any?
+) {
+    constructor(label: q.c_2<Float, *>, enabled: Boolean, tmp: q.s0_2<Float>, kind: () -> Unit) : this(1, label, enabled, tmp, kind)
+
+    constructor(tmp: v0.w0_2<v.m_2?>, enabled: Boolean, kind: v.k_2?) : this(0, null, enabled, tmp, kind)
+
+    suspend fun run(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                val tmp3 = tmp as v0.w0_2<v.m_2?>
+                val value = tmp3.value
+                if (value != null) {
+                    // A successful press ends with a release, otherwise it is cancelled.
+                    val interaction: v.i_2 = if (enabled) v.n_2(value) else v.l_2(value)
+                    (kind as v.k_2?)?.b(interaction)
+                    // Clearing the press keeps a later run from ending it twice.
+                    tmp3.value = null
+                }
+            }
+            else -> {
+                // Animates to 1 when enabled and to 0 otherwise; the callback runs after this call
+                // returns.
+                q.c_2.c(label as q.c_2<Float, *>, if (enabled) 1.0f else 0.0f, tmp as q.s0_2<Float>, null, 12)
+                (kind as () -> Unit)()
+            }
+        }
+    }
+}

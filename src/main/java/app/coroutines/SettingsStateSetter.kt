@@ -1,0 +1,65 @@
+package app.coroutines
+
+import com.valvaza.service.ScrollService
+
+class SettingsStateSetter(
+    val state: v0.w0_2,
+    val caseId: Int
+) : Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        when (caseId) {
+            0 -> {
+                (state.value as Function1<Any?, Any?>).invoke(p1 as n1.b_2)
+            }
+            1 -> state.value = p1 as String
+            2 -> state.value = p1 as String
+            3 -> state.value = p1 as String
+            4 -> state.value = p1 as String
+            5 -> state.value = p1 as String
+            6 -> {
+                state.value = p1 as c7.f_2
+            }
+            7 -> {
+                val bool = p1 as Boolean
+                // The flag is saved under "overlay" in the "app" preferences; apply() writes
+                // asynchronously. A running overlay is hidden as soon as the flag is turned off.
+                state.value = bool
+                val ctx = j5.u_2.ctx
+                ctx.getSharedPreferences("app", 0).edit().putBoolean("overlay", bool).apply()
+                ScrollService.overlayEnabled = bool
+                if (!bool) {
+                    val svc = ScrollService.instance
+                    if (svc != null) {
+                        svc.overlay?.m(false)
+                    }
+                }
+            }
+            8 -> state.value = p1 as Boolean
+            9 -> {
+                state.value = p1 as c7.f_2
+            }
+            10 -> {
+                state.value = p1 as e2.w_2
+            }
+            11 -> {
+                state.value = p1 as e2.w_2
+            }
+            12 -> {
+                state.value = p1 as e2.w_2
+            }
+            13 -> {
+                state.value = p1 as p0.y_2
+            }
+            else -> {
+                // Only this branch returns a value from the stored function; every other branch
+                // returns Unit.
+                val p = p1 as Float
+                val result = ((state.value as Function1<Any?, Any?>).invoke(p) as Number).toFloat()
+                return result
+            }
+        }
+        return Unit
+    }
+}

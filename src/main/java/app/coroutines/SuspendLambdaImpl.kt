@@ -1,0 +1,330 @@
+package app.coroutines
+
+import android.view.View
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import app.api.BackendApi
+import app.coroutines.a1_2
+import app.coroutines.e2_2
+import app.coroutines.i_2
+import app.coroutines.m1_2
+import app.coroutines.m_2
+import app.coroutines.y_2
+import app.scrollcount.sync.w2_2
+import app.scrollcount.sync.y2_2
+import java.util.concurrent.CancellationException
+
+/** Several suspend blocks in one class; [type] selects the block that runs. */
+class SuspendLambdaImpl : suspend (Any?) -> Any? {
+    /**
+     * The role of each slot depends on type. Each branch of invoke casts the slots back to what
+     * its constructor stored, so slot order in a constructor must match its branch.
+     */
+    private var param0: Any? = null
+    private var param1: Any? = null
+    private var param2: Any? = null
+    private var param3: Any? = null
+    private var scope: Any? = null
+    private val type: Int
+
+    constructor(
+        flow: a2.b0_2,
+        errorHandler: w7.f_2,
+        dispatcher: w7.c_2,
+        coroutineScope: u.s0_2,
+    ) {
+        this.type = 6
+        param0 = flow
+        param1 = errorHandler
+        param2 = dispatcher
+        param3 = coroutineScope
+    }
+
+    constructor(
+        target: b0.b_2,
+        fieldValue: w2.y_2,
+        state: a1_2,
+        layout: e2_2,
+        mapping: w2.r_2,
+    ) {
+        this.type = 1
+        param0 = target
+        param1 = fieldValue
+        // In type 1 the state goes in scope, not in a param slot.
+        scope = state
+        param2 = layout
+        param3 = mapping
+    }
+
+    constructor(
+        first: Any?,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        type: Int,
+    ) {
+        this.type = type
+        param0 = first
+        param1 = second
+        param2 = third
+        param3 = fourth
+    }
+
+    constructor(
+        captured: Any?,
+        state: v0.w0_2,
+        second: Any?,
+        third: Any?,
+        fourth: Any?,
+        type: Int,
+    ) {
+        this.type = type
+        scope = captured
+        param0 = state
+        param1 = second
+        param2 = third
+        param3 = fourth
+    }
+
+    constructor(
+        recomposer: v0.s1_2,
+        block: v0.r1_2,
+        clock: v0.t0_2,
+    ) {
+        // Type 7 leaves param0 unset.
+        this.type = 7
+        param1 = recomposer
+        param2 = block
+        param3 = clock
+    }
+
+    constructor(
+        onResult: w7.c_2,
+        query: String,
+        error: v0.w0_2,
+        loading: v0.w0_2,
+    ) {
+        this.type = 2
+        param1 = onResult
+        param2 = query
+        // In type 2 the error state is in param0 and the loading state in param3, as the branch
+        // reads them.
+        param0 = error
+        param3 = loading
+    }
+
+    override suspend fun invoke(receiver: Any?): Any? {
+        when (type) {
+            0 -> {
+                val state = scope as a1_2
+                try {
+                    val flow = k8.z_2(y2_2(a0.b0_2(param0 as v0.w0_2, 1), null))
+                    flow.a(y_2(state, param1 as w2.z_2, param2 as p0.s1_2, param3 as w2.k_2, 0))
+                } finally {
+                    // This runs even if collecting throws or is cancelled.
+                    e0.w0_2.l(state)
+                }
+            }
+            1 -> {
+                val target = param0 as b0.b_2
+                val fieldValue = param1 as w2.y_2
+                val delegate = (scope as a1_2).a
+                val layoutResult = (param2 as e2_2).a
+                val mapping = param3 as w2.r_2
+                val offset = mapping.p(r2.o0_2.e(fieldValue.b))
+                val rect: n1.c_2 =
+                    if (offset < layoutResult.a_3.a.f.length) {
+                        layoutResult.b(offset)
+                    } else if (offset != 0) {
+                        layoutResult.b(offset - 1)
+                    } else {
+                        // No text at the offset: use a thin rect as tall as the default text
+                        val size = m1_2.b(delegate.b, delegate.g, delegate.h)
+                        // The height comes from the low 32 bits of the packed size value.
+                        n1.c_2(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
+                    }
+                target.a(rect)
+            }
+            2 -> {
+                // Loading is cleared after both success and failure, but not on cancellation,
+                // because the rethrow skips the line after the try.
+                try {
+                    val onResult = param1 as w7.c_2
+                    onResult.f(BackendApi.lookup(param2 as String))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    (param0 as v0.w0_2).setValue(e.message ?: "Something went wrong")
+                }
+                (param3 as v0.w0_2).setValue(false)
+            }
+            3 -> {
+                val failed = param2 as v0.w0_2
+                val message = param1 as v0.w0_2
+                val input = param0 as v0.w0_2
+                try {
+                    val added = BackendApi.add(input.getValue() as String)
+                    message.setValue("Added " + (added as String))
+                    failed.setValue(false)
+                    // The input is cleared only on success, so a failed entry stays in place.
+                    input.setValue("")
+                    (scope as w7.a_2).a()
+                } catch (e: CancellationException) {
+                    // As in type 2, cancellation must pass through and not be reported as a failed
+                    // add.
+                    throw e
+                } catch (e: Exception) {
+                    message.setValue(e.message ?: "Couldn't add")
+                    failed.setValue(true)
+                }
+                (param3 as v0.w0_2).setValue(false)
+            }
+            4 -> {
+                val session = param2 as n0.b_2
+                val owner = param0 as h2.r0_2
+                val coroutineScope = receiver as h8.t_2
+                val view: View = owner.e
+                val handler = n0.k_2(view)
+                val listener = n0.p_2(owner.e, n0.a_2(param3 as n0.l_2), handler)
+                if (m0.c_2.a) {
+                    h8.w_2.s(coroutineScope, null, null, b0.f_2(session, handler, null, 12), 3)
+                }
+                (param1 as w7.c_2?)?.f(listener)
+                // session.c holds the listener only while owner.a runs. The finally clears it on
+                // normal return, exception or cancellation.
+                session.c = listener
+                try {
+                    owner.a(listener)
+                } finally {
+                    session.c = null
+                }
+            }
+            5 -> {
+                val target = param2 as u.c_2
+                val node = param1 as u.g_2
+                val controller = param0 as u.a2_2
+                val gestureScope = receiver as u.j1_2
+                controller.e = u.g_2.L0(node, target)
+                controller.a(
+                    i_2(node, controller, param3 as h8.w0_2, gestureScope),
+                    b0.d_2(node, controller, target, 8),
+                )
+            }
+            6 -> {
+                val coroutineScope = receiver as h8.t_2
+                val pointerScope = param0 as a2.b0_2
+                y1.c_2.k(
+                    pointerScope,
+                    u.t1_2(coroutineScope, param1 as w7.f_2, param2 as w7.c_2, param3 as u.s0_2, null),
+                )
+            }
+            7 -> {
+                val job = h8.w_2.m((receiver as h8.t_2).i())
+                val recomposer = param1 as v0.s1_2
+                synchronized(recomposer.b) {
+                    val error = recomposer.d
+                    if (error != null) {
+                        throw error
+                    }
+                    // Starting is refused in the ShuttingDown state and in any state ordered
+                    // before it.
+                    if ((recomposer.t.getValue() as v0.p1_2).compareTo(v0.p1_2.ShuttingDown) <= 0) {
+                        throw IllegalStateException("Recomposer shut down")
+                    }
+                    // A recomposer accepts only one running job at a time.
+                    if (recomposer.c != null) {
+                        throw IllegalStateException("Recomposer already running")
+                    }
+                    recomposer.c = job
+                    recomposer.w()
+                }
+                val observer = m_2(15, recomposer)
+                f1.o_2.f(f1.o_2.a)
+                synchronized(f1.o_2.c) {
+                    f1.o_2.h = k7.l_2.d0(f1.o_2.h, observer)
+                }
+                val unregister = androidx.credentials.playservices.e_2(6, observer)
+                val running = recomposer.x
+                // Append this recomposer to the shared ordered set, retrying until the swap succeeds
+                while (true) {
+                    val stateFlow = v0.s1_2.y
+                    val value = stateFlow.getValue() as y0.b_2
+                    var updated = value as b1.b_2
+                    val end = c1.b_2.a
+                    val links = updated.g
+                    if (!links.containsKey(running)) {
+                        // In an empty set the new element is both first and last, with both links
+                        // pointing at the end marker.
+                        if (updated.isEmpty()) {
+                            val map = links.a(running, b1.a_2(end, end))
+                            updated = b1.b_2(running, running, map)
+                        } else {
+                            // The old last element's next link now points at the new element,
+                            // which links back to it and forward to the end. The first element is
+                            // kept.
+                            val last = updated.f
+                            val link = links.get(last)!! as b1.a_2
+                            val map = links.a(last, b1.a_2(link.a, running)).a(running, b1.a_2(last, end))
+                            updated = b1.b_2(updated.e, running, map)
+                        }
+                    }
+                    // This is a compare-and-set. If another writer replaced the value first, the
+                    // loop rereads and rebuilds. If the recomposer was already present, updated is
+                    // value and nothing is written.
+                    if (value === updated || stateFlow.i(value, updated)) {
+                        break
+                    }
+                }
+                try {
+                    // The list is copied under the lock and iterated outside it.
+                    val compositions = synchronized(recomposer.b) { recomposer.z() }
+                    for (index in 0 until compositions.size) {
+                        (compositions.get(index) as v0.x_2).t()
+                    }
+                    h8.w_2.f(b0.e_2(param2 as v0.r1_2, param3 as v0.t0_2, null, 21))
+                } finally {
+                    unregister.a()
+                    synchronized(recomposer.b) {
+                        // Only this run's job is cleared, so a job set by a later run is not wiped
+                        // here.
+                        if (recomposer.c === job) {
+                            recomposer.c = null
+                        }
+                        recomposer.w()
+                    }
+                    v0.s0_2.b(recomposer.x)
+                }
+            }
+            else -> {
+                val database: WorkDatabase = param0 as WorkDatabase_Impl
+                val coroutineScope = receiver as h8.t_2
+                val invalidations = a.a_2.a(-1, 6, null)
+                val observer = r5.l_2(param2 as Array<String>, invalidations)
+                // This puts one signal in the channel before any invalidation arrives.
+                invalidations.s(Unit)
+                if (coroutineScope.i().d(v4.o_2.e) != null) {
+                    throw ClassCastException()
+                }
+                val backingFields = database.j
+                // The dispatcher is created from database.b on first use and cached in database.j.
+                // Later calls reuse it.
+                var dispatcher = backingFields.get("QueryDispatcher")
+                if (dispatcher == null) {
+                    dispatcher = h8.w_2.j(database.b)
+                    backingFields.put("QueryDispatcher", dispatcher)
+                }
+                val results = a.a_2.a(0, 7, null)
+                h8.w_2.s(
+                    coroutineScope,
+                    dispatcher as h8.p_2,
+                    null,
+                    w2_2(database, observer, invalidations, param3 as r5.p_2, results, null, 6),
+                    2,
+                )
+                k8.d0_2.g(param1 as k8.h_2, results, true)
+            }
+        }
+        // Every branch returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,138 @@
+package app.coroutines
+
+import android.content.Context
+import android.view.textclassifier.TextClassifier
+import com.valvaza.net.VersionInfo
+import app.api.BackendApi
+import app.scrollcount.UpdateInfo
+import app.AppContext
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+
+/**
+ * One coroutine body per kind; what primary, secondary and offset hold depends on which
+ * constructor set kind (0 to 4, anything else runs the scroll animation).
+ */
+class UpdateChecker(
+    private val primary: Any?,
+    private val offset: Long,
+    private val secondary: Any?,
+    private val kind: Int
+) {
+    /**
+     * Argument order differs from the fields: textState becomes primary and text becomes
+     * secondary.
+     */
+    constructor(offset: Long, text: CharSequence, textState: p0.s_2) : this(textState, offset, text, 2)
+
+    /**
+     * The update check needs no offset, so it is fixed at 0.
+     */
+    constructor(enabled: v0.w0_2<Boolean>, pendingUpdate: v0.w0_2<UpdateInfo?>) : this(enabled, 0L, pendingUpdate, 1)
+
+    suspend fun run(receiver: Any?) {
+        when (kind) {
+            0 -> {
+                val interactionSource = secondary as v.k_2?
+                val pressState = primary as v0.w0_2<v.m_2?>
+                // A press still open from an earlier run is cancelled first, so the interaction
+                // source never holds two open presses from this state.
+                val previous = pressState.value
+                if (previous != null) {
+                    val cancel = v.l_2(previous)
+                    interactionSource?.b(cancel)
+                    pressState.value = null
+                }
+                val press = v.m_2(offset)
+                interactionSource?.b(press)
+                pressState.value = press
+            }
+            1 -> {
+                val pendingUpdate = secondary as v0.w0_2<UpdateInfo?>
+                val enabled = primary as v0.w0_2<Boolean>
+                if (!enabled.value) return
+                // The cached result is published before any network call, so a skipped or failed
+                // check still shows the last known update.
+                pendingUpdate.value = loadUpdateInfo()
+                // 86400000 ms is 24 hours. A stored time later than now still allows the check, so
+                // a clock set back does not block checks.
+                val now = System.currentTimeMillis()
+                val checkedAt = AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).getLong("update_checked_at", 0L)
+                // Skip the server check if one already ran within the last day.
+                if (checkedAt > 0L && now >= checkedAt && now - checkedAt < 86400000L) return
+                // A failed fetch is dropped by runCatching and writes nothing, so the timestamp
+                // stays old and the next run tries again.
+                runCatching { BackendApi.fetchVersion() }.onSuccess { info: VersionInfo ->
+                    AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putLong("update_checked_at", now).apply()
+                    AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putInt("update_code", info.versionCode).apply()
+                    AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putString("update_name", info.versionName).apply()
+                    var url = info.downloadUrl
+                    // A blank download URL falls back to the server base URL plus "/download".
+                    if (url.isBlank()) {
+                        url = BackendApi.baseUrl + "/download"
+                    }
+                    AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putString("update_url", url).apply()
+                    // Reading back from preferences applies the same threshold and dismissal rules
+                    // to the fresh values.
+                    pendingUpdate.value = loadUpdateInfo()
+                }
+            }
+            2 -> {
+                val classifier = receiver as TextClassifier
+                p0.s_2.a(primary as p0.s_2, secondary as CharSequence, offset, classifier)
+            }
+            3 -> {
+                val node = primary as s.f_2
+                // The press is sent only after the delay when Q0() holds; it is kept in F for
+                // later use.
+                if (node.Q0()) {
+                    delay(s.r_2.a)
+                }
+                val press = v.m_2(offset)
+                val interactionSource = secondary as v.k_2
+                interactionSource.b(press)
+                node.F = press
+            }
+            4 -> {
+                val interactionSource = secondary as v.k_2
+                (primary as s.q_2).L?.cancelAndJoin()
+                val press = v.m_2(offset)
+                val release = v.n_2(press)
+                interactionSource.b(press)
+                interactionSource.b(release)
+            }
+            else -> {
+                val scrollLogic = primary as u.l1_2
+                val scrollScope = receiver as u.j1_2
+                val target = scrollLogic.g(offset)
+                val previous = secondary as kotlin.jvm.internal.s_2
+                val onFrame = e0.q_2(previous, scrollLogic, scrollScope, 7)
+                val spec = q.d_2.l(0.0f, 0.0f, null, 7)
+                val converter = q.d_2.j
+                val initialValue = 0.0f
+                val initialVelocity = 0.0f
+                val toVector = converter.a
+                val velocityVector = toVector(initialVelocity) ?: toVector(initialValue).c()
+                val animation = q.z0_2(spec, converter, initialValue, target, velocityVector)
+                q.d_2.c(q.k_2(converter, initialValue, velocityVector, 56), animation, Long.MIN_VALUE, a0.t_2(26, onFrame))
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadUpdateInfo(): UpdateInfo? {
+            val ctx = AppContext.ctx
+            val remoteCode = ctx.getSharedPreferences("app", Context.MODE_PRIVATE).getInt("update_code", 0)
+            val ctx2 = AppContext.ctx
+            val dismissed = ctx2.getSharedPreferences("app", Context.MODE_PRIVATE).getInt("update_dismissed", 0)
+            val hasUpdate = remoteCode > 5 && remoteCode > dismissed
+            if (!hasUpdate) return null
+            val ctx3 = AppContext.ctx
+            val vName = ctx3.getSharedPreferences("app", Context.MODE_PRIVATE).getString("update_name", "") ?: ""
+            val ctx4 = AppContext.ctx
+            val dlUrl = ctx4.getSharedPreferences("app", Context.MODE_PRIVATE).getString("update_url", "") ?: ""
+            return UpdateInfo(remoteCode, vName, dlUrl)
+        }
+    }
+}

@@ -1,0 +1,272 @@
+package app.credentials.actions
+
+import android.os.CancellationSignal
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
+import java.util.concurrent.Executor
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * One-argument callback whose behavior is selected by [kind]; [x], [y], [z] and [w]
+ * are the values captured for that kind.
+ */
+class CallbackAdapter(
+    val x: Any?,
+    val y: Any?,
+    val z: Any?,
+    val w: Any?,
+    val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Captured values are cast per kind. Building an adapter with values of the wrong types fails
+     * only when it is invoked.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(it: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val owner = x as a0.m0_2
+
+                owner.c =
+                    a0.d1_2(
+                        y as a0.x_2,
+                        z as e2.n1_2,
+                        w as a0.e1_2,
+                    )
+
+                a0.u_2(1, owner)
+            }
+
+            1 -> {
+                GetCredentialController.f(
+                    x as CancellationSignal,
+                    y as GetCredentialController,
+                    z as Executor,
+                    w as y3.e_2,
+                    it as o6.m_2,
+                )
+                Unit
+            }
+
+            2 -> {
+                val state = x as e0.a1_2
+                val service = y as w2.z_2
+                val value = z as w2.y_2
+                val imeOptions = w as w2.k_2
+
+                // A session is started only when state.b() is true. Either way the call returns a
+                // new f0_2.
+                if (state.b()) {
+                    val processor = state.d
+                    val editCallback = state.v
+                    val actionCallback = state.w
+                    // The ref goes to the callback while still empty and is filled only after g()
+                    // returns. Any callback run during g() sees a null session.
+                    val sessionRef = Ref.ObjectRef<w2.d0_2>()
+                    val callback = e0.i_2(processor, editCallback, sessionRef)
+                    val platformService = service.a
+                    platformService.g(value, imeOptions, callback, actionCallback)
+                    val session = w2.d0_2(service, platformService)
+                    service.b.set(session)
+                    sessionRef.element = session
+                    state.e = session
+                }
+
+                e0.f0_2()
+            }
+
+            // Submit a verification code
+            3 -> {
+                val scope = x as CoroutineScope
+                val loading = y as MutableState<Boolean>
+                val error = z as MutableState<Any?>
+                val onSubmit = w as (String) -> Any?
+                val code = it as String
+
+                // Loading is set and the previous error cleared before the launch, so both change
+                // immediately. The coroutine then stores onSubmit's result as the error before
+                // clearing loading.
+                loading.value = true
+                error.value = null
+
+                scope.launch {
+                    error.value = onSubmit(code)
+                    loading.value = false
+                }
+
+                Unit
+            }
+
+            4 -> {
+                val animatable = x as q.c_2
+                val endState = y as q.k_2
+                val block = z as ((q.c_2) -> Any?)?
+                val clampingNeeded = w as Ref.BooleanRef
+                val scope = it as q.i_2
+
+                q.d_2.n(scope, animatable.c)
+                val valueState = scope.e
+                val clamped = q.c_2.a(animatable, valueState.value)
+
+                // When clamping changed the value, both states get the clamped value and the
+                // animation is stopped. The block runs in both branches.
+                if (clamped != valueState.value) {
+                    animatable.c.f.value = clamped
+                    endState.f.value = clamped
+
+                    block?.invoke(animatable)
+
+                    scope.i.value = false
+                    scope.d.invoke()
+                    clampingNeeded.element = true
+                } else {
+                    block?.invoke(animatable)
+                }
+
+                Unit
+            }
+
+            // Frame callback: advances every running animation to the current play time
+            5 -> {
+                val playTimeOverride = x as MutableState<*>
+                val transition = y as q.f0_2
+                val durationScale = z as Ref.FloatRef
+                val scope = w as CoroutineScope
+                val frameTime = it as Long
+
+                val overrideState = playTimeOverride.value as State<*>?
+                val realTime = if (overrideState != null) (overrideState.value as Number).toLong() else frameTime
+
+                val startTime = transition.c
+                val items = transition.a
+                // The start time is reset when Long.MIN_VALUE shows no start yet, or when the
+                // duration scale changed. Each item is then flagged to re-base its offset.
+                if (startTime == Long.MIN_VALUE || durationScale.element != q.d_2.i(scope.coroutineContext)) {
+                    transition.c = frameTime
+
+                    val content = items.e
+                    val size = items.g
+                    for (index in 0 until size) {
+                        (content[index] as q.d0_2).j = true
+                    }
+
+                    durationScale.element = q.d_2.i(scope.coroutineContext)
+                }
+
+                val speed = durationScale.element
+                // At scale zero, every item is set straight to h.c and no elapsed time is
+                // computed, which avoids dividing by zero below.
+                if (speed == 0.0f) {
+                    val content = items.e
+                    val size = items.g
+                    for (index in 0 until size) {
+                        val item = content[index] as q.d0_2
+                        item.g.value = item.h.c
+                        item.j = true
+                    }
+                } else {
+                    // Real time is divided by the scale: 100 ms at scale 2.0 gives 50.
+                    val elapsed = ((realTime - transition.c) / speed).toLong()
+                    val content = items.e
+                    val size = items.g
+                    var allFinished = true
+
+                    for (index in 0 until size) {
+                        val item = content[index] as q.d0_2
+
+                        if (!item.i) {
+                            item.l.b.value = false
+
+                            // A flagged item takes the current elapsed time as its offset k, so
+                            // its own time restarts at 0. With elapsed 300 and k 300, adjusted is
+                            // 0.
+                            if (item.j) {
+                                item.j = false
+                                item.k = elapsed
+                            }
+
+                            val adjusted = elapsed - item.k
+                            item.g.value = item.h.b(adjusted)
+                            item.i = item.h.g(adjusted)
+                        }
+
+                        if (!item.i) {
+                            allFinished = false
+                        }
+                    }
+
+                    // d stays true while any item is unfinished.
+                    transition.d.value = !allFinished
+                }
+
+                Unit
+            }
+
+            6 -> {
+                val previous = x as Ref.FloatRef
+                val scrollScope = y as u.h1_2
+                val velocity = z as Ref.FloatRef
+                val observer = w as u.i_2?
+                val scope = it as q.i_2
+
+                // Previous is updated to the current value whether or not the scroll consumed the
+                // whole delta.
+                val delta = (scope.e.value as Number).toFloat() - previous.element
+                val consumed = scrollScope.a(delta)
+
+                previous.element = (scope.e.value as Number).toFloat()
+                velocity.element = (scope.a.b.invoke(scope.f) as Number).toFloat()
+
+                // Stop once the scroll could not consume the requested distance
+                if (abs(delta - consumed) > 0.5f) {
+                    // With delta 10 and consumed 9.4, the gap of 0.6 stops the animation.
+                    scope.i.value = false
+                    scope.d.invoke()
+                }
+
+                // Throws IllegalStateException when the observer is null, after the state above
+                // has already been updated.
+                checkNotNull(observer)
+
+                Unit
+            }
+
+            else -> {
+                val previous = x as Ref.FloatRef
+                val behavior = y as u.o0_2
+                val scrollScope = z as u.j1_2
+                val shouldStop = w as (Any?) -> Any?
+                val scope = it as q.i_2
+
+                val valueState = scope.e
+                val cancel = scope.d
+                val running = scope.i
+                val delta = (valueState.value as Number).toFloat() - previous.element
+
+                // When the delta fails the check, it is offered to behavior.c. If the remainder
+                // also fails, the animation stops and previous is not advanced.
+                if (!u.i0_2.a(delta)) {
+                    if (!u.i0_2.a(delta - behavior.c(scrollScope, delta))) {
+                        running.value = false
+                        cancel.invoke()
+                        return Unit
+                    }
+                    // Previous advances by the full delta, not by the amount consumed.
+                    previous.element += delta
+                }
+
+                // shouldStop sees the updated previous value.
+                if (shouldStop(previous.element) as Boolean) {
+                    running.value = false
+                    cancel.invoke()
+                }
+
+                Unit
+            }
+        }
+    }
+}

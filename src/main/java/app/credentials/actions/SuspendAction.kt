@@ -1,0 +1,138 @@
+package app.credentials.actions
+
+import android.widget.Magnifier
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.api.BackendApi
+import app.api.SyncFlows
+import app.signin.UiLambda
+import app.state.Animator
+import app.scrollcount.sync.n2_2
+import app.scrollcount.sync.o1_2
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import r0.t3_2
+
+/**
+ * Dispatches on kind; each branch casts receiver to the type it expects, so a mismatched pair
+ * throws ClassCastException on invoke.
+ */
+class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? {
+    // Target item index, only used by the scroll action (kind 14).
+    var index: Int = 0
+        private set
+
+    /**
+     * Kind 5 just runs the given block.
+     */
+    constructor(block: suspend () -> Unit) : this(block, 5)
+
+    constructor(state: z.o_2, index: Int) : this(state, 14) {
+        this.index = index
+    }
+
+    override suspend fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val animatable = (receiver as Animator).animatable as q.k_2<Float, *>
+            q.d_2.e(animatable, 0f, q.d_2.l(0f, 400f, 0.5f, 1), UiLambda(27))
+            Unit
+        }
+        1 -> {
+            val node = receiver as a2.k0_2
+            node.u.run { node.invoke() }
+            Unit
+        }
+        2 -> {
+            h8.w_2.f(n0.f_2(receiver as n0.g_2, null))
+            Unit
+        }
+        3 -> {
+            val friendId = receiver as String
+            try {
+                // Removal is deferred by five seconds; cancelling the job in that window means the
+                // backend call never happens.
+                delay(5000L)
+                BackendApi.removeFriend(friendId)
+                SyncFlows.removedFriends.update { it + friendId }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                SyncFlows.messages.post("Couldn't remove that friend: ${e.message}")
+            } finally {
+                // Runs on success, failure and cancellation, so the friend never stays marked
+                // pending.
+                SyncFlows.pendingRemovals.update { it - friendId }
+                SyncFlows.removalJobs.remove(friendId)
+                SyncFlows.notifyChanged()
+            }
+            Unit
+        }
+        4 -> {
+            (receiver as k8.m_2).a(l8.s_2.e)
+            Unit
+        }
+        5 -> {
+            (receiver as suspend () -> Unit)()
+            Unit
+        }
+        6 -> {
+            val indicator = receiver as t3_2
+            val state = kotlin.jvm.internal.t_2()
+            indicator.s.a().a(k8.s_2(5, state, indicator))
+            Unit
+        }
+        7 -> {
+            val node = receiver as s.w_2
+            // Waits out the long-press timeout before firing the callback.
+            delay((g2.f_2.i(node, o1_2.s) as n2_2).c())
+            node.P?.invoke()
+            Unit
+        }
+        8 -> {
+            val node = receiver as s.x_2
+            val first = kotlin.jvm.internal.t_2()
+            val second = kotlin.jvm.internal.t_2()
+            val third = kotlin.jvm.internal.t_2()
+            node.s.a().a(e0.y_2(first, second, third, node, 2))
+            Unit
+        }
+        9 -> {
+            k6.a_2.s(receiver as s.c0_2, null)
+            Unit
+        }
+        10 -> {
+            val node = receiver as s.m0_2
+            // Never returns normally; the loop only ends when the coroutine is cancelled.
+            while (true) {
+                node.C?.f()
+                if (node.x != null) {
+                    v0.b_2.o(coroutineContext).u(f1.a_2(r2.z_2(21), 1))
+                    node.x?.let { (it.f as Magnifier).update() }
+                }
+            }
+        }
+        11 -> h8.w_2.f(b0.f_2((receiver as u.o0_2).f as j8.e_2, null, 26))
+        12 -> ConstraintTrackingWorker.e(receiver as ConstraintTrackingWorker)
+        13 -> {
+            (receiver as v2.c_2).a()
+            Unit
+        }
+        else -> {
+            val state = receiver as z.o_2
+            val position = state.e
+            // Prefetch state is dropped only when the index differs from the target or the offset
+            // isn't zero.
+            if ((position.b as v0.b1_2).h() != index || (position.c as v0.b1_2).h() != 0) {
+                val prefetch = state.n
+                prefetch.c()
+                prefetch.b = null
+            }
+            // The item is always placed at offset zero.
+            position.o(index, 0)
+            position.d = null
+            state.k?.k()
+            Unit
+        }
+    }
+}

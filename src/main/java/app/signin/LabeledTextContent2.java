@@ -1,0 +1,93 @@
+package app.signin;
+
+import app.credentials.actions.DispatchFunction;
+import androidx.compose.foundation.layout.SizeKt;
+import app.work.coroutines.Modifier;
+import app.work.coroutines.Modifiers;
+import app.ui.TextStyles;
+import composables.Composable;
+import composables.ComposableLambdas;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import material.TextComponent;
+import material.TextFieldColors;
+import material.TextFieldHost;
+import runtime.Composer;
+import runtime.ComposerEmpty;
+import runtime.MutableState;
+import runtime.StateValue;
+import text.TextFieldConfig;
+
+/**
+ * Composable body that draws a label above a full-width text field bound to state.
+ */
+public final class LabeledTextContent2 implements Function2 {
+    public final String label;
+    public final String hint;
+    public final boolean enabled;
+    public final MutableState state;
+    public final Function1 onChange;
+    public final String supportingText;
+
+    public LabeledTextContent2(String str, String str2, boolean z, MutableState mutableState, Function1 callback, String str3) {
+        this.label = str;
+        this.hint = str2;
+        this.enabled = z;
+        this.state = mutableState;
+        this.onChange = callback;
+        this.supportingText = str3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // The body is skipped when the low two flag bits equal 2 and the composer agrees. In that
+        // case, skipToGroupEnd keeps the slot table aligned.
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+            // Each startReplaceableGroup must be paired with endGroup before the next group opens.
+            // Otherwise later slots shift between recompositions.
+            composer.startReplaceableGroup(-781761890);
+            TextComponent.Text(this.label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.DisplayEmphasis, composer, 0, 12582912, 131070);
+            composer.endGroup(false);
+            StateValue nullableValue = this.state;
+            String value = (String) nullableValue.getValue();
+            String str = this.hint;
+            // Tells the field whether a hint exists. It must agree with the hint slot built below,
+            // which is null only when the hint is null.
+            boolean z = str != null;
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifiers.INSTANCE, 1.0f);
+            TextFieldColors fieldColors = NavigationActions.fieldColors(composer);
+            // The first value is 1 when enabled and 2 otherwise. The other arguments are fixed.
+            TextFieldConfig textFieldConfig = new TextFieldConfig(this.enabled ? 1 : 2, 0, 0, 126);
+            Composable composableLambda;
+            // The hint slot is only composed when a hint is present.
+            if (str == null) {
+                // Both cases open a group with a distinct key, even when empty. Switching the hint
+                // between null and non-null then replaces the group instead of shifting the slots
+                // after it.
+                composer.startReplaceableGroup(-781314654);
+                composer.endGroup(false);
+                composableLambda = null;
+            } else {
+                composer.startReplaceableGroup(-781314653);
+                composableLambda = ComposableLambdas.composableLambda(-417038078, new TextLambda(str, 4, (byte) 0), composer);
+                composer.endGroup(false);
+            }
+            // The change handler is rebuilt only when state or onChange changed or the slot is
+            // empty. Otherwise the same instance is reused.
+            boolean changed = composer.changed(nullableValue) | composer.changed(this.onChange);
+            Object nextSlot = composer.rememberedValue();
+            if (changed || nextSlot == ComposerEmpty.INSTANCE) {
+                nextSlot = new DispatchFunction(7, this.onChange, nullableValue);
+                composer.updateRememberedValue(nextSlot);
+            }
+            // The supporting text is always wrapped in a slot. The hint slot may be null.
+            TextFieldHost.show(value, (Function1) nextSlot, fillWidth, false, null, null, ComposableLambdas.composableLambda(64181637, new TextLambda(this.supportingText, 5, (byte) 0), composer), null, composableLambda, z, null, textFieldConfig, null, true, 0, 0, null, fieldColors, composer, 12583296, 12582912, 4018040);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

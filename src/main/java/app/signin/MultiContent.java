@@ -1,0 +1,73 @@
+package app.signin;
+
+/**
+ * kind chooses what to draw, and value/value2 are cast to suit it. Kind 0 takes String and h1.r_2,
+ * kind 1 takes String and w7.a_2, and any other kind takes u1.f_2 and h1.r_2. A mismatched pair
+ * throws ClassCastException.
+ */
+public final class MultiContent implements w7.e_2 {
+    public final int kind;
+    public final String text;
+    public final Object value;
+    public final Object value2;
+    public final long timestamp;
+    public final int flags;
+    public final int index;
+
+    /**
+     * Takes kind from the last argument and value as a String, so it fits kinds 0 and 1.
+     */
+    public MultiContent(String text, String value, Object value2, long timestamp, int flags, int index, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.value = value;
+        this.value2 = value2;
+        this.timestamp = timestamp;
+        this.flags = flags;
+        this.index = index;
+    }
+
+    @Override
+    public final Object d(Object composerValue, Object changed) {
+        v0.r_2 composer = (v0.r_2) composerValue;
+        ((Integer) changed).getClass();
+        switch (kind) {
+            case 0: {
+                String value = (String) this.value;
+                h1.r_2 value2 = (h1.r_2) this.value2;
+                // flags is ORed with 1, so 4 becomes 5.
+                int flags = v0.b_2.w(this.flags | 1);
+                ComponentsKt.LabeledValue(text, value, value2, timestamp, composer, flags, index);
+                break;
+            }
+            case 1: {
+                String value = (String) this.value;
+                w7.a_2 value2 = (w7.a_2) this.value2;
+                int flags = v0.b_2.w(this.flags | 1);
+                NavigationActions.ActionButton(text, value, value2, timestamp, composer, flags, index);
+                break;
+            }
+            default: {
+                u1.f_2 value = (u1.f_2) this.value;
+                h1.r_2 value2 = (h1.r_2) this.value2;
+                int flags = v0.b_2.w(this.flags | 1);
+                r0.t0_2.b(value, text, value2, timestamp, composer, flags, index);
+                break;
+            }
+        }
+        return j7.y_2.a;
+    }
+
+    /**
+     * Always kind 2, with value as a u1.f_2.
+     */
+    public MultiContent(u1.f_2 value, String text, h1.r_2 value2, long timestamp, int flags, int index) {
+        this.kind = 2;
+        this.value = value;
+        this.text = text;
+        this.value2 = value2;
+        this.timestamp = timestamp;
+        this.flags = flags;
+        this.index = index;
+    }
+}

@@ -1,0 +1,45 @@
+package app.signin
+
+import app.ui.AppTheme
+import app.ui.TextStyles
+import r0.r3_2
+
+class OutlinedButtonContent(
+    val icon: u1.f_2?,
+    val label: String,
+    val enabled: Boolean,
+    val color: Long
+) : (Any?, Any?, Any?) -> Any? {
+
+    override fun invoke(rowScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as v0.r_2
+        val changed = changedArg as Int
+        // The content composes only when R allows it; otherwise U skips it.
+        if (composer.R(changed and 1, (changed and 0x11) != 16)) {
+            val currentIcon = icon
+            if (currentIcon == null) {
+                composer.Z(-1708933431)
+            } else {
+                // The icon and no-icon branches use distinct keys. The p(false) below follows
+                // either one.
+                composer.Z(-1708933430)
+                AppIcons.TintedIcon(
+                    currentIcon,
+                    null,
+                    null,
+                    if (enabled) color else AppTheme.ColorSlate,
+                    20,
+                    composer,
+                    24624,
+                    4
+                )
+                x.c_2.b(androidx.compose.foundation.layout.d_2.o(h1.o_2.a, 8f), composer)
+            }
+            composer.p(false)
+            r3_2.b(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.Label, composer, 0, 12582912, 131070)
+        } else {
+            composer.U()
+        }
+        return Unit
+    }
+}

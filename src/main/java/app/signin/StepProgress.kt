@@ -1,0 +1,20 @@
+package app.signin
+
+/** Kind 0 sets the step indicator's semantics text; other kinds store the upper half of a packed size. */
+class StepProgress(
+    @JvmField val stepState: v0.b1_2,
+    @JvmField val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // For example, h() = 0 reads "Step 1 of 4".
+            0 -> o2.v_2.b(value as o2.k_2, "Step ${stepState.h() + 1} of 4")
+            else -> {
+                val packed = (value as d3.l_2).a
+                // This keeps the upper 32 bits. For example, packed = 0x00000064_00000032 stores
+                // 100.
+                stepState.i((packed shr 32).toInt())
+            }
+        }
+    }
+}

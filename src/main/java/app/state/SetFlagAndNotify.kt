@@ -1,0 +1,12 @@
+package app.state
+
+class SetFlagAndNotify(
+    val owner: ToggleCallback,
+    val enabled: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        // The flag is stored before the callback runs, so the callback reads the new value.
+        owner.a = enabled
+        (owner.c as (() -> Any?)?)?.invoke()
+    }
+}

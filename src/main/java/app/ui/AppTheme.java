@@ -1,0 +1,137 @@
+package app.ui;
+
+import app.credentials.actions.z0_2;
+
+import com.valvaza.R;
+
+import d1.f_2;
+
+import f9.l_2;
+
+import k7.k_2;
+
+import o1.g0_2;
+
+import r0.e0_2;
+import r0.f0_2;
+import r0.u3_2;
+import r0.y0_2;
+
+import u0.e_2;
+
+import v0.n2_2;
+import v0.o1_2;
+import v0.r_2;
+
+import v2.m_2;
+import v2.s_2;
+import v2.t_2;
+import v2.y_2;
+
+/*
+ * The app's design system: palette, font families, color scheme and
+ * typography, applied together by ThemedContent.
+ */
+public abstract class AppTheme {
+
+    // -- Palette --
+    /** Darkest surface. */
+    public static final long ColorBlack = g0_2.d(0xFF0B0B0CL);
+
+    public static final long ColorOnyx = g0_2.d(0xFF151517L);
+
+    public static final long ColorCharcoal = g0_2.d(0xFF212124L);
+
+    public static final long ColorSlate = g0_2.d(0xFF2C2C30L);
+
+    /** Body / primary text. */
+    public static final long ColorWhite = g0_2.d(0xFFF4F1EAL);
+
+    /** Muted text. */
+    public static final long ColorGrey = g0_2.d(0xFFA6A49EL);
+
+    /** Accent color; also the top end of the progress gradient. */
+    public static final long ColorAccent = g0_2.d(0xFFFF4D4DL);
+
+    /** Low end of the progress gradient. */
+    public static final long ColorGreen = g0_2.d(0xFF4ADE80L);
+
+    /** Middle of the progress gradient. */
+    public static final long ColorYellow = g0_2.d(0xFFFFC53DL);
+
+    public static final long ColorGunmetal = g0_2.d(0xFF3A3A41L);
+
+    /** Interpolates between strength colors (0 to 0.5 = green to yellow, 0.5 to 1
+     *  = yellow to accent); null gives the text color. */
+    public static final long colorForProgress(final Float progress) {
+        // A null progress falls back to the body text color, not to either gradient end.
+        if (progress == null) return ColorWhite;
+        // Each half is stretched to a 0..1 fraction: 0.25 gives 0.5 between green and yellow, 0.75
+        // gives 0.5 between yellow and accent, and 0.5 gives pure yellow. Values outside 0..1 are
+        // passed on unclamped.
+        if (progress < 0.5f) {
+            return g0_2.p(progress * 2.0f, ColorGreen, ColorYellow);
+        } else {
+            return g0_2.p((progress - 0.5f) * 2.0f, ColorYellow, ColorAccent);
+        }
+    }
+
+    public static final long getAccentColor() {
+        return ColorAccent;
+    }
+
+    // -- Typography (styled fonts) --
+    /** Headline face (Anton). */
+    public static final m_2 AntonFamily = new m_2(k_2.u0(new y_2[] { a.a_2.c(R.font.anton, null, 14) }));
+
+    public static final m_2 BarlowCondensedFamily = new m_2(k_2.u0(new y_2[] { a.a_2.c(R.font.barlow_condensed_semibold, t_2.k, 12), a.a_2.c(R.font.barlow_condensed_bold, t_2.l, 12) }));
+
+    /** Body face, one entry per weight. */
+    public static final m_2 BarlowFamily = new m_2(k_2.u0(new y_2[] { a.a_2.b(t_2.i, new s_2(l_2.C(400))), a.a_2.b(t_2.j, new s_2(l_2.C(500))), a.a_2.b(t_2.k, new s_2(l_2.C(600))), a.a_2.b(t_2.l, new s_2(l_2.C(700))) }));
+
+    /** Typography passed to the theme in {@link #ThemedContent}. */
+    public static final u3_2 AppTextStyles;
+
+    /** Color scheme passed to the theme in {@link #ThemedContent}. */
+    public static final e0_2 AppTypography;
+
+    static {
+        n2_2 defaults = f0_2.a;
+        // Arguments are positional, so moving any entry gives its color to a different role in the
+        // scheme.
+        AppTypography = new e0_2(
+            ColorAccent, ColorBlack, e_2.p, e_2.f,
+            e_2.c, ColorGreen, ColorBlack,
+            e_2.t, e_2.i, e_2.A,
+            e_2.l, e_2.B, e_2.m, ColorBlack,
+            ColorWhite, ColorBlack, ColorWhite,
+            ColorOnyx, ColorGrey, ColorAccent, e_2.d, e_2.b, ColorAccent, ColorBlack, e_2.a, e_2.e,
+            ColorSlate, ColorSlate, e_2.s, e_2.w, e_2.z, ColorOnyx, ColorCharcoal,
+            ColorCharcoal, e_2.x, e_2.y, e_2.q, e_2.r,
+            e_2.g, e_2.h, e_2.u,
+            e_2.v, e_2.j, e_2.k, e_2.C,
+            e_2.D, e_2.n, e_2.o);
+
+        // Reading TextStyles here starts its initialization, which reads the palette and font
+        // fields above. Those fields must stay declared before this block.
+        AppTextStyles = new u3_2(TextStyles.LabelAccent,
+            TextStyles.LabelMuted,
+            TextStyles.LabelMuted,
+            TextStyles.CaptionStrong,
+            TextStyles.CaptionStrong,
+            TextStyles.Display,
+            TextStyles.Display,
+            TextStyles.Caption,
+            TextStyles.Label,
+            TextStyles.Caption,
+            TextStyles.Caption, 39);
+    }
+
+    /**
+     * Wraps content in the app's color scheme and typography.
+     */
+    public static final void ThemedContent(final f_2 content, r_2 $composer, final int $changed) { $composer.a0(-75020045);
+        if ($com.valvaza.R($changed & 1, ($changed & 3) != 2)) { y0_2.b(AppTypography, null, AppTextStyles, content, $composer, 3462); } else { $composer.U(); }
+        o1_2 scope = $composer.t();
+        if (scope != null) scope.d = new z0_2(content, $changed, 2); }
+}

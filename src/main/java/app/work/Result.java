@@ -1,0 +1,15 @@
+package app.work;
+
+public abstract class Result {
+
+  /**
+   * Creates a successful {@link Result}.
+   *
+   * @return A {@link Result} for a successful unit of work.
+   */
+  public static Success success() {
+    // Shortcut for a Success whose output data is i_2.b.
+    return new Success(i_2.b);
+  }
+
+}

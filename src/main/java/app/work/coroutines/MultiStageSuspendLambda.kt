@@ -1,0 +1,400 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.work.coroutines
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.ScrollCaptureSession
+import android.view.textclassifier.TextClassifier
+import androidx.compose.runtime.MutableState
+import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+
+// Suspending function whose body is selected by caseIndex; the values it works on
+// are held in the capture fields, and lambdas that take an argument get it as receiver.
+class MultiStageSuspendLambda(
+    @JvmField val firstCapture: Any?,
+    @JvmField val secondCapture: Any?,
+    @JvmField val thirdCapture: Any?,
+    @JvmField val fourthCapture: Any?,
+    @JvmField val caseIndex: Int,
+) : suspend (Any?) -> Any? {
+
+    /**
+     * The first capture is null.
+     */
+    constructor(secondCapture: Any?, thirdCapture: Any?, fourthCapture: Any?, caseIndex: Int) :
+        this(null, secondCapture, thirdCapture, fourthCapture, caseIndex)
+
+    /**
+     * Selects case 6; owner and block go to the third and fourth captures.
+     */
+    constructor(owner: p0.s_2, block: Function2<*, *, *>) : this(null, null, owner, block, 6)
+
+    /**
+     * Selects case 9.
+     */
+    constructor(state: MutableState<*>, animation: q.f0_2) : this(null, null, state, animation, 9)
+
+    /**
+     * Selects case 0; the first capture is unused.
+     */
+    constructor(sessionFactory: Function1<*, *>, sessions: AtomicReference<*>, block: Function2<*, *, *>) :
+        this(null, sessionFactory, sessions, block, 0)
+
+    /**
+     * Selects case 1; the block goes last, into fourthCapture, and the input state goes first.
+     */
+    constructor(
+        block: Function2<*, *, *>,
+        input: MutableState<*>,
+        error: MutableState<*>,
+        busy: MutableState<*>,
+    ) : this(input, error, busy, block, 1)
+
+    override suspend fun invoke(receiver: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val scope = receiver as CoroutineScope
+                val sessions = thirdCapture as AtomicReference<Session?>
+                // Each session holds the job of the calling scope and the value made by the
+                // factory from that scope.
+                val session = Session(
+                    h8.w_2.m(scope.coroutineContext),
+                    (secondCapture as Function1<Any?, Any?>).invoke(scope),
+                )
+                // The previous session is cancelled and awaited before the new block runs
+                val previous = sessions.getAndSet(session)
+                // Null on the first run, when there is no earlier session to wait for.
+                if (previous != null) {
+                    awaitCall<Any?> { h8.w_2.e(previous.job, it) }
+                }
+                try {
+                    return (fourthCapture as suspend (Any?) -> Any?).invoke(session.value)
+                } finally {
+                    // Clears the slot only while it still holds this session. If a newer session
+                    // has already replaced it, the loop ends and the newer one stays in place.
+                    while (!sessions.compareAndSet(session, null) && sessions.get() === session) {
+                    }
+                }
+            }
+            1 -> {
+                try {
+                    (fourthCapture as suspend (Any?) -> Any?).invoke((firstCapture as MutableState<*>).value as String)
+                } catch (e: CancellationException) {
+                    // Cancellation is rethrown, so it never shows as an error message and leaves
+                    // the busy flag set. Any other exception becomes the error text, with
+                    // "Couldn't join" when it has no message.
+                    throw e
+                } catch (e: Exception) {
+                    (secondCapture as MutableState<Any?>).value = e.message ?: "Couldn't join"
+                }
+                (thirdCapture as MutableState<Any?>).value = false
+                // The busy flag is cleared after success or an ordinary failure.
+                return Unit
+            }
+            2 -> {
+                val state = thirdCapture as k8.n0_2
+                // Ordinal 0 collects the upstream into the state, 1 does nothing, 2 resets the
+                // state to the initial value, and any other ordinal throws.
+                when ((receiver as k8.f0_2).ordinal) {
+                    0 -> awaitCall<Any?> { (secondCapture as k8.g_2).a(state, it) }
+                    1 -> {
+                    }
+                    2 -> {
+                        val initialValue: Any? = fourthCapture as Float?
+                        if (initialValue === k8.d0_2.a) {
+                            throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                        }
+                        state.k(null, initialValue)
+                    }
+                    else -> throw e5.c_2()
+                }
+                return Unit
+            }
+            3 -> {
+                val upstream = secondCapture as k8.g_2
+                val state = thirdCapture as k8.n0_2
+                val started = firstCapture as k8.k0_2
+                // With k8.g0_2.a the upstream is collected at once. With k8.g0_2.b it is collected
+                // after the first subscriber. Any other value drives sharing through its commands.
+                if (started === k8.g0_2.a) {
+                    awaitCall<Any?> { upstream.a(state, it) }
+                    return Unit
+                }
+                if (started !== k8.g0_2.b) {
+                    val subscriptionCount = state.h()
+                    val commandSource = k8.i0_2(started, null)
+                    k8.q_2.a
+                    val commands = l8.j_2(commandSource, subscriptionCount, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
+                    val distinctCommands = k8.d0_2.f(k8.d0_2.f(k8.m_2(commands, k8.j0_2(2, null, 0), 1)))
+                    // Each command is handled by a nested lambda of case 2, which gets the initial
+                    // value for resets.
+                    val sharing = MultiStageSuspendLambda(upstream, state, fourthCapture as Float?, 2)
+                    val commandHandler = k8.p_2(sharing, null)
+                    awaitCall<Any?> {
+                        k8.d0_2.d(
+                            l8.j_2(commandHandler, distinctCommands, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
+                            0,
+                        ).a(l8.s_2.e, it)
+                    }
+                    return Unit
+                }
+                // Waits for the first subscriber, then collects the upstream
+                awaitCall<Any?> { k8.d0_2.h(state.h(), h7.a0_2(2, null, 1), it) }
+                awaitCall<Any?> { upstream.a(state, it) }
+                return Unit
+            }
+            4 -> {
+                awaitCall<Any?> {
+                    h8.w_2.f(
+                        e0.z_2(
+                            receiver as h2.r0_2,
+                            secondCapture as Function1<*, *>,
+                            thirdCapture as n0.b_2,
+                            fourthCapture as n0.l_2,
+                            null,
+                            4,
+                        ),
+                        it,
+                    )
+                }
+                // The call is not expected to return normally; if it does, this always throws.
+                throw e5.c_2()
+            }
+            5 -> {
+                val rect = thirdCapture as Rect
+                val bounds = awaitCall<Any?> {
+                    n2.c_2.a(
+                        firstCapture as n2.c_2,
+                        secondCapture as ScrollCaptureSession,
+                        d3.k_2(rect.left, rect.top, rect.right, rect.bottom),
+                        it,
+                    )
+                } as d3.k_2
+                (fourthCapture as Consumer<Any?>).accept(o1.g0_2.t(bounds))
+                return Unit
+            }
+            6 -> {
+                val owner = thirdCapture as p0.s_2
+                val mutex = owner.e
+                awaitCall<Any?> { mutex.d(it) }
+                val classifier = try {
+                    val current = owner.f
+                    // A cached classifier is reused only while it is not destroyed; otherwise a
+                    // new one is obtained under the same lock.
+                    if (current != null && !current.isDestroyed) {
+                        current
+                    } else {
+                        awaitCall<Any?> { h8.w_2.y(300L, g3.a_2(owner, null, 1), it) } as TextClassifier?
+                    }
+                } finally {
+                    // Released in finally, so a failure while getting a classifier does not leave
+                    // the mutex held.
+                    mutex.f(null)
+                }
+                return awaitCall<Any?> {
+                    h8.w_2.y(200L, b0.f_2(classifier, fourthCapture as Function2<*, *, *>, null), it)
+                }
+            }
+            7 -> {
+                val rangeRef = thirdCapture as Ref.ObjectRef<*>
+                val textRef = secondCapture as Ref.ObjectRef<*>
+                val idRef = fourthCapture as Ref.LongRef
+                val selection = firstCapture as p0.x0_2
+                val registrar = selection.a
+                val classifierOwner = selection.w
+                val suggested: r2.o0_2?
+                if (classifierOwner == null) {
+                    suggested = null
+                } else {
+                    val text = textRef.element as CharSequence
+                    val range = (rangeRef.element as r2.o0_2).a
+                    // Empty text, or a range for which r2.o0_2.c holds, yields no suggestion.
+                    val result = if (text.length == 0 || r2.o0_2.c(range)) {
+                        null
+                    } else {
+                        val request = p0.r_2(range, text, null, classifierOwner)
+                        awaitCall<Any?> {
+                            h8.w_2.x(classifierOwner.a, MultiStageSuspendLambda(classifierOwner, request), it)
+                        }
+                    }
+                    suggested = result as r2.o0_2?
+                }
+                if (suggested != null) {
+                    val newRange = suggested.a
+                    // A suggestion equal to the current range changes nothing.
+                    if (!r2.o0_2.a(newRange, rangeRef.element)) {
+                        val selectable = registrar.c.e(idRef.element) as p0.o_2?
+                        if (selectable != null && selectable.d() === textRef.element) {
+                            val layout = selectable.c.a() as r2.l0_2?
+                            if (layout != null) {
+                                // The range packs its start in the high and its end in the low 32 bits
+                                val start = (newRange shr 32).toInt()
+                                // For example, newRange 0x0000000500000009 gives start 5 and end
+                                // 9.
+                                val end = (newRange and 0xffffffffL).toInt()
+                                val newSelection = p0.y_2(
+                                    p0.x_2(p0.z0_2.u(layout, start), start, idRef.element),
+                                    p0.x_2(p0.z0_2.u(layout, end), end, idRef.element),
+                                    false,
+                                )
+                                n.p_2.a
+                                // A fresh map holding only this selection replaces
+                                // registrar.k.value, so other selections are not kept.
+                                val selections = n.b0_2()
+                                selections.h(idRef.element, newSelection)
+                                registrar.k.value = selections
+                                selection.d.f(newSelection)
+                                selection.t = null
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+            8 -> {
+                val animatable = secondCapture as q.c_2
+                // Nothing is animated when the target already equals the current value.
+                if (firstCapture == animatable.e.value) {
+                    return Unit
+                }
+                q.e_2.a
+                val spec = (thirdCapture as MutableState<*>).value as q.j_2
+                awaitCall<Any?> { q.c_2.c(animatable, firstCapture, spec, null, it, 12) }
+                q.e_2.a
+                // The listener is read after the animation finishes, so the latest one is used;
+                // null means no listener.
+                val listener = (fourthCapture as MutableState<*>).value as Function1<Any?, Any?>?
+                listener?.invoke(animatable.d())
+                return Unit
+            }
+            9 -> {
+                val scope = receiver as CoroutineScope
+                val progress = Ref.FloatRef()
+                progress.element = 1.0f
+                // This loop has no normal exit; only an exception or cancellation ends it.
+                while (true) {
+                    val onFrame = a0.c0_2(thirdCapture as MutableState<*>, fourthCapture as q.f0_2, progress, scope, 5)
+                    val context = coroutineContext
+                    // A context holding the h2.x1_2.e element is refused with ClassCastException
+                    // before any frame is requested.
+                    if (context[h2.x1_2.e] != null) {
+                        throw ClassCastException()
+                    }
+                    awaitCall<Any?> { v0.b_2.o(context).u(onFrame, it) }
+                    // When a frame sets progress to 0, the loop waits on the restart flow before
+                    // requesting frames again.
+                    if (progress.element == 0.0f) {
+                        val restart = k8.z_2(
+                            h2.y2_2(
+                                androidx.credentials.playservices.controllers.identityauth.beginsignin.c_2(28, scope),
+                                null,
+                            ),
+                        )
+                        awaitCall<Any?> { k8.d0_2.h(restart, q.e0_2(2, null), it) }
+                    }
+                }
+            }
+            10 -> {
+                val workerName = (secondCapture as r5.o_2).c
+                val worker = firstCapture as i5.t_2
+                // A worker marked important must supply ForegroundInfo; null fails with the
+                // worker's name in the message.
+                val foregroundInfo = awaitCall<Any?> { j5.i0_2.a(worker.a(), worker, it) } as i5.m_2?
+                    ?: throw IllegalStateException(
+                        "Worker was marked important (" + workerName + ") but did not provide ForegroundInfo",
+                    )
+                i5.u_2.d().a(s5.k_2.a, "Updating notification for " + workerName)
+                val updater = thirdCapture as s5.l_2
+                val context = fourthCapture as Context
+                val id = worker.b.a
+                val executor = updater.a.a
+                val task = h7.m2_2(updater, id, foregroundInfo, context)
+                val future = a.a_2.y(
+                    androidx.credentials.playservices.controllers.identityauth.beginsignin.e_2(2, executor, task),
+                )
+                // Suspends until the future completes and returns its result.
+                return awaitCall<Any?> { f9.d_2.g(future, it) }
+            }
+            11 -> {
+                val node = secondCapture as u.g_2
+                val tracker = node.v
+                val job = h8.w_2.m((receiver as CoroutineScope).coroutineContext)
+                var cancellation: CancellationException? = null
+                try {
+                    node.A = true
+                    val scrollable = node.t
+                    awaitCall<Any?> {
+                        scrollable.f(
+                            s.o0_2.Default,
+                            e0.z_2(thirdCapture as u.a2_2, node, fourthCapture as u.c_2, job, null, 5),
+                            it,
+                        )
+                    }
+                    // Reached only when the scroll completes without throwing.
+                    tracker.z()
+                } catch (e: CancellationException) {
+                    cancellation = e
+                    throw e
+                } finally {
+                    node.A = false
+                    // The tracker gets the cancellation when the scroll was cancelled, and null
+                    // otherwise.
+                    tracker.l(cancellation)
+                    // Cleared whether the scroll completes, fails or is cancelled.
+                    node.x = false
+                }
+                return Unit
+            }
+            12 -> {
+                val source = firstCapture as a0.l_2
+                val spec = secondCapture as r5.o_2
+                val result = awaitCall<Any?> { u5.f_2.a(source, spec, it) } as Number
+                (thirdCapture as AtomicInteger).set(result.toInt())
+                (fourthCapture as b7.a_2).cancel(true)
+                return Unit
+            }
+            13 -> {
+                val tracker = firstCapture as ConstraintTrackingWorker
+                val worker = secondCapture as i5.t_2
+                val source = thirdCapture as a0.l_2
+                val spec = fourthCapture as r5.o_2
+                return awaitCall<Any?> { ConstraintTrackingWorker.d(tracker, worker, source, spec, it) }
+            }
+            else -> {
+                val collector = receiver as k8.h_2
+                awaitCall<Any?> {
+                    h8.w_2.f(
+                        e0.z_2(
+                            secondCapture as WorkDatabase_Impl,
+                            collector,
+                            thirdCapture as Array<String>,
+                            fourthCapture as r5.p_2,
+                            null,
+                            8,
+                        ),
+                        it,
+                    )
+                }
+                // Any caseIndex outside 0 to 13 runs this branch.
+                return Unit
+            }
+        }
+    }
+}
+
+// Calls a function written in continuation-passing style and suspends until it completes.
+private suspend inline fun <T> awaitCall(crossinline call: (Continuation<T>) -> Any?): T =
+    suspendCoroutineUninterceptedOrReturn { continuation -> call(continuation) }
