@@ -4,7 +4,7 @@ import app.credentials.actions.z0_2;
 
 import com.valvaza.R;
 
-import d1.f_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import f9.l_2;
 
@@ -12,21 +12,21 @@ import k7.k_2;
 
 import o1.g0_2;
 
-import r0.e0_2;
+import androidx.compose.material3.ColorScheme;
 import r0.f0_2;
-import r0.u3_2;
+import androidx.compose.material3.Typography;
 import r0.y0_2;
 
 import u0.e_2;
 
-import v0.n2_2;
-import v0.o1_2;
-import v0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import v2.m_2;
-import v2.s_2;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontVariation;
 import v2.t_2;
-import v2.y_2;
+import androidx.compose.ui.text.font.Font;
 
 /*
  * The app's design system: palette, font families, color scheme and
@@ -82,24 +82,24 @@ public abstract class AppTheme {
 
     // -- Typography (styled fonts) --
     /** Headline face (Anton). */
-    public static final m_2 AntonFamily = new m_2(k_2.u0(new y_2[] { a.a_2.c(R.font.anton, null, 14) }));
+    public static final FontListFontFamily AntonFamily = new FontListFontFamily(k_2.u0(new Font[] { a.a_2.c(R.font.anton, null, 14) }));
 
-    public static final m_2 BarlowCondensedFamily = new m_2(k_2.u0(new y_2[] { a.a_2.c(R.font.barlow_condensed_semibold, t_2.k, 12), a.a_2.c(R.font.barlow_condensed_bold, t_2.l, 12) }));
+    public static final FontListFontFamily BarlowCondensedFamily = new FontListFontFamily(k_2.u0(new Font[] { a.a_2.c(R.font.barlow_condensed_semibold, t_2.k, 12), a.a_2.c(R.font.barlow_condensed_bold, t_2.l, 12) }));
 
     /** Body face, one entry per weight. */
-    public static final m_2 BarlowFamily = new m_2(k_2.u0(new y_2[] { a.a_2.b(t_2.i, new s_2(l_2.C(400))), a.a_2.b(t_2.j, new s_2(l_2.C(500))), a.a_2.b(t_2.k, new s_2(l_2.C(600))), a.a_2.b(t_2.l, new s_2(l_2.C(700))) }));
+    public static final FontListFontFamily BarlowFamily = new FontListFontFamily(k_2.u0(new Font[] { a.a_2.b(t_2.i, new FontVariation.Settings(l_2.C(400))), a.a_2.b(t_2.j, new FontVariation.Settings(l_2.C(500))), a.a_2.b(t_2.k, new FontVariation.Settings(l_2.C(600))), a.a_2.b(t_2.l, new FontVariation.Settings(l_2.C(700))) }));
 
     /** Typography passed to the theme in {@link #ThemedContent}. */
-    public static final u3_2 AppTextStyles;
+    public static final Typography AppTextStyles;
 
     /** Color scheme passed to the theme in {@link #ThemedContent}. */
-    public static final e0_2 AppTypography;
+    public static final ColorScheme AppTypography;
 
     static {
-        n2_2 defaults = f0_2.a;
+        ProvidableCompositionLocal defaults = f0_2.a;
         // Arguments are positional, so moving any entry gives its color to a different role in the
         // scheme.
-        AppTypography = new e0_2(
+        AppTypography = r0.AliasesKt.e0_2(
             ColorAccent, ColorBlack, e_2.p, e_2.f,
             e_2.c, ColorGreen, ColorBlack,
             e_2.t, e_2.i, e_2.A,
@@ -114,7 +114,7 @@ public abstract class AppTheme {
 
         // Reading TextStyles here starts its initialization, which reads the palette and font
         // fields above. Those fields must stay declared before this block.
-        AppTextStyles = new u3_2(TextStyles.LabelAccent,
+        AppTextStyles = r0.AliasesKt.u3_2(TextStyles.LabelAccent,
             TextStyles.LabelMuted,
             TextStyles.LabelMuted,
             TextStyles.CaptionStrong,
@@ -130,8 +130,8 @@ public abstract class AppTheme {
     /**
      * Wraps content in the app's color scheme and typography.
      */
-    public static final void ThemedContent(final f_2 content, r_2 $composer, final int $changed) { $composer.a0(-75020045);
-        if ($com.valvaza.R($changed & 1, ($changed & 3) != 2)) { y0_2.b(AppTypography, null, AppTextStyles, content, $composer, 3462); } else { $composer.U(); }
-        o1_2 scope = $composer.t();
-        if (scope != null) scope.d = new z0_2(content, $changed, 2); }
+    public static final void ThemedContent(final ComposableLambda content, Composer $composer, final int $changed) { $composer.startRestartGroup(-75020045);
+        if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) { y0_2.b(AppTypography, null, AppTextStyles, content, $composer, 3462); } else { $composer.skipToGroupEnd(); }
+        ScopeUpdateScope scope = $composer.endRestartGroup();
+        if (scope != null) scope.updateScope(new z0_2(content, $changed, 2)); }
 }

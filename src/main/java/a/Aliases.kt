@@ -1,0 +1,16 @@
+package a
+
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
+import com.valvaza.R
+
+object a_2 {
+    /** Font(resId, weight); a null weight is Normal. */
+    @JvmStatic fun c(resId: Int, weight: FontWeight?, mask: Int): Font = Font(resId, weight ?: FontWeight.Normal)
+
+    /** One weight of the variable Barlow font (res/font/barlow.ttf): R8 folded its resource id into this call. */
+    @OptIn(ExperimentalTextApi::class)
+    @JvmStatic fun b(weight: FontWeight, settings: FontVariation.Settings): Font = Font(R.font.barlow, weight, variationSettings = settings)
+}

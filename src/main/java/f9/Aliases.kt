@@ -1,0 +1,5 @@
+package f9
+
+import androidx.compose.ui.text.font.FontVariation
+
+object l_2 { @JvmStatic fun C(weight: Int): FontVariation.Setting = FontVariation.weight(weight) }

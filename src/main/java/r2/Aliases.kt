@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package r2
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+typealias p0_2 = TextStyle
+
+/** TextStyle(color, fontSize, fontWeight, fontFamily, lineHeight); a set mask bit keeps that argument's default. */
+fun p0_2(color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, background: Long, textAlign: Int, lineHeight: Long, mask: Int) =
+    TextStyle(
+        color = if (mask and 1 == 0) Color(color.toULong()) else Color.Unspecified,
+        fontSize = if (mask and 2 == 0) TextUnit(fontSize) else TextUnit.Unspecified,
+        fontWeight = if (mask and 4 == 0) fontWeight else null,
+        fontFamily = if (mask and 32 == 0) fontFamily else null,
+        lineHeight = if (mask and 0x20000 == 0) TextUnit(lineHeight) else TextUnit.Unspecified)
+
+/** style.copy(color, fontSize, fontWeight, fontFamily); a set mask bit keeps the style's value. */
+fun TextStyle.Companion.a(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?, x: Long, y: Long, fontFamily: FontFamily?, mask: Int) =
+    style.copy(
+        color = if (mask and 1 == 0) Color(color.toULong()) else style.color,
+        fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
+        fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
+        fontFamily = if (mask and 32 == 0) fontFamily else style.fontFamily)

@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+package v0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+typealias r_2 = Composer
+typealias w0_2<T> = MutableState<T>
+typealias m2_2<T> = State<T>
+
+fun Composer.a0(key: Int): Composer = startRestartGroup(key)
+fun Composer.t() = endRestartGroup()
+fun Composer.R(changed: Int, execute: Boolean): Boolean = shouldExecute(execute, changed)
+fun Composer.U() = skipToGroupEnd()
+fun Composer.O(): Any? = rememberedValue()
+fun Composer.j0(value: Any?) = updateRememberedValue(value)
+fun Composer.f(value: Any?): Boolean = changed(value)
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+object n_2 { @JvmField val a: Any = Composer.Empty }
+
+object b_2 {
+    @JvmStatic fun q(value: Any?) = androidx.compose.runtime.mutableStateOf(value)
+    @JvmStatic fun w(changed: Int): Int = androidx.compose.runtime.updateChangedFlags(changed)
+}
