@@ -25,3 +25,8 @@ object b_2 {
     @JvmStatic fun q(value: Any?) = androidx.compose.runtime.mutableStateOf(value)
     @JvmStatic fun w(changed: Int): Int = androidx.compose.runtime.updateChangedFlags(changed)
 }
+
+/** Runs a real composable from lowered code with this composer (see README "lowered code -> a real composable"). */
+@Suppress("UNCHECKED_CAST")
+fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(this, 1)

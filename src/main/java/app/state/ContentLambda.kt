@@ -1,5 +1,6 @@
 package app.state
 
+import j7.a
 import j7.y_2
 import v0.r_2
 

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package app.state
+
+import androidx.activity.OnBackPressedCallback
+
+typealias ToggleCallback = OnBackPressedCallback
+
+/** isEnabled */
+var OnBackPressedCallback.a: Boolean
+    get() = isEnabled
+    set(value) { isEnabled = value }
+
+/** enabledChangedCallback (internal) */
+val OnBackPressedCallback.c: (() -> Unit)? get() = enabledChangedCallback

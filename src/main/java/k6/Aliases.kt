@@ -1,0 +1,11 @@
+package k6
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composer
+import v0.callComposable
+
+object a_2 {
+    /** BackHandler(enabled, onBack); bit 1 of mask keeps enabled at its default (true). */
+    @JvmStatic fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer?, changed: Int, mask: Int) =
+        composer!!.callComposable { BackHandler(mask and 1 != 0 || enabled, onBack) }
+}
