@@ -25,3 +25,12 @@ fun TextStyle.Companion.a(style: TextStyle, color: Long, fontSize: Long, fontWei
         fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
         fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
         fontFamily = if (mask and 32 == 0) fontFamily else style.fontFamily)
+
+typealias l0_2 = androidx.compose.ui.text.TextLayoutResult
+typealias o0_2 = androidx.compose.ui.text.TextRange
+
+/** the TextRange companion itself (a class-init read) */
+val androidx.compose.ui.text.TextRange.Companion.c get() = this
+
+/** AnnotatedString.text */
+val androidx.compose.ui.text.AnnotatedString.f: String get() = text

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.board
 
 import android.content.Context
@@ -6,19 +7,35 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import com.valvaza.data.BoardEntry
 import app.coroutines.a2_2
+import app.coroutines.b
+import app.coroutines.g
 import app.coroutines.w0_2
 import e1.f_2
 import f1.o_2
+import j7.a
 import j7.y_2
 import java.util.ArrayList
+import o2.a
+import o2.f
 import o2.k_2
 import o2.t_2
 import o2.v_2
+import p0.b
+import p0.c
+import p0.d
+import p0.e
+import p0.f
+import p0.g
 import p0.h1_2
 import r2.l0_2
+import r2.c
+import r2.f
 import r2.o0_2
 import u.p0_2
+import u8.b
+import u8.c
 import u8.h_2
+import z7.a
 
 /**
  * selector picks one function. p1 is cast to that branch's type, and a wrong type throws
@@ -37,7 +54,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             1 -> return (p1 as BoardEntry).videos
             2 -> return (p1 as BoardEntry).seconds
             // Names that differ only in case give equal values.
-            3 -> return (p1 as BoardEntry).displayName.lowercase()
+            3 -> return (p1 as BoardEntry).name.lowercase()
             4 -> {
                 val receiver = p1 as h_2
                 receiver.b = true

@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package f1
+
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+
+internal typealias l_2 = SnapshotIdSet
+
+/** SnapshotKt's private globals */
+object o_2 {
+    @JvmField internal val a = androidx.compose.runtime.snapshots.emptyLambda
+    @JvmField val c = androidx.compose.runtime.snapshots.lock
+    val i get() = androidx.compose.runtime.snapshots.globalWriteObservers
+}

@@ -1,0 +1,26 @@
+package o2
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlin.reflect.KProperty
+
+typealias k_2 = SemanticsPropertyReceiver
+
+/** receiver[key] = value */
+fun <T> SemanticsPropertyReceiver.f(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+
+/** key.setValue(receiver, property, value), the property argument dropped */
+fun <T> SemanticsPropertyKey<T>.a(receiver: SemanticsPropertyReceiver, value: T) = receiver.set(this, value)
+
+object t_2 {
+    @JvmField val e = SemanticsProperties.SelectableGroup
+    @JvmField val q = SemanticsProperties.ContentType
+}
+
+object v_2 {
+    /** SemanticsPropertiesKt.$$delegatedProperties (synthetic, so read reflectively) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val a_3: Array<KProperty<*>> = Class.forName("androidx.compose.ui.semantics.SemanticsPropertiesKt").getDeclaredField("\$\$delegatedProperties")
+        .apply { isAccessible = true }.get(null) as Array<KProperty<*>>
+}

@@ -1,0 +1,5 @@
+package u
+
+import androidx.compose.foundation.gestures.Orientation
+
+typealias p0_2 = Orientation
