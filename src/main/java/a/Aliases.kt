@@ -7,6 +7,9 @@ import androidx.compose.ui.text.font.FontWeight
 import com.valvaza.R
 
 object a_2 {
+    /** listOf(element) */
+    @JvmStatic fun <T> D(element: T): List<T> = listOf(element)
+
     /** Font(resId, weight); a null weight is Normal. */
     @JvmStatic fun c(resId: Int, weight: FontWeight?, mask: Int): Font = Font(resId, weight ?: FontWeight.Normal)
 

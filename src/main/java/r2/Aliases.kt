@@ -34,3 +34,6 @@ val androidx.compose.ui.text.TextRange.Companion.c get() = this
 
 /** AnnotatedString.text */
 val androidx.compose.ui.text.AnnotatedString.f: String get() = text
+
+/** TextRange equality on packed values */
+fun androidx.compose.ui.text.TextRange.Companion.b(a: Long, b: Long): Boolean = a == b

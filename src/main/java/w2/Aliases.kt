@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package w2
 
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
@@ -5,3 +6,14 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 typealias y_2 = TextFieldValue
 typealias e_2 = DeleteSurroundingTextCommand
+
+typealias a_2 = androidx.compose.ui.text.input.CommitTextCommand
+
+/** TextFieldValue.annotatedString */
+val TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+/** TextFieldValue.selection, packed */
+val TextFieldValue.b: Long get() = selection.packedValue
+
+/** value.copy(annotatedString, selection); mask 4 keeps the composition */
+fun TextFieldValue.Companion.a(value: TextFieldValue, text: androidx.compose.ui.text.AnnotatedString, selection: Long, mask: Int) =
+    value.copy(text, androidx.compose.ui.text.TextRange(selection))

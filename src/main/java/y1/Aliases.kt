@@ -1,6 +1,21 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package y1
 
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.unit.sp
 
-object c_2 { @JvmStatic fun H(value: Int): Long = value.sp.packedValue }
+object c_2 {
+    /** value.sp, packed */
+    @JvmStatic fun H(value: Int): Long = value.sp.packedValue
+    /** KeyEvent.type as its int value (0 unknown, 1 up, 2 down) */
+    @JvmStatic fun I(event: android.view.KeyEvent): Int = when (androidx.compose.ui.input.key.KeyEvent(event).type) {
+        androidx.compose.ui.input.key.KeyEventType.KeyDown -> 2
+        androidx.compose.ui.input.key.KeyEventType.KeyUp -> 1
+        else -> 0
+    }
+}
+
+typealias b_2 = androidx.compose.ui.input.key.KeyEvent
+
+/** KeyEvent.nativeKeyEvent */
+val androidx.compose.ui.input.key.KeyEvent.a: android.view.KeyEvent get() = nativeKeyEvent

@@ -17,3 +17,42 @@ object w0_2 {
 
 /** EmojiCompat.getEmojiStart */
 fun EmojiCompat.b(text: CharSequence, offset: Int): Int = getEmojiStart(text, offset)
+
+internal typealias o1_2 = androidx.compose.foundation.text.TextFieldKeyInput
+
+/** TextFieldKeyInput's fields: state, value, editable, preparedSelectionState, offsetMapping, undoManager, keyCombiner, keyMapping, onValueChange */
+internal val androidx.compose.foundation.text.TextFieldKeyInput.a get() = state
+internal val androidx.compose.foundation.text.TextFieldKeyInput.c get() = value
+internal val androidx.compose.foundation.text.TextFieldKeyInput.d get() = editable
+internal val androidx.compose.foundation.text.TextFieldKeyInput.f get() = preparedSelectionState
+internal val androidx.compose.foundation.text.TextFieldKeyInput.g get() = offsetMapping
+internal val androidx.compose.foundation.text.TextFieldKeyInput.h get() = undoManager
+internal val androidx.compose.foundation.text.TextFieldKeyInput.i get() = keyCombiner
+internal val androidx.compose.foundation.text.TextFieldKeyInput.j get() = keyMapping
+internal val androidx.compose.foundation.text.TextFieldKeyInput.k get() = onValueChange
+/** TextFieldKeyInput.apply(commands) */
+internal fun androidx.compose.foundation.text.TextFieldKeyInput.a(commands: List<androidx.compose.ui.text.input.EditCommand>) {
+    applyCommands.invoke(this, commands)
+}
+/** the private apply(List) (a plain call would resolve to the stdlib's apply) */
+private val applyCommands = androidx.compose.foundation.text.TextFieldKeyInput::class.java
+    .getDeclaredMethod("apply", List::class.java).apply { isAccessible = true }
+
+/** DeadKeyCombiner.deadKeyCode */
+internal var androidx.compose.foundation.text.DeadKeyCombiner.a: Int?
+    get() = deadKeyCode
+    set(value) { deadKeyCode = value }
+/** TextPreparedSelectionState.cachedX */
+internal var androidx.compose.foundation.text.selection.TextPreparedSelectionState.a: Float?
+    get() = cachedX
+    set(value) { cachedX = value }
+/** LegacyTextFieldState.layoutResult */
+internal fun androidx.compose.foundation.text.LegacyTextFieldState.d() = layoutResult
+/** KeyMapping.map */
+internal fun androidx.compose.foundation.text.KeyMapping.a(event: android.view.KeyEvent) = map(androidx.compose.ui.input.key.KeyEvent(event))
+/** KeyCommand.editsText */
+internal val androidx.compose.foundation.text.KeyCommand.e get() = editsText
+/** UndoManager.forceNextSnapshot */
+internal var androidx.compose.foundation.text.UndoManager.e: Boolean
+    get() = forceNextSnapshot
+    set(value) { if (value) forceNextSnapshot() }

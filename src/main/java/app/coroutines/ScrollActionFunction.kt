@@ -1,8 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
 import android.view.KeyCharacterMap
 import java.util.Locale
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
+import g0.a
+import g0.b
+import g2.z0
+import h8.l
+import n1.a_3
+import p0.f
+import p0.g
+import r2.b
+import s.H
+import s.a
+import s.T0
+import s.U0
+import s.c
+import s.u_3
+import w2.a
+import w2.b
+import y1.a
 
 /**
  * One Function1 serves several unrelated callbacks; caseId picks the branch, and receiver is cast
@@ -16,7 +35,7 @@ class ScrollActionFunction(
     signature: String,
     flags: Int,
     val caseId: Int
-) : kotlin.jvm.internal.i_2(arity, flags, owner, boundReceiver, name, signature), Function1<Any?, Any?> {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {

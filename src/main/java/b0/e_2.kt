@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package b0
+
+import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Merged suspend lambdas; kind 6: TextContextMenuGestureNode.tryShowContextMenu's launch (pre-show hook, then show the menu). */
+class e_2(private val a: Any?, private val b: Any?, private val c: Any?, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            6 -> {
+                @Suppress("UNCHECKED_CAST") ((a as TextContextMenuGestureNode).onPreShowContextMenu as (suspend () -> Unit)?)?.invoke()
+                (b as TextContextMenuProvider).showTextContextMenu(c as TextContextMenuDataProvider)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+package g0
+
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+
+internal typealias a_2 = androidx.compose.ui.node.OwnerSnapshotObserver
+
+/** OwnerSnapshotObserver.observer */
+internal val androidx.compose.ui.node.OwnerSnapshotObserver.b: SnapshotStateObserver get() = observer
+
+/** SnapshotStateObserver.clearIf(predicate) */
+@Suppress("UNCHECKED_CAST")
+fun SnapshotStateObserver.a(predicate: Function1<*, *>) = clearIf(predicate as (Any) -> Boolean)

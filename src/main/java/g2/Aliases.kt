@@ -1,0 +1,15 @@
+package g2
+
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
+import kotlinx.coroutines.CoroutineScope
+
+object f_2 {
+    /** node.currentValueOf(local) */
+    @JvmStatic fun <T> i(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
+}
+
+/** Modifier.Node.coroutineScope */
+fun Modifier.Node.z0(): CoroutineScope = coroutineScope

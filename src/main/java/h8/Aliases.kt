@@ -1,0 +1,19 @@
+package h8
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias z0_2 = CancellableContinuation<*>
+
+/** cancel(cause) */
+fun CancellableContinuation<*>.l(cause: Throwable) { cancel(cause) }
+
+object w_2 {
+    /** scope.launch(context, start, block); null arguments keep the defaults */
+    @JvmStatic fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int) =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+}

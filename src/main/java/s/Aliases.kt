@@ -1,0 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package s
+
+import androidx.collection.MutableLongObjectMap
+import androidx.compose.foundation.AbstractClickableNode
+
+internal typealias f_2 = AbstractClickableNode
+
+/** AbstractClickableNode's currentKeyPressInteractions, interactionSource, initializeIndicationAndInteractionSourceIfNeeded, onCancelKeyInput */
+internal val AbstractClickableNode.H get() = currentKeyPressInteractions
+internal val AbstractClickableNode.u_3 get() = interactionSource
+internal fun AbstractClickableNode.T0() = initializeIndicationAndInteractionSourceIfNeeded()
+internal fun AbstractClickableNode.U0() = onCancelKeyInput()
+
+/** LongObjectMap's metadata and values arrays; clear() */
+val MutableLongObjectMap<*>.a: LongArray get() = metadata
+val MutableLongObjectMap<*>.c: Array<Any?> get() = values
+fun MutableLongObjectMap<*>.a() = clear()
