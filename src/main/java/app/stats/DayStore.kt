@@ -9,29 +9,30 @@ import com.valvaza.data.Day
 import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.json.Json
 
 /**
  * The one place [Day] is persisted (a JSON blob per local day in SharedPreferences) and where the
  * in-memory model of *today* lives.
  */
 object DayStore {
-    val json = r5.f_2.a { encodeDefaults = true }
+    val json = Json { encodeDefaults = true }
     /**
      * Reading this before init throws, because appContext is still unset.
      */
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
         get() = appContext.getSharedPreferences("stats", Context.MODE_PRIVATE)
 
     /** Application context captured in [init]. */
     private lateinit var appContext: Context
 
-    /** Today's in-memory model; changed through [update]. */
-    private val todayFlow = MutableStateFlow(Day(LocalDate.now().toString()))
+    /** Today's in-memory model; changed through [updateAppDay]. */
+    val todayFlow = MutableStateFlow(Day(LocalDate.now().toString()))
     val currentFlow: StateFlow<Day> = todayFlow
 
-    /** Stored days for observers; starts empty. */
-    private val emptyFlow = MutableStateFlow<List<Day>>(emptyList())
-    val statsFlow: StateFlow<List<Day>> = emptyFlow
+    /** Videos counted per app by the service; starts empty. */
+    val counts = MutableStateFlow<Map<SocialApp, Int>>(emptyMap())
+    val statsFlow: StateFlow<Map<SocialApp, Int>> = counts
 
     /** One-time setup: keeps the application context and loads today's stored day. */
     fun init(wrapper: ContextWrapper) {
@@ -59,7 +60,7 @@ object DayStore {
     /**
      * Parse failures become null, so one corrupt entry is skipped and does not throw.
      */
-    private fun parseDay(string: String): Day? = runCatching { json.a(string, Day.serializer()) }.getOrNull()
+    private fun parseDay(string: String): Day? = runCatching { json.decodeFromString(Day.serializer(), string) }.getOrNull()
 
     fun loadAllDays(): List<Day> {
         val loaded =
@@ -73,7 +74,7 @@ object DayStore {
     }
 
     /** Read, change and write today's [AppDay] for a social app. */
-    fun update(
+    fun updateAppDay(
         app: SocialApp,
         changing: Function2<Day, AppDay, Pair<Day, AppDay>>,
     ) {
@@ -88,6 +89,6 @@ object DayStore {
         val newDay = currentDay.copy(apps = newApps)
         // Memory is updated first; apply writes to disk in the background.
         todayFlow.value = newDay
-        prefs.edit().putString(newDay.date, json.b(Day.serializer(), newDay)).apply()
+        prefs.edit().putString(newDay.date, json.encodeToString(Day.serializer(), newDay)).apply()
     }
 }

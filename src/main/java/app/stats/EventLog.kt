@@ -18,7 +18,7 @@ object EventLog {
     val enabled: StateFlow<Boolean> = enabledFlow
 
     /** Appends [data], without its null values, as one JSON line. */
-    fun log(data: Map<String, Any?>) {
+    fun writeLog(data: Map<String, Any?>) {
         // Both checks happen at call time; events logged while disabled or without a file are
         // dropped.
         if (!enabledFlow.value) return
@@ -29,7 +29,7 @@ object EventLog {
         ioExecutor.execute {
             file.apply {
                 appendText(json + "\n")
-                if (length() > 512_000) writeText(readLines().takeLast(1000).joinToString("\n"))
+                if (length() > 512_000) writeText(readLines().takeLast(1000).joinToString("\n") + "\n")
             }
         }
     }

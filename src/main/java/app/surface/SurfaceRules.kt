@@ -49,7 +49,7 @@ object SurfaceRules {
         private set
 
     /** Looks up the rule that owns [packageName] in the active package index. */
-    fun ruleForPackage(packageName: String): SurfaceRule? = rulesState.map[packageName]
+    fun findRule(packageName: String): SurfaceRule? = rulesState.map[packageName]
 
     /**
      * Applies rule overrides on top of the built-in defaults. Null or empty input restores the

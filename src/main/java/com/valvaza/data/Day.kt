@@ -1,5 +1,6 @@
 package com.valvaza.data
 
+import app.surface.SocialApp
 import java.time.LocalDate
 import kotlinx.serialization.Serializable
 
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Day(
     val date: String,
-    val apps: Map<String, AppDay> = emptyMap(),
+    val apps: Map<SocialApp, AppDay> = emptyMap(),
     val hours: List<Int> = List(24) { 0 },
 ) {
     constructor(date: String) : this(date, emptyMap(), List(24) { 0 })

@@ -33,7 +33,7 @@ import app.stats.IncrementCount
 import tracking.ScrollTracker
 
 class ScrollService : AccessibilityService() {
-    private var overlay: CounterOverlay? = null
+    var overlay: CounterOverlay? = null
 
     fun updateEventTypes() {
         val info = serviceInfo ?: return
@@ -48,7 +48,8 @@ class ScrollService : AccessibilityService() {
     }
 
     private var lastPackage: String? = null
-    private var currentApp: SocialApp? = null
+    var currentApp: SocialApp? = null
+        private set
     private var lastSwitchTime: Long = 0L
     private var accumulatedTime: Long = 0L
     private val scrollState = ScrollTracker()
@@ -116,13 +117,13 @@ class ScrollService : AccessibilityService() {
         instance = this
         DayStore.init(this)
         EventLog.logFile = File(filesDir, "events.jsonl")
-        val imm = getSystemService(InputMethodManager::class.java)
+        val imm = getSystemService(InputMethodManager::class.java)!!
         // Packages of enabled keyboards, which raise window changes without the user leaving the
         // app.
         ignoredPackages = imm.enabledInputMethodList.map { it.packageName }.toSet()
         overlay = CounterOverlay().apply {
             service = this@ScrollService
-            windowManager = this@ScrollService.getSystemService(WindowManager::class.java)
+            windowManager = this@ScrollService.getSystemService(WindowManager::class.java)!!
             val textView = TextView(this@ScrollService).apply {
                 setTextColor(Color.WHITE)
 
@@ -374,7 +375,7 @@ class ScrollService : AccessibilityService() {
                         val app = verdict.app
                         // Time is added up to this event before the items are counted.
                         updateCurrentApp(app, event.eventTime)
-                        repeat(verdict.count) {
+                        repeat(verdict.videos) {
                             DayStore.updateAppDay(app, IncrementCount(LocalTime.now().hour))
                             val counts = DayStore.counts.value
                             // A new map is assigned so observers of the counts flow see the
