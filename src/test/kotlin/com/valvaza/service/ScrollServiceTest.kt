@@ -98,6 +98,11 @@ class ScrollServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(overlay.view.isAttachedToWindow)
         assertEquals("", overlay.view.text.toString())
+        ScrollService.enabled = false // the overlay setting off: no overlay over a tracked app
+        svc.window(insta, 83_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(overlay.view.isAttachedToWindow)
+        ScrollService.enabled = true
 
         val stored = DayStore.prefs.getString(LocalDate.now().toString(), null)!!
         val day = DayStore.json.decodeFromString(Day.serializer(), stored)
@@ -109,7 +114,7 @@ class ScrollServiceTest {
 
         EventLog.ioExecutor.submit {}.get()
         val lines = File(ctx.filesDir, "events.jsonl").readLines()
-        assertEquals(3, lines.count { "\"window\"" in it })
+        assertEquals(4, lines.count { "\"window\"" in it })
         assertEquals(11, lines.count { "\"scroll\"" in it }) // the untracked package's scroll is not logged
         assertEquals(5, lines.count { "Counted(" in it })
         assertTrue(lines.any { "\"verdict\":\"NotCounted\"" in it && "\"dx\":300" in it })
