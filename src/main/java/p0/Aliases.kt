@@ -14,3 +14,5 @@ internal fun TextFieldPreparedSelection.b() = getLineEndByOffset()
 internal fun TextFieldPreparedSelection.c() = getLineStartByOffset()
 internal fun TextFieldPreparedSelection.d() = getNextWordOffset()
 internal fun TextFieldPreparedSelection.e() = getPreviousWordOffset()
+
+internal typealias y_2 = androidx.compose.foundation.text.selection.Selection

@@ -54,7 +54,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             1 -> return (p1 as BoardEntry).videos
             2 -> return (p1 as BoardEntry).seconds
             // Names that differ only in case give equal values.
-            3 -> return (p1 as BoardEntry).name.lowercase()
+            3 -> return (p1 as BoardEntry).displayName.lowercase()
             4 -> {
                 val receiver = p1 as h_2
                 receiver.b = true

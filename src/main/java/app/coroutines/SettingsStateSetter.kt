@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
+import app.core.AppContext
+import app.stats.Period
 import com.valvaza.service.ScrollService
 
 class SettingsStateSetter(
-    val state: v0.w0_2,
+    val state: v0.w0_2<Any?>,
     val caseId: Int
 ) : Function1<Any?, Any?> {
 
@@ -19,26 +22,26 @@ class SettingsStateSetter(
             4 -> state.value = p1 as String
             5 -> state.value = p1 as String
             6 -> {
-                state.value = p1 as c7.f_2
+                state.value = p1 as Period
             }
             7 -> {
                 val bool = p1 as Boolean
                 // The flag is saved under "overlay" in the "app" preferences; apply() writes
                 // asynchronously. A running overlay is hidden as soon as the flag is turned off.
                 state.value = bool
-                val ctx = j5.u_2.ctx
+                val ctx = AppContext.ctx
                 ctx.getSharedPreferences("app", 0).edit().putBoolean("overlay", bool).apply()
-                ScrollService.overlayEnabled = bool
+                ScrollService.enabled = bool
                 if (!bool) {
                     val svc = ScrollService.instance
                     if (svc != null) {
-                        svc.overlay?.m(false)
+                        svc.overlay?.setVisible(false)
                     }
                 }
             }
             8 -> state.value = p1 as Boolean
             9 -> {
-                state.value = p1 as c7.f_2
+                state.value = p1 as Period
             }
             10 -> {
                 state.value = p1 as e2.w_2

@@ -25,7 +25,7 @@ class BoardSortTest {
         val json = Json { BoardEntryFunctions(19)(this); BoardEntryFunctions(4)(this) }
         val e = json.decodeFromString(BoardEntry.serializer(),
             """{"user_id":"u1","display_name":"Bo","videos":3,"seconds":60,"active":true,"is_me":false,"rank":1}""")
-        assertEquals("Bo", e.name)
+        assertEquals("Bo", e.displayName)
         assertEquals(true, json.configuration.ignoreUnknownKeys && json.configuration.explicitNulls)
     }
 }
