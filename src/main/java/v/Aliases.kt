@@ -14,3 +14,5 @@ fun m_2(offset: Long) = PressInteraction.Press(androidx.compose.ui.geometry.Offs
 
 /** emit(interaction) */
 suspend fun MutableInteractionSource.b(interaction: Interaction) = emit(interaction)
+
+typealias i_2 = Interaction

@@ -1,13 +1,14 @@
 package app.coroutines
 
 import kotlin.jvm.internal.CallableReference
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Reference to isCtrlPressed on y1.c_2. The signature string must match that method's JVM name and
  * descriptor, taking a KeyEvent and returning boolean.
  */
 class CtrlKeyReference(receiver: Any?, owner: Class<*>, name: String, signature: String, referenceFlags: Int) :
-    kotlin.jvm.internal.p_2(receiver, owner, name, signature, referenceFlags) {
+    PropertyReference1Impl(receiver, owner, name, signature, referenceFlags) {
 
     companion object {
         @JvmField

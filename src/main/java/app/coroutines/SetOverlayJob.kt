@@ -1,6 +1,7 @@
 package app.coroutines
 
 import kotlinx.coroutines.CoroutineScope
+import v.b
 
 /**
  * Variant 0 ends a stored press; variant 1 animates label and then calls the callback.
@@ -32,7 +33,7 @@ class SetOverlayJob private constructor(
             else -> {
                 // Animates to 1 when enabled and to 0 otherwise; the callback runs after this call
                 // returns.
-                q.c_2.c(label as q.c_2<Float, *>, if (enabled) 1.0f else 0.0f, tmp as q.s0_2<Float>, null, 12)
+                q.c(label as q.c_2<Float, *>, if (enabled) 1.0f else 0.0f, tmp as q.s0_2<Float>, null, 12)
                 (kind as () -> Unit)()
             }
         }
