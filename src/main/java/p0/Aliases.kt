@@ -3,6 +3,7 @@ package p0
 
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.AnnotatedString
+import v0.callComposable
 
 internal typealias h1_2 = TextFieldPreparedSelection
 
@@ -16,3 +17,15 @@ internal fun TextFieldPreparedSelection.d() = getNextWordOffset()
 internal fun TextFieldPreparedSelection.e() = getPreviousWordOffset()
 
 internal typealias y_2 = androidx.compose.foundation.text.selection.Selection
+
+internal typealias s1_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
+object z0_2 {
+    /** SelectionContainer(modifier, content) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun b(modifier: androidx.compose.ui.Modifier?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.callComposable {
+            androidx.compose.foundation.text.selection.SelectionContainer(modifier ?: androidx.compose.ui.Modifier,
+                content as @androidx.compose.runtime.Composable () -> Unit)
+        }
+}

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import v0.callComposable
 
 typealias e0_2 = ColorScheme
 typealias u3_2 = Typography
@@ -39,4 +40,36 @@ object y0_2 {
         @Suppress("UNCHECKED_CAST")
         MaterialTheme(colorScheme, shapes ?: MaterialTheme.shapes, typography, content as @Composable () -> Unit)
     }
+}
+
+typealias x2_2 = androidx.compose.material3.SnackbarHostState
+
+/** material3 Text(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style); a set mask bit keeps that argument's default */
+object r3_2 {
+    @JvmStatic fun b(text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
+                     overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer,
+                     changed: Int, changed1: Int, mask: Int) = composer.callComposable {
+        fun given(bit: Int) = mask and (1 shl bit) == 0
+        androidx.compose.material3.Text(text,
+            modifier = if (given(1)) modifier ?: androidx.compose.ui.Modifier else androidx.compose.ui.Modifier,
+            color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
+            fontSize = if (given(4)) androidx.compose.ui.unit.TextUnit(fontSize) else androidx.compose.ui.unit.TextUnit.Unspecified,
+            letterSpacing = if (given(8)) androidx.compose.ui.unit.TextUnit(letterSpacing) else androidx.compose.ui.unit.TextUnit.Unspecified,
+            lineHeight = if (given(11)) androidx.compose.ui.unit.TextUnit(lineHeight) else androidx.compose.ui.unit.TextUnit.Unspecified,
+            overflow = if (given(12)) androidx.compose.ui.text.style.TextOverflow(overflow) else androidx.compose.ui.text.style.TextOverflow.Clip,
+            softWrap = if (given(13)) softWrap else true,
+            maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
+            minLines = if (given(15)) minLines else 1,
+            style = if (given(17) && style != null) style else androidx.compose.material3.LocalTextStyle.current)
+    }
+}
+
+object n_2 {
+    /** SnackbarHost(hostState, modifier, snackbar) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun f(hostState: androidx.compose.material3.SnackbarHostState, modifier: androidx.compose.ui.Modifier?, snackbar: Any, composer: Composer, changed: Int) =
+        composer.callComposable {
+            androidx.compose.material3.SnackbarHost(hostState, modifier ?: androidx.compose.ui.Modifier,
+                snackbar as @Composable (androidx.compose.material3.SnackbarData) -> Unit)
+        }
 }

@@ -1,5 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package u
 
 import androidx.compose.foundation.gestures.Orientation
 
 typealias p0_2 = Orientation
+
+internal typealias e1_2 = androidx.compose.foundation.gestures.DragGestureNode
+internal typealias l1_2 = androidx.compose.foundation.gestures.ScrollingLogic
+internal typealias j1_2 = androidx.compose.foundation.gestures.NestedScrollScope
+
+/** DragEvent.DragDelta(packed delta) */
+internal fun m_2(delta: Long) = androidx.compose.foundation.gestures.DragEvent.DragDelta(androidx.compose.ui.geometry.Offset(delta))
+
+/** DragGestureNode's nodeOffset and channel */
+internal var androidx.compose.foundation.gestures.DragGestureNode.B: Long
+    get() = nodeOffset.packedValue
+    set(value) { nodeOffset = androidx.compose.ui.geometry.Offset(value) }
+internal val androidx.compose.foundation.gestures.DragGestureNode.y get() = channel
+
+/** ScrollingLogic's toOffset, reverseIfNeeded, toFloat, performScroll and outerStateScope */
+internal fun androidx.compose.foundation.gestures.ScrollingLogic.h(value: Float): Long = toOffset(value).packedValue
+internal fun androidx.compose.foundation.gestures.ScrollingLogic.d(value: Float): Float = with(this) { value.reverseIfNeeded() }
+internal fun androidx.compose.foundation.gestures.ScrollingLogic.g(offset: Long): Float = with(this) { androidx.compose.ui.geometry.Offset(offset).toFloat() }
+internal fun androidx.compose.foundation.gestures.ScrollingLogic.c(scope: androidx.compose.foundation.gestures.ScrollScope, offset: Long, source: Int): Long =
+    with(this) { scope.performScroll(androidx.compose.ui.geometry.Offset(offset), androidx.compose.ui.input.nestedscroll.NestedScrollSource(source)) }.packedValue
+internal val androidx.compose.foundation.gestures.ScrollingLogic.k get() = outerStateScope
+
+/** the ScrollingLogic that owns this nested scroll scope (its anonymous class's this$0) */
+internal val androidx.compose.foundation.gestures.NestedScrollScope.a: androidx.compose.foundation.gestures.ScrollingLogic
+    get() = javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(this) as androidx.compose.foundation.gestures.ScrollingLogic

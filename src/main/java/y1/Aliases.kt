@@ -2,11 +2,15 @@
 package y1
 
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.unit.sp
 
 object c_2 {
     /** value.sp, packed */
     @JvmStatic fun H(value: Int): Long = value.sp.packedValue
+    /** tracker.addPointerInputChange(change, offset) */
+    @JvmStatic fun h(tracker: androidx.compose.ui.input.pointer.util.VelocityTracker, change: androidx.compose.ui.input.pointer.PointerInputChange, offset: Long) =
+        tracker.addPointerInputChange(change, androidx.compose.ui.geometry.Offset(offset))
     /** KeyEvent.type as its int value (0 unknown, 1 up, 2 down) */
     @JvmStatic fun I(event: android.view.KeyEvent): Int = when (androidx.compose.ui.input.key.KeyEvent(event).type) {
         androidx.compose.ui.input.key.KeyEventType.KeyDown -> 2

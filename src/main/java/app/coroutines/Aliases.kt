@@ -4,14 +4,21 @@ package app.coroutines
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.findFollowingBreak
 import androidx.emoji2.text.EmojiCompat
+import v0.callComposable
 
 internal typealias a2_2 = TextFieldScrollerPosition
 
 /** TextFieldScrollerPosition.Saver */
 internal val TextFieldScrollerPosition.Companion.g get() = Saver
 
-object w0_2 {
+internal object w0_2 {
     @JvmStatic fun q(): EmojiCompat? = androidx.compose.foundation.text.getEmojiCompatIfLoaded()
+    /** CoreTextFieldRootBox(modifier, manager, content) (private) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager,
+                     content: Any, composer: androidx.compose.runtime.Composer, changed: Int) = composer.callComposable {
+        androidx.compose.foundation.text.CoreTextFieldRootBox(modifier, manager, content as @androidx.compose.runtime.Composable () -> Unit)
+    }
     @JvmStatic fun m(text: String, index: Int): Int = text.findFollowingBreak(index)
 }
 

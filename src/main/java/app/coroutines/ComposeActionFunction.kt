@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
 import android.content.Context
@@ -5,6 +6,30 @@ import kotlin.jvm.internal.Ref
 import r0.r3_2
 import r0.x2_2
 import v0.m2_2
+import app.scrollcount.UpdateInfo
+import app.stats.Period
+import app.ui.Icons
+import app.ui.TextStyles
+import e2.b
+import j8.s
+import n1.a_3
+import n1.b
+import n1.d
+import n1.e
+import u.B
+import u.a
+import u.c
+import u.d
+import u.g
+import u.h
+import u.k
+import u.y
+import v0.O
+import v0.R
+import v0.U
+import v0.f
+import v0.h
+import v0.j0
 
 /**
  * Composable bodies and pointer callbacks chosen by caseId; the constructor's mask argument is not
@@ -47,7 +72,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
             0 -> w0_2.e(state as h1.r_2, scope as p0.s1_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(385))
             1 -> h7.r0_2.i(
                 state as List<Any?>,
-                scope as c7.f_2,
+                scope as Period,
                 callback as Function1<Any?, Any?>,
                 p1 as v0.r_2,
                 v0.b_2.w(7)
@@ -55,7 +80,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
             2 -> {
                 val context = state as Context
                 val code = scope as String
-                val copied: m2_2 = callback as v0.w0_2
+                val copied: m2_2<*> = callback as v0.w0_2<*>
                 val composer = p1 as v0.r_2
                 val changed = p2 as Int
                 // When R returns false, the composer's U() runs instead of emitting the warning,
@@ -63,7 +88,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     r3_2.b(
                         "This code is the only way to move your account to a new phone. It's shown once. Write it down or keep it in a password manager.",
-                        null, 0L, 0L, 0L, 0L, 0, false, 0, 0, i7.c_2.b, composer, 6, 12582912, 131070
+                        null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.DisplayEmphasis, composer, 6, 12582912, 131070
                     )
 
                     p0.z0_2.b(
@@ -90,7 +115,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                         onCopy as Function0<Any?>,
                         null,
                         false,
-                        if (copied.value as Boolean) i7.a_2.l else i7.a_2.j,
+                        if (copied.value as Boolean) Icons.Check else Icons.Copy,
                         0L,
                         composer,
                         0,
@@ -101,7 +126,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 }
             }
             3 -> h7.s0_2.r(
-                state as h7.b1_2,
+                state as UpdateInfo,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
                 p1 as v0.r_2,

@@ -1,0 +1,19 @@
+package b0
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.runtime.MutableState
+
+/** Click actions; kind 4 copies the recovery code to the clipboard and marks it copied. */
+class d_2(private val context: Context, private val text: String, private val state: Any, private val kind: Int) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            4 -> {
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Recovery code", text))
+                (state as MutableState<Boolean>).value = true
+            }
+        }
+    }
+}

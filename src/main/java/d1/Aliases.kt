@@ -1,0 +1,12 @@
+package d1
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+
+typealias f_2 = ComposableLambda
+
+object l_2 {
+    /** rememberComposableLambda(key, tracked = true, block), with the caller's composer */
+    @JvmStatic fun d(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
+}
