@@ -19,7 +19,7 @@ internal var androidx.compose.foundation.gestures.DragGestureNode.B: Long
 internal val androidx.compose.foundation.gestures.DragGestureNode.y get() = channel
 
 /** ScrollingLogic's toOffset, reverseIfNeeded, toFloat, performScroll and outerStateScope */
-internal fun androidx.compose.foundation.gestures.ScrollingLogic.h(value: Float): Long = toOffset(value).packedValue
+internal fun androidx.compose.foundation.gestures.ScrollingLogic.h(value: Float): Long = with(this) { value.toOffset() }.packedValue
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.d(value: Float): Float = with(this) { value.reverseIfNeeded() }
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.g(offset: Long): Float = with(this) { androidx.compose.ui.geometry.Offset(offset).toFloat() }
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.c(scope: androidx.compose.foundation.gestures.ScrollScope, offset: Long, source: Int): Long =
