@@ -29,3 +29,10 @@ object z0_2 {
                 content as @androidx.compose.runtime.Composable () -> Unit)
         }
 }
+
+internal typealias s_2 = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+
+/** PlatformSelectionBehaviorsImpl.classifyText(text, selection, classifier) (private) */
+internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl.a(
+    text: CharSequence, selection: Long, classifier: android.view.textclassifier.TextClassifier) =
+    classifyText(text, androidx.compose.ui.text.TextRange(selection), classifier)

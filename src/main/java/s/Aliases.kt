@@ -16,3 +16,14 @@ internal fun AbstractClickableNode.U0() = onCancelKeyInput()
 val MutableLongObjectMap<*>.a: LongArray get() = metadata
 val MutableLongObjectMap<*>.c: Array<Any?> get() = values
 fun MutableLongObjectMap<*>.a() = clear()
+
+internal typealias q_2 = AbstractClickableNode
+
+/** AbstractClickableNode's delayPressInteraction(), pressInteraction and delayJob */
+internal fun AbstractClickableNode.Q0() = delayPressInteraction()
+internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.PressInteraction.Press?
+    get() = pressInteraction
+    set(value) { pressInteraction = value }
+internal val AbstractClickableNode.L get() = delayJob
+
+object r_2 { @JvmField val a: Long = androidx.compose.foundation.TapIndicationDelay }

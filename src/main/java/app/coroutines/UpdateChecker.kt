@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
 
 import android.content.Context
@@ -5,7 +6,16 @@ import android.view.textclassifier.TextClassifier
 import com.valvaza.net.VersionInfo
 import app.api.BackendApi
 import app.scrollcount.UpdateInfo
-import app.AppContext
+import app.core.AppContext
+import kotlin.jvm.internal.Ref
+import p0.a
+import q.a
+import q.c
+import s.F
+import s.L
+import s.Q0
+import u.g
+import v.b
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 
@@ -79,7 +89,7 @@ class UpdateChecker(
             }
             2 -> {
                 val classifier = receiver as TextClassifier
-                p0.s_2.a(primary as p0.s_2, secondary as CharSequence, offset, classifier)
+                (primary as p0.s_2).a(secondary as CharSequence, offset, classifier)
             }
             3 -> {
                 val node = primary as s.f_2
@@ -105,8 +115,8 @@ class UpdateChecker(
                 val scrollLogic = primary as u.l1_2
                 val scrollScope = receiver as u.j1_2
                 val target = scrollLogic.g(offset)
-                val previous = secondary as kotlin.jvm.internal.s_2
-                val onFrame = e0.q_2(previous, scrollLogic, scrollScope, 7)
+                val previous = secondary as Ref.FloatRef
+                val onFrame = ComposeActionFunction(previous, scrollLogic, scrollScope, 7)
                 val spec = q.d_2.l(0.0f, 0.0f, null, 7)
                 val converter = q.d_2.j
                 val initialValue = 0.0f
