@@ -30,7 +30,7 @@ fun <V : AnimationVector> V.c(): V = newVector() as V
 
 object d_2 {
     /** spring(dampingRatio, stiffness, visibilityThreshold); mask 7 keeps all three defaults */
-    @JvmStatic fun <T> l(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int) = androidx.compose.animation.core.spring(
+    @JvmStatic fun l(dampingRatio: Float, stiffness: Float, visibilityThreshold: Float?, mask: Int) = androidx.compose.animation.core.spring(
         if (mask and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio,
         if (mask and 2 != 0) androidx.compose.animation.core.Spring.StiffnessMedium else stiffness,
         if (mask and 4 != 0) null else visibilityThreshold)
