@@ -37,3 +37,6 @@ val androidx.compose.ui.text.AnnotatedString.f: String get() = text
 
 /** TextRange equality on packed values */
 fun androidx.compose.ui.text.TextRange.Companion.b(a: Long, b: Long): Boolean = a == b
+
+/** TextRange.Zero, packed */
+val androidx.compose.ui.text.TextRange.Companion.b: Long get() = androidx.compose.ui.text.TextRange.Zero.packedValue

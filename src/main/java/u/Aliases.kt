@@ -29,3 +29,8 @@ internal val androidx.compose.foundation.gestures.ScrollingLogic.k get() = outer
 /** the ScrollingLogic that owns this nested scroll scope (its anonymous class's this$0) */
 internal val androidx.compose.foundation.gestures.NestedScrollScope.a: androidx.compose.foundation.gestures.ScrollingLogic
     get() = javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(this) as androidx.compose.foundation.gestures.ScrollingLogic
+
+typealias s0_2 = androidx.compose.foundation.gestures.PressGestureScope
+
+/** tryAwaitRelease() */
+suspend fun androidx.compose.foundation.gestures.PressGestureScope.f(): Boolean = tryAwaitRelease()

@@ -30,3 +30,7 @@ object b_2 {
 @Suppress("UNCHECKED_CAST")
 fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> Unit) =
     (content as (Composer, Int) -> Unit).invoke(this, 1)
+
+/** RecomposeScopeImpl.owner and RecomposeScopeOwner.invalidate(scope, instance) */
+internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
+internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)

@@ -17,3 +17,8 @@ val TextFieldValue.b: Long get() = selection.packedValue
 /** value.copy(annotatedString, selection); mask 4 keeps the composition */
 fun TextFieldValue.Companion.a(value: TextFieldValue, text: androidx.compose.ui.text.AnnotatedString, selection: Long, mask: Int) =
     value.copy(text, androidx.compose.ui.text.TextRange(selection))
+
+typealias j_2 = androidx.compose.ui.text.input.ImeAction
+
+/** ImeAction's int value */
+val androidx.compose.ui.text.input.ImeAction.a: Int get() = value

@@ -1,4 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
+
+import e0.b
+import e0.e
+import e0.f
+import e0.j
+import e0.k
+import e0.q
+import e0.r
+import e0.s
+import e0.t
+import e0.u
+import r2.b
+import r2.f
+import v0.a
+import v0.s
+import w2.a
 
 /**
  * kind picks which owner state the callback value is written to.

@@ -2,6 +2,8 @@ package app.coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import n1.a_3
+import u.f
 
 class LaunchPairJob(private val scope: CoroutineScope, private val state: v0.w0_2<v.m_2?>, private val owner: v.k_2?) {
     suspend fun run(flow: u.s0_2, value: n1.b_2) {
