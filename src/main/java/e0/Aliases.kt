@@ -34,7 +34,8 @@ internal val LegacyTextFieldState.t get() = delegate<Boolean>("justAutofilled")
 /** deletionPreviewHighlightRange / selectionPreviewHighlightRange setters, onValueChangeOriginal */
 internal fun LegacyTextFieldState.e(range: Long) { deletionPreviewHighlightRange = TextRange(range) }
 internal fun LegacyTextFieldState.f(range: Long) { selectionPreviewHighlightRange = TextRange(range) }
-internal fun LegacyTextFieldState.u(value: TextFieldValue) = onValueChangeOriginal(value)
+@Suppress("UNCHECKED_CAST")
+internal fun LegacyTextFieldState.u(value: TextFieldValue) { (onValueChangeOriginal as (TextFieldValue) -> Unit).invoke(value) }
 
 /** KeyboardActionRunner.runAction(imeAction) */
 internal fun KeyboardActionRunner.b(action: Int) = runAction(ImeAction(action))
