@@ -23,6 +23,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import app.stats.DayStore
 import app.stats.Period
 import usage.uploadUsage
 import java.time.LocalDate
@@ -66,7 +67,8 @@ class BoardSyncCoroutine {
         // A failed usage upload must not keep the board from loading.
         runCatching { uploadUsage(context) }
         val today = LocalDate.now()
-        val entries = BackendApi.fetchLeaderboard(period.value.rangeFor(today, today))
+        // All time starts at the first day on record; today as the first day shrank it to today.
+        val entries = BackendApi.fetchLeaderboard(period.value.range(today, LocalDate.parse(DayStore.loadAllDays().first().date)))
         SyncFlows.retainSyncedUsers(entries.map { it.userId }.toSet())
         board.value = entries
       }
