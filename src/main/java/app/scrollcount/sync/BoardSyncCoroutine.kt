@@ -68,7 +68,7 @@ class BoardSyncCoroutine {
         runCatching { uploadUsage(context) }
         val today = LocalDate.now()
         // All time starts at the first day on record; today as the first day shrank it to today.
-        val entries = BackendApi.fetchLeaderboard(period.value.range(today, LocalDate.parse(DayStore.loadAllDays().first().date)))
+        val entries = BackendApi.fetchLeaderboard(period.value.range(today, DayStore.loadAllDays().first().parseDate()))
         SyncFlows.retainSyncedUsers(entries.map { it.userId }.toSet())
         board.value = entries
       }
