@@ -7,6 +7,9 @@ import androidx.compose.ui.text.font.FontWeight
 import com.valvaza.R
 
 object a_2 {
+    /** List.lastIndex */
+    @JvmStatic fun z(list: List<*>): Int = list.lastIndex
+
     /** listOf(element) */
     @JvmStatic fun <T> D(element: T): List<T> = listOf(element)
 

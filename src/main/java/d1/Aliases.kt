@@ -10,3 +10,10 @@ object l_2 {
     /** rememberComposableLambda(key, tracked = true, block), with the caller's composer */
     @JvmStatic fun d(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+internal typealias g_2 = androidx.compose.runtime.internal.IntRef
+
+/** IntRef.element */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+internal val androidx.compose.runtime.internal.IntRef.a: Int get() = element

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package e2
 
 typealias w_2 = androidx.compose.ui.layout.LayoutCoordinates
@@ -5,3 +6,32 @@ typealias w_2 = androidx.compose.ui.layout.LayoutCoordinates
 /** localToRoot(offset), packed */
 fun androidx.compose.ui.layout.LayoutCoordinates.b(offset: Long): Long =
     localToRoot(androidx.compose.ui.geometry.Offset(offset)).packedValue
+
+typealias q0_2 = androidx.compose.ui.layout.MeasureScope
+typealias n0_2 = androidx.compose.ui.layout.Measurable
+typealias p0_2 = androidx.compose.ui.layout.MeasureResult
+typealias y0_2 = androidx.compose.ui.layout.Placeable
+typealias x0_2 = androidx.compose.ui.layout.Placeable.PlacementScope
+
+/** A LayoutModifier whose measure is written as b(scope, measurable, packed constraints). */
+interface y_2 : androidx.compose.ui.layout.LayoutModifier {
+    fun b(measure: androidx.compose.ui.layout.MeasureScope, measurable: androidx.compose.ui.layout.Measurable, constraints: Long): androidx.compose.ui.layout.MeasureResult
+    override fun androidx.compose.ui.layout.MeasureScope.measure(measurable: androidx.compose.ui.layout.Measurable, constraints: androidx.compose.ui.unit.Constraints) =
+        b(this, measurable, constraints.value)
+}
+
+/** Measurable.maxIntrinsicWidth(height), measure(packed constraints) */
+fun androidx.compose.ui.layout.Measurable.d0(height: Int) = maxIntrinsicWidth(height)
+fun androidx.compose.ui.layout.Measurable.e(constraints: Long) = measure(androidx.compose.ui.unit.Constraints(constraints))
+/** MeasureScope.layout(width, height, alignmentLines, placementBlock), Dp.roundToPx */
+@Suppress("UNCHECKED_CAST")
+fun androidx.compose.ui.layout.MeasureScope.C(width: Int, height: Int, lines: Map<*, *>, block: (Any?) -> Any?) =
+    layout(width, height, lines as Map<androidx.compose.ui.layout.AlignmentLine, Int>) { block(this) }
+fun androidx.compose.ui.layout.MeasureScope.O(dp: Float) = androidx.compose.ui.unit.Dp(dp).roundToPx()
+/** Placeable's width, height, parentData */
+val androidx.compose.ui.layout.Placeable.e get() = width
+val androidx.compose.ui.layout.Placeable.f get() = height
+fun androidx.compose.ui.layout.Placeable.k() = parentData
+/** PlacementScope.place / placeRelative (called on the scope: the class has no companion for the shrunk statics) */
+fun androidx.compose.ui.layout.Placeable.PlacementScope.h(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.place(x, y)
+fun androidx.compose.ui.layout.Placeable.PlacementScope.k(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.placeRelative(x, y)

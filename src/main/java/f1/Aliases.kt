@@ -11,3 +11,5 @@ object o_2 {
     @JvmField val c = androidx.compose.runtime.snapshots.lock
     val i get() = androidx.compose.runtime.snapshots.globalWriteObservers
 }
+
+typealias a0_2 = androidx.compose.runtime.snapshots.StateObject

@@ -73,3 +73,9 @@ object n_2 {
                 snackbar as @Composable (androidx.compose.material3.SnackbarData) -> Unit)
         }
 }
+
+/** AlertDialog's ButtonsMainAxisSpacing (private), in dp; a: the class-init read */
+object i_2 {
+    @JvmField val a = Unit
+    @JvmField val c: Float = androidx.compose.material3.ButtonsMainAxisSpacing.value
+}

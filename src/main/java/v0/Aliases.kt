@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package v0
 
@@ -34,3 +34,5 @@ fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> 
 /** RecomposeScopeImpl.owner and RecomposeScopeOwner.invalidate(scope, instance) */
 internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
+
+internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>

@@ -22,3 +22,5 @@ typealias j_2 = androidx.compose.ui.text.input.ImeAction
 
 /** ImeAction's int value */
 val androidx.compose.ui.text.input.ImeAction.a: Int get() = value
+
+typealias e0_2 = androidx.compose.ui.text.input.TransformedText

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package x
 
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -15,3 +16,20 @@ object c_2 {
         BoxWithConstraints(modifier ?: Modifier, alignment ?: Alignment.TopStart, content = content as @Composable BoxWithConstraintsScope.() -> Unit)
     }
 }
+
+internal typealias n0_2 = androidx.compose.foundation.layout.RowMeasurePolicy
+internal typealias l0_2 = androidx.compose.foundation.layout.RowColumnParentData
+
+object i_2 { @JvmField val b: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.End }
+
+/** Arrangement.Horizontal.arrange(density, totalSize, sizes, layoutDirection, outPositions) */
+fun androidx.compose.foundation.layout.Arrangement.Horizontal.c(density: androidx.compose.ui.unit.Density, total: Int, sizes: IntArray,
+    direction: androidx.compose.ui.unit.LayoutDirection, out: IntArray) = with(density) { arrange(total, sizes, direction, out) }
+/** RowMeasurePolicy.verticalAlignment; RowColumnParentData.crossAxisAlignment */
+internal val androidx.compose.foundation.layout.RowMeasurePolicy.b get() = verticalAlignment
+internal val androidx.compose.foundation.layout.RowColumnParentData.c get() = crossAxisAlignment
+/** CrossAxisAlignment.align(size, layoutDirection, placeable, beforeCrossAxisAlignmentLine = 0) */
+internal fun androidx.compose.foundation.layout.CrossAxisAlignment.a(size: Int, direction: androidx.compose.ui.unit.LayoutDirection,
+    placeable: androidx.compose.ui.layout.Placeable) = align(size, direction, placeable, 0)
+/** Alignment.Vertical.align(size, space) */
+fun androidx.compose.ui.Alignment.Vertical.a(size: Int, space: Int) = align(size, space)

@@ -3,6 +3,7 @@ package app.coroutines
 
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.findFollowingBreak
+import androidx.compose.foundation.text.getCursorRectInScroller
 import androidx.emoji2.text.EmojiCompat
 import v0.callComposable
 
@@ -19,6 +20,10 @@ internal object w0_2 {
                      content: Any, composer: androidx.compose.runtime.Composer, changed: Int) = composer.callComposable {
         androidx.compose.foundation.text.CoreTextFieldRootBox(modifier, manager, content as @androidx.compose.runtime.Composable () -> Unit)
     }
+    /** getCursorRectInScroller (private) */
+    @JvmStatic fun h(density: androidx.compose.ui.unit.Density, cursorOffset: Int, transformedText: androidx.compose.ui.text.input.TransformedText,
+                     layoutResult: androidx.compose.ui.text.TextLayoutResult?, rtl: Boolean, width: Int) =
+        density.getCursorRectInScroller(cursorOffset, transformedText, layoutResult, rtl, width)
     @JvmStatic fun m(text: String, index: Int): Int = text.findFollowingBreak(index)
 }
 
@@ -63,3 +68,16 @@ internal val androidx.compose.foundation.text.KeyCommand.e get() = editsText
 internal var androidx.compose.foundation.text.UndoManager.e: Boolean
     get() = forceNextSnapshot
     set(value) { if (value) forceNextSnapshot() }
+
+internal typealias e2_2 = androidx.compose.foundation.text.TextLayoutResultProxy
+
+/** TextLayoutResultProxy.value */
+internal val androidx.compose.foundation.text.TextLayoutResultProxy.a get() = value
+
+/** TextFieldScrollerPosition.update(orientation, cursorRect, containerSize, textFieldSize); its offset state */
+internal fun TextFieldScrollerPosition.a(orientation: androidx.compose.foundation.gestures.Orientation, cursorRect: androidx.compose.ui.geometry.Rect, containerSize: Int, textFieldSize: Int) =
+    update(orientation, cursorRect, containerSize, textFieldSize)
+internal val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("offset\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState
+/** MutableFloatState.floatValue */
+fun androidx.compose.runtime.MutableFloatState.h() = floatValue

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.coroutines
+
+import e2.C
+import e2.d0
+import e2.e
+import e2.f
 
 class HorizontalScrollLayoutModifier(
     val scrollerPosition: a2_2,

@@ -1,6 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
 
 import java.util.ArrayList
+import d1.a
+import e2.O
+import e2.e
+import e2.f
+import e2.h
+import e2.k
+import n.c
+import n.d
+import n.h
+import x.a
+import x.b
+import x.c
 
 /**
  * Placement callbacks for several layouts; caseId picks the branch, and the fields are cast
@@ -67,7 +80,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                 scrollerPosition.a(u.p0_2.Horizontal, cursorRect, extra, width)
                 // Content moves left by the rounded scroll offset; an offset of 12.6 places it at
                 // x = -13.
-                e2.x0_2.k(containerPlacable, placeable, Math.round(-scrollerPosition.a.h()), 0)
+                containerPlacable.k(placeable, Math.round(-scrollerPosition.a.h()), 0)
             }
             1 -> {
                 val rows = offset as ArrayList<*>
@@ -92,8 +105,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                     arrangement.c(measureScope, extra, margins, measureScope.layoutDirection, positions)
                     val placeCount = candidates.size
                     for (index in 0 until placeCount) {
-                        e2.x0_2.h(
-                            placementScope,
+                        placementScope.h(
                             candidates[index] as e2.y0_2,
                             positions[index],
                             (rowOffsets[rowIndex] as Number).toInt()
@@ -134,12 +146,12 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                     // An item's own alignment wins over the policy and is always resolved left to
                     // right. With extra 100 and an item height of 40, 60 is distributed.
                     val crossPosition = if (alignment != null) {
-                        alignment.a(crossAxisSize - item.f, d3.m_2.Ltr)
+                        alignment.a(crossAxisSize - item.f, d3.m_2.Ltr, item)
                     } else {
                         policy.b.a(0, crossAxisSize - item.f)
                     }
                     // positions must have at least as many entries as placeables.
-                    e2.x0_2.h(placementScope, item, positions[index], crossPosition)
+                    placementScope.h(item, positions[index], crossPosition)
                     index = next
                 }
             }

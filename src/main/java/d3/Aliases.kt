@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package d3
+
+import androidx.compose.ui.unit.Constraints
+
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection
+
+object a_2 {
+    /** Constraints maxHeight / maxWidth / copy on packed values; a set mask bit keeps that bound */
+    @JvmStatic fun g(c: Long) = Constraints(c).maxHeight
+    @JvmStatic fun h(c: Long) = Constraints(c).maxWidth
+    @JvmStatic fun a(c: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long = Constraints(c).let {
+        it.copy(if (mask and 1 != 0) it.minWidth else minWidth, if (mask and 2 != 0) it.maxWidth else maxWidth,
+            if (mask and 4 != 0) it.minHeight else minHeight, if (mask and 8 != 0) it.maxHeight else maxHeight).value
+    }
+}

@@ -1,0 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package n
+
+import androidx.collection.MutableObjectIntMap
+
+typealias d0_2 = MutableObjectIntMap<Any?>
+
+/** findKeyIndex(key), the values array, set(key, value) */
+fun <K> MutableObjectIntMap<K>.d(key: K) = findKeyIndex(key)
+val MutableObjectIntMap<*>.c: IntArray get() = values
+fun <K> MutableObjectIntMap<K>.h(value: Int, key: K) = set(key, value)
