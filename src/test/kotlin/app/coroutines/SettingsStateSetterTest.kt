@@ -7,6 +7,7 @@ import app.core.AppContext
 import com.valvaza.service.ScrollService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,8 @@ class SettingsStateSetterTest {
         assertEquals(false, overlay.value)
         assertFalse(ctx.getSharedPreferences("app", 0).getBoolean("overlay", true))
         assertFalse(ScrollService.enabled)
+        SettingsStateSetter(overlay, 7)(true)
+        assertTrue(ScrollService.enabled && ctx.getSharedPreferences("app", 0).getBoolean("overlay", false))
         val email = mutableStateOf<Any?>("")
         SettingsStateSetter(email, 1)("me@example.org")
         assertEquals("me@example.org", email.value)
