@@ -39,3 +39,36 @@ internal fun LegacyTextFieldState.u(value: TextFieldValue) { (onValueChangeOrigi
 
 /** KeyboardActionRunner.runAction(imeAction) */
 internal fun KeyboardActionRunner.b(action: Int) = runAction(ImeAction(action))
+
+/** LegacyTextFieldState: handleState, hasFocus, inputSession, layoutCoordinates; its toolbar and handle states */
+internal fun LegacyTextFieldState.a() = handleState
+internal fun LegacyTextFieldState.b() = hasFocus
+internal val LegacyTextFieldState.e get() = inputSession
+internal var LegacyTextFieldState.h: androidx.compose.ui.layout.LayoutCoordinates?
+    get() = layoutCoordinates
+    set(value) { layoutCoordinates = value }
+internal val LegacyTextFieldState.l get() = delegate<Boolean>("showFloatingToolbar")
+internal val LegacyTextFieldState.m get() = delegate<Boolean>("showSelectionHandleStart")
+internal val LegacyTextFieldState.n get() = delegate<Boolean>("showSelectionHandleEnd")
+internal val LegacyTextFieldState.o get() = delegate<Boolean>("showCursorHandle")
+/** notifyFocusedRect(state, value, offsetMapping) (private) */
+internal object w0_2 {
+    @JvmStatic fun s(state: LegacyTextFieldState, value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping) =
+        androidx.compose.foundation.text.notifyFocusedRect(state, value, mapping)
+}
+
+/** TextLayoutResultProxy's innerTextFieldCoordinates, decorationBoxCoordinates, value */
+internal var androidx.compose.foundation.text.TextLayoutResultProxy.b: androidx.compose.ui.layout.LayoutCoordinates?
+    get() = innerTextFieldCoordinates
+    set(value) { innerTextFieldCoordinates = value }
+internal val androidx.compose.foundation.text.TextLayoutResultProxy.c get() = decorationBoxCoordinates
+internal val androidx.compose.foundation.text.TextLayoutResultProxy.a get() = value
+
+/** TextInputSession's textInputService and platformTextInputService; TextInputService._currentInputSession */
+val androidx.compose.ui.text.input.TextInputSession.a get() = textInputService
+val androidx.compose.ui.text.input.TextInputSession.b get() = platformTextInputService
+val androidx.compose.ui.text.input.TextInputService.b get() = _currentInputSession
+/** PlatformTextInputService.updateTextLayoutResult */
+fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping,
+    layout: TextLayoutResult, transform: (androidx.compose.ui.graphics.Matrix) -> Unit, inner: androidx.compose.ui.geometry.Rect,
+    decoration: androidx.compose.ui.geometry.Rect) = updateTextLayoutResult(value, mapping, layout, transform, inner, decoration)

@@ -35,3 +35,6 @@ fun androidx.compose.ui.layout.Placeable.k() = parentData
 /** PlacementScope.place / placeRelative (called on the scope: the class has no companion for the shrunk statics) */
 fun androidx.compose.ui.layout.Placeable.PlacementScope.h(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.place(x, y)
 fun androidx.compose.ui.layout.Placeable.PlacementScope.k(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.placeRelative(x, y)
+/** LayoutCoordinates.isAttached, localBoundingBoxOf(other, clipBounds) */
+fun androidx.compose.ui.layout.LayoutCoordinates.J() = isAttached
+fun androidx.compose.ui.layout.LayoutCoordinates.r(other: androidx.compose.ui.layout.LayoutCoordinates, clip: Boolean) = localBoundingBoxOf(other, clip)

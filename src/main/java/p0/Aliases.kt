@@ -2,6 +2,8 @@
 package p0
 
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.selection.isSelectionHandleInVisibleBound
+import androidx.compose.foundation.text.selection.visibleBounds
 import androidx.compose.ui.text.AnnotatedString
 import v0.callComposable
 
@@ -21,6 +23,12 @@ internal typealias y_2 = androidx.compose.foundation.text.selection.Selection
 internal typealias s1_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 object z0_2 {
+    /** isSelectionHandleInVisibleBound(manager, isStartHandle) */
+    @JvmStatic internal fun w(manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, start: Boolean) =
+        manager.isSelectionHandleInVisibleBound(start)
+    /** LayoutCoordinates.visibleBounds() */
+    @JvmStatic fun y(coordinates: androidx.compose.ui.layout.LayoutCoordinates) = coordinates.visibleBounds()
+
     /** SelectionContainer(modifier, content) */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun b(modifier: androidx.compose.ui.Modifier?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
@@ -36,3 +44,7 @@ internal typealias s_2 = androidx.compose.foundation.text.selection.PlatformSele
 internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl.a(
     text: CharSequence, selection: Long, classifier: android.view.textclassifier.TextClassifier) =
     classifyText(text, androidx.compose.ui.text.TextRange(selection), classifier)
+
+/** TextFieldSelectionManager.showSelectionToolbar / hideSelectionToolbar */
+internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.q() = showSelectionToolbar()
+internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.n() = hideSelectionToolbar()

@@ -40,3 +40,6 @@ fun androidx.compose.ui.text.TextRange.Companion.b(a: Long, b: Long): Boolean = 
 
 /** TextRange.Zero, packed */
 val androidx.compose.ui.text.TextRange.Companion.b: Long get() = androidx.compose.ui.text.TextRange.Zero.packedValue
+
+/** TextRange.collapsed on a packed value */
+fun androidx.compose.ui.text.TextRange.Companion.c(range: Long): Boolean = androidx.compose.ui.text.TextRange(range).collapsed

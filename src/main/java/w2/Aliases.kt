@@ -24,3 +24,5 @@ typealias j_2 = androidx.compose.ui.text.input.ImeAction
 val androidx.compose.ui.text.input.ImeAction.a: Int get() = value
 
 typealias e0_2 = androidx.compose.ui.text.input.TransformedText
+
+typealias r_2 = androidx.compose.ui.text.input.OffsetMapping

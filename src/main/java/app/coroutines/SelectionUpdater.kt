@@ -1,4 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
+
+import e0.a
+import e0.b
+import e0.c
+import e0.e
+import e0.h
+import e0.l
+import e0.m
+import e0.n
+import e0.o
+import e2.J
+import e2.r
+import h2.a
+import p0.n
+import p0.q
+import r2.c
+import w2.b
 
 class SelectionUpdater(
     private val owner: e0.a1_2,

@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+package h2
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.WindowInfoImpl
+
+typealias p2_2 = androidx.compose.ui.platform.WindowInfo
+internal typealias a2_2 = WindowInfoImpl
+
+/** WindowInfoImpl's isWindowFocused state */
+@Suppress("UNCHECKED_CAST")
+internal val WindowInfoImpl.a: MutableState<Boolean>
+    get() = WindowInfoImpl::class.java.getDeclaredField("isWindowFocused\$delegate").apply { isAccessible = true }.get(this) as MutableState<Boolean>
