@@ -23,7 +23,7 @@ suspend fun request(method: String, path: String, body: String? = null, authenti
             .apply {
                 if (authenticated) {
                     // With no stored token, the request goes out without an Authorization header.
-                    BackendApi.getToken()?.let { header("Authorization", "Bearer $it") }
+                    BackendApi.token?.let { header("Authorization", "Bearer $it") }
                 }
             }
             .build()
@@ -43,12 +43,12 @@ suspend fun request(method: String, path: String, body: String? = null, authenti
                     // a 401 on an authenticated call while a token is still stored means the
                     // server no longer accepts this phone's token; a "Not signed in" response
                     // is treated the same way.
-                    if (resp.code == 401 && authenticated && BackendApi.getToken() != null &&
+                    if (resp.code == 401 && authenticated && BackendApi.token != null &&
                         (message == null || message == "Not signed in")
                     ) {
                         throw SyncModePlain(
                             "This phone was signed out of the account. Open Settings, tap Move account to this phone, and enter your recovery code.",
-                            code = 401,
+                            401,
                         )
                     }
                     throw ApiException(message ?: "Server error ${resp.code}", resp.code)
@@ -56,8 +56,8 @@ suspend fun request(method: String, path: String, body: String? = null, authenti
                 text
             }
         } catch (e: SocketTimeoutException) {
-            throw SyncModeFlagged("The server isn't responding. Try again in a minute.", isTimeout = true)
+            throw SyncModeFlagged("The server isn't responding. Try again in a minute.", true)
         } catch (e: IOException) {
-            throw SyncModeFlagged("You're offline. Check your connection and try again.", isTimeout = false)
+            throw SyncModeFlagged("You're offline. Check your connection and try again.", false)
         }
     }

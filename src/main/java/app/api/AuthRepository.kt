@@ -1,26 +1,26 @@
 package app.api
 
 import a7.GetGoogleIdOption
-import a7.UnexpectedCredentialException
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException as UnexpectedCredentialException
 import android.content.Context
 import app.surface.SurfaceRuleParser
 import app.surface.SurfaceRules
-import b6.CredentialClient
-import f9.TextFiles
-import j5.AppContext
-import y3.CheckRequest
-import y3.CredentialRequest
-import y3.CustomCredential
-import z3.InterruptedSignInException
-import z3.NoCredentialException
-import z3.PlayServicesException
-import z3.PlayServicesUpdateException
-import z3.SignInNotSupportedException
-import z3.UserCancelledException
+import androidx.credentials.CredentialManager
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import app.core.AppContext
+import androidx.credentials.ClearCredentialStateRequest as CheckRequest
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.CustomCredential
+import androidx.credentials.exceptions.GetCredentialInterruptedException as InterruptedSignInException
+import androidx.credentials.exceptions.NoCredentialException
+import androidx.credentials.exceptions.GetCredentialProviderConfigurationException as PlayServicesException
+import androidx.credentials.exceptions.GetCredentialUnsupportedException as PlayServicesUpdateException
+import androidx.credentials.exceptions.GetCredentialException as SignInNotSupportedException
+import androidx.credentials.exceptions.GetCredentialCancellationException as UserCancelledException
 import java.io.File
 import java.util.concurrent.CancellationException
 
-class AuthRepository {
+object AuthRepository {
 
     /**
      * Sends a [CheckRequest] through the credential client. A failure is not reported to the
@@ -28,7 +28,7 @@ class AuthRepository {
      */
     suspend fun checkPlayServices(context: Context) {
         try {
-            CredentialClient(context, 3).execute(CheckRequest())
+            CredentialManager.create(context).clearCredentialState(CheckRequest())
         } catch (e: CancellationException) {
             // Rethrown so coroutine cancellation still stops the caller instead of being swallowed
             // by the catch below.
@@ -52,7 +52,7 @@ class AuthRepository {
 
         val json = try {
             BackendApi.request("GET", "/detectors.json")
-        } catch (e: FatalApiException) {
+        } catch (e: SyncModeFlagged) {
             // This one goes to the caller. Other API failures only skip this refresh.
             throw e
         } catch (e: ApiException) {
@@ -71,8 +71,8 @@ class AuthRepository {
             if (rules != null) {
                 // Written only after the parse succeeds, so the saved file always holds rules that
                 // parsed.
-                TextFiles.write(File(context.filesDir, "detectors.json"), json)
-                SurfaceRules.load(rules)
+                File(context.filesDir, "detectors.json").writeText(json)
+                SurfaceRules.setRules(rules)
             }
         }
     }
@@ -87,7 +87,7 @@ class AuthRepository {
             val options = ArrayList<GetGoogleIdOption>()
             options.add(option)
             val request = CredentialRequest(options.toList())
-            val response = CredentialClient.signIn(context, request)
+            val response = CredentialManager.create(context).getCredential(context, request)
             val credential = response.credential
             // Any other credential kind counts as a failure. This return leaves the function with
             // Failed and never reaches the token.
@@ -96,7 +96,7 @@ class AuthRepository {
             ) {
                 return Failed("Google didn't return an account. Try again.")
             }
-            Token(AppContext.parseGoogleIdCredential(credential.data).idToken)
+            Token(GoogleIdTokenCredential.createFrom(credential.data).idToken)
         } catch (e: CancellationException) {
             // Rethrown first so cancellation is not turned into a result. Exceptions not named
             // here also reach the caller.
@@ -126,15 +126,13 @@ class AuthRepository {
         }
     }
 
-    companion object {
         /** One day. */
         private val DETECTOR_REFRESH_MS = 24L * 60 * 60 * 1000
 
-        val instance = AuthRepository()
+        val instance = this
 
         /**
          * The class holds no state, so this and instance behave alike.
          */
-        val secondary = AuthRepository()
-    }
+        val secondary = this
 }

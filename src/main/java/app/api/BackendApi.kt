@@ -32,22 +32,23 @@ import java.util.concurrent.TimeUnit
  */
 object BackendApi {
     /**
-     * trimEnd lets paths that begin with "/" be appended without a doubled slash.
+     * The server address, set by the system property "backend.url" (blank: no backend). trimEnd
+     * lets paths that begin with "/" be appended without a doubled slash.
      */
-    val baseUrl = "https://api.backend.example".trimEnd('/')
+    val baseUrl get() = System.getProperty("backend.url", "").trimEnd('/')
     /**
      * Unknown response fields are ignored instead of failing decoding.
      */
-    private val json = Json { ignoreUnknownKeys = true }
-    private val httpClient = OkHttpClient.Builder()
+    val json = Json { ignoreUnknownKeys = true }
+    val httpClient = OkHttpClient.Builder()
         .connectTimeout(10, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
         .build()
-    private val jsonMediaType = "application/json".toMediaType()
+    val jsonMediaType = "application/json".toMediaType()
 
     lateinit var appContext: android.content.Context
 
-    private fun getPrefs() =
+    fun getPrefs() =
         appContext.getSharedPreferences("backend", android.content.Context.MODE_PRIVATE)
 
     private val profileState = MutableStateFlow<Profile?>(null)
@@ -67,32 +68,7 @@ object BackendApi {
         path: String,
         body: String? = null,
         auth: Boolean = true,
-    ): String = withContext(Dispatchers.IO) {
-        val requestBody = body?.toRequestBody(jsonMediaType)
-        val request = Request.Builder()
-            .url(baseUrl + path)
-            .method(method, requestBody)
-            .apply {
-                // The token is read at call time. With no stored token, an auth request is sent
-                // without the header.
-                if (auth) {
-                    val tok = token
-                    if (tok != null) {
-                        header("Authorization", "Bearer $tok")
-                    }
-                }
-            }
-            .build()
-        // `use` closes the response. Any non-2xx status throws ApiException carrying the code and
-        // body text, and a missing body reads as "".
-        httpClient.newCall(request).execute().use { response ->
-            val text = response.body?.string().orEmpty()
-            if (!response.isSuccessful) {
-                throw ApiException(response.code, text)
-            }
-            text
-        }
-    }
+    ): String = app.api.request(method, path, body, auth)
 
     suspend fun fetchConfig(): AppConfig {
         val cfg = try {
@@ -111,7 +87,7 @@ object BackendApi {
     }
 
     suspend fun register(name: String): Registration {
-        val body = buildJsonObject { put("name", TextTruncator.truncate(name)) }.toString()
+        val body = buildJsonObject { put("name", TextTruncator.display(name)) }.toString()
         val resp = request("POST", "/register", body, false)
         return saveSession(resp)
     }
@@ -125,7 +101,7 @@ object BackendApi {
         return json.decodeFromString(request("GET", "/version", null, false))
     }
 
-    suspend fun exportData(context: android.content.Context): Any? {
+    suspend fun exportData(context: android.content.Context): java.io.File {
         val jsonStr = request("GET", "/me/export", null, true)
         return withContext(Dispatchers.IO) { Launcher.launch(context, jsonStr) }
     }
@@ -185,10 +161,10 @@ object BackendApi {
     }
 
     suspend fun updateName(name: String) {
-        val body = buildJsonObject { put("name", TextTruncator.truncate(name)) }.toString()
+        val body = buildJsonObject { put("name", TextTruncator.display(name)) }.toString()
         request("PATCH", "/me", body)
         // The local name uses the same truncation as the request body, so both match.
-        profileState.value = profileState.value?.copy(displayName = TextTruncator.truncate(name))
+        profileState.value = profileState.value?.copy(displayName = TextTruncator.display(name))
     }
 
     suspend fun attachEmail(email: String, password: String?) {
@@ -253,7 +229,7 @@ object BackendApi {
         return GoogleSignIn(profile, code)
     }
 
-    suspend fun linkGoogle(idToken: String?): Any {
+    suspend fun linkGoogle(idToken: String?): Credentials {
         val body = buildJsonObject {
             put("id_token", idToken)
         }.toString()
@@ -263,7 +239,7 @@ object BackendApi {
         // The Google account already belongs to a different user.
         if (otherId != null && otherId != getPrefs().getString("user_id", null)) {
             val name = root["display_name"]?.jsonPrimitive?.contentOrNull ?: "another account"
-            return GoogleLinkConflict(name, resp)
+            return BasicCredentials(name, resp)
         }
         // A token in the reply means the server issued a session, which is stored like a login.
         // Otherwise the profile is simply reloaded.
@@ -273,11 +249,11 @@ object BackendApi {
             refreshProfileSafely()
         }
         profileState.value = profileState.value?.copy(googleLinked = true)
-        return GoogleLinked
+        return NoCredentials
     }
 
-    suspend fun confirmGoogleLink(conflict: GoogleLinkConflict): Profile {
-        return resumeGoogleSession(conflict.response).first
+    suspend fun confirmGoogleLink(conflict: BasicCredentials): Profile {
+        return resumeGoogleSession(conflict.password).first
     }
 
     suspend fun regenerateRecoveryCode(): String {

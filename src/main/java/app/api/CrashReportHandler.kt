@@ -1,6 +1,7 @@
 package app.api
 
 import android.content.Context
+import app.core.AppContext
 
 /** last-resort crash handler that writes a local report when crash reports are
  * enabled, then hands the crash to whatever handler was installed before us.

@@ -3,11 +3,11 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.deleteAccount call; response keeps the u8.q_2 value across
+ * State of a suspended BackendApi.deleteAccount call; response keeps the Json value across
  * suspension points.
  */
 public final class DeleteAccountContinuation extends ContinuationImpl {
-    public u8.q_2 response;
+    public kotlinx.serialization.json.Json response;
     public Object result;
     public int label;
     public final BackendApi api;

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.fetchJson call; savedApi keeps a BackendApi reference across
+ * State of a suspended BackendApi.fetchLeaderboard call; savedApi keeps a BackendApi reference across
  * suspension, label the step reached.
  */
 public final class FetchJsonContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class FetchJsonContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.fetchJson(null, this);
+        return this.api.fetchLeaderboard(null, this);
     }
 }

@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class FileNameComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return f9.l_2.n(((File)obj).getName(), ((File)obj2).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((File)obj).getName(), ((File)obj2).getName());
     }
 }

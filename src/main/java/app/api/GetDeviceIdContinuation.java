@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.getDeviceId call; context is kept across suspension, label
+ * State of a suspended BackendApi.exportData call; context is kept across suspension, label
  * records the step reached.
  */
 public final class GetDeviceIdContinuation extends ContinuationImpl {
@@ -24,6 +24,6 @@ public final class GetDeviceIdContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.getDeviceId(null, this);
+        return this.api.exportData(null, this);
     }
 }

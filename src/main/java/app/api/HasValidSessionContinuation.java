@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended AuthRepository.hasValidSession call; result holds the resumed value, label
+ * State of a suspended AuthRepository.checkPlayServices call; result holds the resumed value, label
  * records the step reached.
  */
 public final class HasValidSessionContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class HasValidSessionContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.repository.hasValidSession(null, this);
+        return this.repository.checkPlayServices(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.linkGoogleAccount call; savedApi keeps a BackendApi reference
+ * State of a suspended BackendApi.linkGoogle call; savedApi keeps a BackendApi reference
  * across suspension, label the step reached.
  */
 public final class LinkGoogleAccountContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class LinkGoogleAccountContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.linkGoogleAccount(null, this);
+        return this.api.linkGoogle(null, this);
     }
 }

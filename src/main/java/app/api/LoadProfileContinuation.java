@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.loadProfile call; result holds the resumed value, label the step
+ * State of a suspended BackendApi.fetchConfig call; result holds the resumed value, label the step
  * reached.
  */
 public final class LoadProfileContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class LoadProfileContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.loadProfile(this);
+        return this.api.fetchConfig(this);
     }
 }

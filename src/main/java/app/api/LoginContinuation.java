@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended AuthRepository.login call; result holds the resumed value, label the step
+ * State of a suspended AuthRepository.signInWithGoogle call; result holds the resumed value, label the step
  * reached.
  */
 public final class LoginContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class LoginContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.repository.login(null, null, this);
+        return this.repository.signInWithGoogle(null, null, this);
     }
 }

@@ -5,7 +5,7 @@ import com.valvaza.net.Profile;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.updateProfile call; savedText and profile survive across
+ * State of a suspended BackendApi.updateName call; savedText and profile survive across
  * suspension points, label records the step reached.
  */
 public final class ProfileContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class ProfileContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.updateProfile(null, this);
+        return this.api.updateName(null, this);
     }
 }

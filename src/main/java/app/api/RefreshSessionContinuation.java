@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended AuthRepository.refreshSession call; context and timestamp survive across
+ * State of a suspended AuthRepository.refreshDetectors call; context and timestamp survive across
  * suspension points, label records the step reached.
  */
 public final class RefreshSessionContinuation extends ContinuationImpl {
@@ -25,6 +25,6 @@ public final class RefreshSessionContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.repository.refreshSession(null, this);
+        return this.repository.refreshDetectors(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.refreshToken call; result holds the resumed value, label the
+ * State of a suspended BackendApi.logoutAll call; result holds the resumed value, label the
  * step reached.
  */
 public final class RefreshTokenContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class RefreshTokenContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.refreshToken(this);
+        return this.api.logoutAll(this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.resetPassword call; savedText keeps a string across suspension,
+ * State of a suspended BackendApi.attachEmail call; savedText keeps a string across suspension,
  * label records the step reached.
  */
 public final class ResetPasswordContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class ResetPasswordContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.resetPassword(null, null, this);
+        return this.api.attachEmail(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.restoreSession call; result holds the resumed value, label the
+ * State of a suspended BackendApi.recoverWithCode call; result holds the resumed value, label the
  * step reached.
  */
 public final class RestoreSessionContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class RestoreSessionContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.restoreSession(null, this);
+        return this.api.recoverWithCode(null, this);
     }
 }

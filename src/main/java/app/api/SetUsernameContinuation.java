@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.setUsername call; result holds the resumed value, label the step
+ * State of a suspended BackendApi.register call; result holds the resumed value, label the step
  * reached.
  */
 public final class SetUsernameContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SetUsernameContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.setUsername(null, this);
+        return this.api.register(null, this);
     }
 }

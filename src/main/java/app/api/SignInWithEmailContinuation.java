@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.signInWithEmail call; savedApi keeps a BackendApi reference
+ * State of a suspended BackendApi.loginWithEmail call; savedApi keeps a BackendApi reference
  * across suspension, label the step reached.
  */
 public final class SignInWithEmailContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class SignInWithEmailContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.signInWithEmail(null, null, this);
+        return this.api.loginWithEmail(null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.signInWithGoogle call; result holds the resumed value, label the
+ * State of a suspended BackendApi.authenticateGoogle call; result holds the resumed value, label the
  * step reached.
  */
 public final class SignInWithGoogleContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SignInWithGoogleContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.signInWithGoogle(null, this);
+        return this.api.authenticateGoogle(null, this);
     }
 }

@@ -3,11 +3,11 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.signOut call; response keeps the u8.q_2 value across suspension
+ * State of a suspended BackendApi.unlinkGoogle call; response keeps the Json value across suspension
  * points.
  */
 public final class SignOutContinuation extends ContinuationImpl {
-    public u8.q_2 response;
+    public kotlinx.serialization.json.Json response;
     public Object result;
     public int label;
     public final BackendApi api;
@@ -22,6 +22,6 @@ public final class SignOutContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.signOut(this);
+        return this.api.unlinkGoogle(this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.signUp call; savedApi keeps a BackendApi reference across
+ * State of a suspended BackendApi.resetPassword call; savedApi keeps a BackendApi reference across
  * suspension, label the step reached.
  */
 public final class SignUpContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class SignUpContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.signUp(null, null, null, this);
+        return this.api.resetPassword(null, null, null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.syncData call; result holds the resumed value, label the step
+ * State of a suspended BackendApi.fetchVersion call; result holds the resumed value, label the step
  * reached.
  */
 public final class SyncDataContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SyncDataContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.syncData(this);
+        return this.api.fetchVersion(this);
     }
 }

@@ -1,45 +1,57 @@
 package app.api;
 
-import h8.l1_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
- * Process-wide static state shared by every caller; all flows start from the same k7.u_2.e value.
+ * Process-wide static state shared by every caller; all flows start from the same empty set.
  */
 public abstract class SyncFlows {
-    public static final m8.d_2 scope;
+    public static final CoroutineScope scope;
 
     public static final LinkedHashMap cache;
 
-    public static final k8.n0_2 enabledFlow;
+    public static final MutableStateFlow enabledFlow;
 
-    public static final k8.n0_2 selectedFlow;
+    public static final MutableStateFlow selectedFlow;
 
-    public static final k8.n0_2 resultFlow;
+    public static final MutableStateFlow resultFlow;
 
-    public static final k8.n0_2 resultFlowView;
+    public static final MutableStateFlow resultFlowView;
 
-    public static final k8.c0_2 eventFlow;
+    public static final MutableSharedFlow eventFlow;
 
-    public static final k8.c0_2 eventFlowView;
+    public static final MutableSharedFlow eventFlowView;
 
     static {
-        l1_2 job = new l1_2(null);
-        o8.e_2 dispatcher = h8.f0_2.a;
-        scope = h8.w_2.a(r5.f_2.B(job, m8.o_2.a.j));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         cache = new LinkedHashMap();
-        k7.u_2 empty = k7.u_2.e;
-        enabledFlow = k8.d0_2.b(empty);
-        selectedFlow = k8.d0_2.b(empty);
-        k8.n0_2 stateFlow = k8.d0_2.b(empty);
+        Set empty = SetsKt.emptySet();
+        enabledFlow = StateFlowKt.MutableStateFlow(empty);
+        selectedFlow = StateFlowKt.MutableStateFlow(empty);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(empty);
         resultFlow = stateFlow;
         // The View fields are the same objects as resultFlow and eventFlow, so both names see
         // identical updates.
         resultFlowView = resultFlow;
-        eventFlow = k8.d0_2.a(4, 5, null);
+        eventFlow = SharedFlowKt.MutableSharedFlow(0, 4, BufferOverflow.SUSPEND);
         eventFlowView = eventFlow;
     }
 
@@ -47,13 +59,13 @@ public abstract class SyncFlows {
      * Call after selectedFlow or enabledFlow changes; resultFlow is never updated on its own.
      */
     public static void refreshResult() {
-        Set combined = k7.z_2.H((Set) selectedFlow.getValue(), (Iterable) enabledFlow.getValue());
-        k8.n0_2 stateFlow = resultFlow;
-        stateFlow.k(null, combined);
+        Set combined = SetsKt.plus((Set) selectedFlow.getValue(), (Iterable) enabledFlow.getValue());
+        MutableStateFlow stateFlow = resultFlow;
+        stateFlow.setValue(combined);
     }
 
     public static void retainEnabled(Set set) {
-        k8.n0_2 stateFlow;
+        MutableStateFlow stateFlow;
         Object v;
         Set filtered;
         // retry until the compare-and-set succeeds
@@ -68,8 +80,8 @@ public abstract class SyncFlows {
                     arrayList.add(obj);
                 }
             }
-            filtered = (Set) k7.l_2.m0(arrayList);
-        } while (!stateFlow.i(v, filtered));
+            filtered = (Set) CollectionsKt.toSet(arrayList);
+        } while (!stateFlow.compareAndSet(v, filtered));
         // Runs once after the update succeeds, so resultFlow reflects the narrowed set.
         SyncFlows.refreshResult();
     }

@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.syncFriends call; result holds the resumed value, label the step
+ * State of a suspended BackendApi.deleteEmail call; result holds the resumed value, label the step
  * reached.
  */
 public final class SyncFriendsContinuation extends ContinuationImpl {
@@ -21,6 +21,6 @@ public final class SyncFriendsContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.syncFriends(this);
+        return this.api.deleteEmail(this);
     }
 }

@@ -1,13 +1,14 @@
 package app.api;
 
 /**
- * ApiException carrying includeDefaults; the superclass always receives 0 as its int argument.
+ * ApiException for a failed connection; timedOut tells a timeout from being offline. The
+ * superclass always receives 0 as its int argument.
  */
 public final class SyncModeFlagged extends ApiException {
-    public final boolean includeDefaults;
+    public final boolean timedOut;
 
-    public SyncModeFlagged(String str, boolean includeDefaults) {
+    public SyncModeFlagged(String str, boolean timedOut) {
         super(str, 0);
-        this.includeDefaults = includeDefaults;
+        this.timedOut = timedOut;
     }
 }

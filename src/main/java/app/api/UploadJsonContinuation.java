@@ -3,7 +3,7 @@ package app.api;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State of a suspended BackendApi.uploadJson call; savedText keeps a string across suspension,
+ * State of a suspended BackendApi.reportCrash call; savedText keeps a string across suspension,
  * label the step reached.
  */
 public final class UploadJsonContinuation extends ContinuationImpl {
@@ -22,6 +22,6 @@ public final class UploadJsonContinuation extends ContinuationImpl {
         this.result = result;
         // flag the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.api.uploadJson(null, this);
+        return this.api.reportCrash(null, this);
     }
 }

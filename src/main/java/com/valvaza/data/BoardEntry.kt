@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BoardEntry(
     @SerialName("user_id") val userId: String,
-    @SerialName("display_name") val name: String,
+    @SerialName("display_name") val displayName: String,
     val videos: Long,
     val seconds: Long,
     val active: Boolean,

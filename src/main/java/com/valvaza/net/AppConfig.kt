@@ -11,8 +11,9 @@ data class AppConfig(
     @SerialName("email_enabled") val emailEnabled: Boolean = false,
     @SerialName("google_enabled") val googleEnabled: Boolean = false,
     @SerialName("google_client_id") val googleClientId: String? = null,
+    @SerialName("email_verification") val requiresVerification: Boolean = false,
 ) {
     companion object {
-        val DEFAULT = AppConfig()
+        val defaultConfig = AppConfig()
     }
 }

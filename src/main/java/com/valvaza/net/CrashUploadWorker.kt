@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.api.ApiException
 import app.api.BackendApi
-import app.api.NetworkException
+import app.api.SyncModeFlagged as NetworkException
 import app.core.AppContext
 import java.io.File
 

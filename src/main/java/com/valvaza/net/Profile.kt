@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Profile(
     val id: String,
-    @SerialName("display_name") val name: String,
+    @SerialName("display_name") val displayName: String,
     @SerialName("friend_code") val friendCode: String,
     @SerialName("has_recovery") val hasRecovery: Boolean = false,
     val email: String? = null,

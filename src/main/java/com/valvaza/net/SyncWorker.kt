@@ -16,7 +16,7 @@ class SyncWorker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result {
         // A blank URL or no stored user_id ends as success, not retry, so no retry is scheduled.
         if (BackendApi.baseUrl.isBlank()) return Result.success()
-        BackendApi.prefs.getString("user_id", null)
+        BackendApi.getPrefs().getString("user_id", null)
             ?: return Result.success()
         return try {
             CardComponent.sync(applicationContext)

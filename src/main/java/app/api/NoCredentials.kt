@@ -1,0 +1,4 @@
+package app.api
+
+/** Google is now linked to this account. */
+object NoCredentials : Credentials
