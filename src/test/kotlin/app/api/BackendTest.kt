@@ -3,16 +3,17 @@ package app.api
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import androidx.credentials.CredentialManager
-import androidx.credentials.CustomCredential
-import androidx.credentials.GetCredentialRequest
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import app.core.AppContext
-import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.sun.net.httpserver.HttpServer
 import com.valvaza.net.CrashUploadWorker
+import com.valvaza.net.DetectorRulesWorker
+import com.valvaza.net.SyncWorker
+import app.stats.DayStore
+import app.surface.SocialApp
+import app.surface.SurfaceRules
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -31,7 +32,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import app.api.GoogleAuthCheck.googleIdToken
 import stubs.StubGoogleProvider
 
 /** The backend jobs through BackendApi against stubs/StubServer.java, started here as a process.
@@ -167,13 +166,17 @@ class BackendTest {
     @Test fun googleSignInLinkConflictAndUnlink() {
         StubGoogleProvider.register(app)
         val clientId = call { BackendApi.fetchConfig() }.googleClientId!!
+        System.setProperty("stub.google.account", "cancel")
+        assertEquals(Cancelled, call { AuthRepository.signInWithGoogle(app, clientId) })
+        System.setProperty("stub.google.account", "")
+        assertTrue((call { AuthRepository.signInWithGoogle(app, clientId) } as Failed).message.startsWith("No Google account"))
         System.setProperty("stub.google.account", "g-${System.nanoTime()}:Gina")
-        val gina = call { BackendApi.authenticateGoogle(googleIdToken(app, clientId)) }
+        val gina = call { BackendApi.authenticateGoogle((AuthRepository.signInWithGoogle(app, clientId) as Token).idToken) }
         assertTrue(gina.recoveryCode != null && gina.profile.googleLinked && gina.profile.displayName == "Gina")
 
         onPhone("B")
         call { BackendApi.register("Bob") }
-        val conflict = call { BackendApi.linkGoogle(googleIdToken(app, clientId)) } as BasicCredentials
+        val conflict = call { BackendApi.linkGoogle((AuthRepository.signInWithGoogle(app, clientId) as Token).idToken) } as BasicCredentials
         assertEquals("Gina", conflict.username)
         assertEquals(gina.profile.id, call { BackendApi.confirmGoogleLink(conflict) }.id)
         assertNull(prefs().getString("recovery_code", null))
@@ -181,24 +184,27 @@ class BackendTest {
         onPhone("C")
         call { BackendApi.register("Bob2") }
         System.setProperty("stub.google.account", "g-${System.nanoTime()}:Bob")
-        assertEquals(NoCredentials, call { BackendApi.linkGoogle(googleIdToken(app, clientId)) })
+        assertEquals(NoCredentials, call { BackendApi.linkGoogle((AuthRepository.signInWithGoogle(app, clientId) as Token).idToken) })
         assertTrue(call { BackendApi.refreshProfile() }!!.googleLinked)
         call { BackendApi.unlinkGoogle() }
+        call { AuthRepository.checkPlayServices(app) } // GoogleAuth.signOut: clears the phone's Google sign-in
         assertFalse(call { BackendApi.refreshProfile() }!!.googleLinked)
     }
 
     @Test fun friendsLeaderboardAndHistory() {
         val bob = call { BackendApi.register("Bob") }.profile
-        val today = LocalDate.now().toString()
-        val day = """{"days":[{"date":"$today","apps":{"INSTAGRAM":{"videos":7,"seconds":70},"YOUTUBE":{"videos":3,"seconds":30}}}]}"""
-        call { BackendApi.request("POST", "/me/stats", day) } // the usage upload (CardComponent.sync)
+        DayStore.init(app as Application) // as ScrollCountApp.onCreate does
+        DayStore.updateAppDay(SocialApp.INSTAGRAM) { d, a -> d to a.copy(videos = a.videos + 7, seconds = a.seconds + 70) }
+        DayStore.updateAppDay(SocialApp.YOUTUBE) { d, a -> d to a.copy(videos = a.videos + 3, seconds = a.seconds + 30) }
+        val mine = DayStore.loadAllDays().sumOf { it.totalVideos() }.toLong()
+        assertEquals(ListenableWorker.Result.success(), call { TestListenableWorkerBuilder<SyncWorker>(app).build().doWork() })
         onPhone("B")
         call { BackendApi.register("Ann") }
         assertEquals("No one has that friend code.", fails { BackendApi.addFriend("NOPE1234") }.message)
         assertEquals("Bob", call { BackendApi.addFriend(bob.friendCode.lowercase()) })
         val board = call { BackendApi.fetchLeaderboard(LocalDate.now()..LocalDate.now()) }
         val b = board.single { !it.isMe }
-        assertEquals(listOf(10L, 100L, true), listOf(b.videos, b.seconds, b.active))
+        assertEquals(listOf(mine, true), listOf(b.videos, b.active))
         assertEquals(0L, call { BackendApi.fetchLeaderboard(LocalDate.now().minusDays(9)..LocalDate.now().minusDays(1)) }.sumOf { it.videos })
         call { BackendApi.removeFriend(bob.id) }
         assertEquals(1, call { BackendApi.fetchLeaderboard(LocalDate.now()..LocalDate.now()) }.size)
@@ -208,7 +214,11 @@ class BackendTest {
     }
 
     @Test fun crashUploadAndDetectorRules() {
-        assertTrue(call { BackendApi.request("GET", "/detectors.json", auth = false) }.contains("\"INSTAGRAM\""))
+        SurfaceRules.setRules(null)
+        assertNull(SurfaceRules.findRule("com.instagram.lite")) // the server's rules add it
+        assertEquals(ListenableWorker.Result.success(), call { TestListenableWorkerBuilder<DetectorRulesWorker>(app).build().doWork() })
+        assertTrue(File(app.filesDir, "detectors.json").readText().contains("com.instagram.lite"))
+        assertEquals(SocialApp.INSTAGRAM, SurfaceRules.findRule("com.instagram.lite")!!.app)
         AppContext.recordCrash(app, IllegalStateException("boom"))
         val worker = TestListenableWorkerBuilder<CrashUploadWorker>(app).build()
         assertEquals(ListenableWorker.Result.success(), call { worker.doWork() })
@@ -241,14 +251,5 @@ class BackendTest {
         assertTrue(fails { BackendApi.request("GET", "/401") } is SyncModePlain)
         assertFalse(fails { BackendApi.request("GET", "/401", auth = false) } is SyncModePlain)
         fixed.stop(0)
-    }
-}
-
-/** Gets a Google ID token through Credential Manager, the way the app's Google sign-in does. */
-object GoogleAuthCheck {
-    suspend fun googleIdToken(context: Context, clientId: String): String {
-        val option = a7.GetGoogleIdOption(clientId)
-        val cred = CredentialManager.create(context).getCredential(context, GetCredentialRequest(listOf(option))).credential
-        return GoogleIdTokenCredential.createFrom((cred as CustomCredential).data).idToken
     }
 }
