@@ -1,4 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package a0
 
 /** R8's hash step: (hash + value) * factor */
 object q_2 { @JvmStatic fun c(value: Int, hash: Int, factor: Int) = (hash + value) * factor }
+
+internal typealias m0_2 = androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+internal typealias d1_2 = androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
+internal typealias x_2 = androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+internal typealias e1_2 = androidx.compose.foundation.lazy.layout.PrefetchScheduler
+/** LazyLayoutPrefetchState.prefetchHandleProvider */
+internal var m0_2.c: d1_2?
+    get() = prefetchHandleProvider
+    set(value) { prefetchHandleProvider = value }
+/** LazyLayout's DisposableEffect result (kind 1): the prefetch state drops its handle provider */
+internal fun u_2(kind: Int, owner: m0_2): androidx.compose.runtime.DisposableEffectResult =
+    object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() { owner.prefetchHandleProvider = null } }

@@ -43,7 +43,9 @@ internal fun KeyboardActionRunner.b(action: Int) = runAction(ImeAction(action))
 /** LegacyTextFieldState: handleState, hasFocus, inputSession, layoutCoordinates; its toolbar and handle states */
 internal fun LegacyTextFieldState.a() = handleState
 internal fun LegacyTextFieldState.b() = hasFocus
-internal val LegacyTextFieldState.e get() = inputSession
+internal var LegacyTextFieldState.e
+    get() = inputSession
+    set(value) { inputSession = value }
 internal var LegacyTextFieldState.h: androidx.compose.ui.layout.LayoutCoordinates?
     get() = layoutCoordinates
     set(value) { layoutCoordinates = value }
@@ -72,3 +74,14 @@ val androidx.compose.ui.text.input.TextInputService.b get() = _currentInputSessi
 fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping,
     layout: TextLayoutResult, transform: (androidx.compose.ui.graphics.Matrix) -> Unit, inner: androidx.compose.ui.geometry.Rect,
     decoration: androidx.compose.ui.geometry.Rect) = updateTextLayoutResult(value, mapping, layout, transform, inner, decoration)
+
+/** LegacyTextFieldState's processor, onValueChange, onImeActionPerformed */
+internal val LegacyTextFieldState.d get() = processor
+internal val LegacyTextFieldState.v get() = onValueChange
+internal val LegacyTextFieldState.w get() = onImeActionPerformed
+/** restartInput's edit-command lambda: TextFieldDelegate.onEditCommand(ops, processor, onValueChange, session) */
+internal fun i_2(processor: androidx.compose.ui.text.input.EditProcessor, onValueChange: (TextFieldValue) -> Unit,
+    session: kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.ui.text.input.TextInputSession>): (List<androidx.compose.ui.text.input.EditCommand>) -> Unit =
+    { androidx.compose.foundation.text.TextFieldDelegate.onEditCommand(it, processor, onValueChange, session.element) }
+/** CoreTextField's DisposableEffect(imeOptions) result: nothing to undo */
+internal fun f0_2(): androidx.compose.runtime.DisposableEffectResult = object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() {} }

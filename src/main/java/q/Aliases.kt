@@ -6,6 +6,8 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.durationScale
+import androidx.compose.animation.core.updateState
 
 typealias c_2<T, V> = Animatable<T, V>
 typealias s0_2<T> = AnimationSpec<T>
@@ -41,4 +43,58 @@ object d_2 {
     @JvmStatic suspend fun <T, V : AnimationVector> c(state: androidx.compose.animation.core.AnimationState<T, V>,
         animation: androidx.compose.animation.core.Animation<T, V>, startTime: Long, block: (Any?) -> Any?) =
         state.animate(animation, startTime) { block(this) }
+    /** updateState(scope, state), durationScale of a context */
+    @JvmStatic fun <T, V : AnimationVector> n(scope: androidx.compose.animation.core.AnimationScope<T, V>, state: androidx.compose.animation.core.AnimationState<T, V>) = scope.updateState(state)
+    @JvmStatic fun i(context: kotlin.coroutines.CoroutineContext) = context.durationScale
 }
+
+/** private fields read and written by the merged library lambdas */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.at(name: String, cls: Class<*> = javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
+private fun Any.put(name: String, value: Any?) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
+
+typealias i_2 = androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>
+/** AnimationScope's typeConverter, value and isRunning states, onCancel, velocityVector */
+val i_2.a get() = typeConverter
+val i_2.e get() = at<androidx.compose.runtime.MutableState<Any?>>("value\$delegate")
+val i_2.i get() = at<androidx.compose.runtime.MutableState<Boolean>>("isRunning\$delegate")
+val i_2.d get() = at<() -> Unit>("onCancel")
+val i_2.f get() = velocityVector
+/** TwoWayConverter.convertFromVector */
+@Suppress("UNCHECKED_CAST")
+val androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>.b get() = convertFromVector as (Any?) -> Any?
+/** Animatable's internalState and clampToBounds; AnimationState's value state */
+val <T, V : AnimationVector> Animatable<T, V>.c get() = internalState
+@Suppress("UNCHECKED_CAST")
+fun <T, V : AnimationVector> Animatable<T, V>.a(value: T) = Animatable::class.java.getDeclaredMethod("clampToBounds", Any::class.java).apply { isAccessible = true }.invoke(this, value) as T
+val androidx.compose.animation.core.AnimationState<*, *>.f get() = at<androidx.compose.runtime.MutableState<Any?>>("value\$delegate")
+
+typealias f0_2 = androidx.compose.animation.core.InfiniteTransition
+typealias d0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
+/** InfiniteTransition's startTimeNanos, _animations, isRunning and refreshChildNeeded states */
+var f0_2.c: Long
+    get() = at("startTimeNanos")
+    set(value) = put("startTimeNanos", value)
+val f0_2.a get() = at<androidx.compose.runtime.collection.MutableVector<Any?>>("_animations")
+val f0_2.d get() = at<androidx.compose.runtime.MutableState<Boolean>>("isRunning\$delegate")
+val f0_2.b get() = at<androidx.compose.runtime.MutableState<Boolean>>("refreshChildNeeded\$delegate")
+/** MutableVector's content and size */
+val <T> androidx.compose.runtime.collection.MutableVector<T>.e get() = content
+val <T> androidx.compose.runtime.collection.MutableVector<T>.g get() = size
+/** TransitionAnimationState's startOnTheNextFrame, value state, animation, isFinished, playTimeNanosOffset, owning transition */
+var d0_2.j: Boolean
+    get() = at("startOnTheNextFrame")
+    set(value) = put("startOnTheNextFrame", value)
+val d0_2.g get() = at<androidx.compose.runtime.MutableState<Any?>>("value\$delegate")
+val d0_2.h get() = animation
+var d0_2.i: Boolean
+    get() = isFinished
+    set(value) = put("isFinished", value)
+var d0_2.k: Long
+    get() = at("playTimeNanosOffset")
+    set(value) = put("playTimeNanosOffset", value)
+val d0_2.l get() = at<f0_2>("this\$0")
+/** TargetBasedAnimation's targetValue, getValueFromNanos, isFinishedFromNanos */
+val <T, V : AnimationVector> z0_2<T, V>.c get() = targetValue
+fun <T, V : AnimationVector> z0_2<T, V>.b(playTime: Long) = getValueFromNanos(playTime)
+fun <T, V : AnimationVector> z0_2<T, V>.g(playTime: Long) = isFinishedFromNanos(playTime)

@@ -34,3 +34,17 @@ typealias s0_2 = androidx.compose.foundation.gestures.PressGestureScope
 
 /** tryAwaitRelease() */
 suspend fun androidx.compose.foundation.gestures.PressGestureScope.f(): Boolean = tryAwaitRelease()
+
+typealias h1_2 = androidx.compose.foundation.gestures.ScrollScope
+internal typealias i_2 = androidx.compose.foundation.gestures.DefaultFlingBehavior
+internal typealias o0_2 = androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+/** ScrollScope.scrollBy */
+fun h1_2.a(delta: Float) = scrollBy(delta)
+/** MouseWheelScrollingLogic's NestedScrollScope.dispatchMouseWheelScroll (private) */
+internal fun o0_2.c(scope: j1_2, delta: Float) = o0_2::class.java.declaredMethods
+    .first { it.name == "dispatchMouseWheelScroll" && it.parameterCount == 2 }.apply { isAccessible = true }.invoke(this, scope, delta) as Float
+/** isLowScrollingDelta (private in MouseWheelScrollable.kt) */
+object i0_2 {
+    @JvmStatic fun a(delta: Float) = Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollableKt")
+        .getDeclaredMethod("isLowScrollingDelta", Float::class.java).apply { isAccessible = true }.invoke(null, delta) as Boolean
+}

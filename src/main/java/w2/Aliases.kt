@@ -26,3 +26,11 @@ val androidx.compose.ui.text.input.ImeAction.a: Int get() = value
 typealias e0_2 = androidx.compose.ui.text.input.TransformedText
 
 typealias r_2 = androidx.compose.ui.text.input.OffsetMapping
+
+typealias z_2 = androidx.compose.ui.text.input.TextInputService
+typealias k_2 = androidx.compose.ui.text.input.ImeOptions
+typealias d0_2 = androidx.compose.ui.text.input.TextInputSession
+/** TextInputService's platformTextInputService (private); PlatformTextInputService.startInput */
+val z_2.a get() = z_2::class.java.getDeclaredField("platformTextInputService").apply { isAccessible = true }.get(this) as androidx.compose.ui.text.input.PlatformTextInputService
+fun androidx.compose.ui.text.input.PlatformTextInputService.g(value: TextFieldValue, options: k_2,
+    onEdit: (List<androidx.compose.ui.text.input.EditCommand>) -> Unit, onAction: (androidx.compose.ui.text.input.ImeAction) -> Unit) = startInput(value, options, onEdit, onAction)

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.credentials.actions
 
 import android.os.CancellationSignal
+import a0.c
+import androidx.compose.animation.core.AnimationVector
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
@@ -9,6 +13,27 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import e0.b
+import e0.d
+import e0.e
+import e0.v
+import e0.w
+import q.a
+import q.b
+import q.c
+import q.d
+import q.e
+import q.f
+import q.g
+import q.h
+import q.i
+import q.j
+import q.k
+import q.l
+import u.a
+import u.c
+import w2.a
+import w2.g
 
 /**
  * One-argument callback whose behavior is selected by [kind]; [x], [y], [z] and [w]
@@ -84,7 +109,7 @@ class CallbackAdapter(
                 val scope = x as CoroutineScope
                 val loading = y as MutableState<Boolean>
                 val error = z as MutableState<Any?>
-                val onSubmit = w as (String) -> Any?
+                val onSubmit = w as suspend (String) -> Any?
                 val code = it as String
 
                 // Loading is set and the previous error cleared before the launch, so both change
@@ -102,15 +127,15 @@ class CallbackAdapter(
             }
 
             4 -> {
-                val animatable = x as q.c_2
-                val endState = y as q.k_2
-                val block = z as ((q.c_2) -> Any?)?
+                val animatable = x as q.c_2<Any?, AnimationVector>
+                val endState = y as q.k_2<Any?, AnimationVector>
+                val block = z as ((q.c_2<Any?, AnimationVector>) -> Any?)?
                 val clampingNeeded = w as Ref.BooleanRef
                 val scope = it as q.i_2
 
                 q.d_2.n(scope, animatable.c)
                 val valueState = scope.e
-                val clamped = q.c_2.a(animatable, valueState.value)
+                val clamped = animatable.a(valueState.value)
 
                 // When clamping changed the value, both states get the clamped value and the
                 // animation is stopped. The block runs in both branches.

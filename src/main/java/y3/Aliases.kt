@@ -1,0 +1,3 @@
+package y3
+
+typealias e_2 = androidx.credentials.CredentialManagerCallback<*, *>
