@@ -81,3 +81,10 @@ internal val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatS
     get() = TextFieldScrollerPosition::class.java.getDeclaredField("offset\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState
 /** MutableFloatState.floatValue */
 fun androidx.compose.runtime.MutableFloatState.h() = floatValue
+
+internal typealias ScreenState = TextFieldScrollerPosition
+/** TextFieldScrollerPosition's offset and orientation states */
+internal val TextFieldScrollerPosition.offsetState get() = a
+@Suppress("UNCHECKED_CAST")
+internal val TextFieldScrollerPosition.orientationState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("orientation\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableState<androidx.compose.foundation.gestures.Orientation>

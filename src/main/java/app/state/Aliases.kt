@@ -12,3 +12,11 @@ var OnBackPressedCallback.a: Boolean
 
 /** enabledChangedCallback (internal) */
 val OnBackPressedCallback.c: (() -> Unit)? get() = enabledChangedCallback
+
+/** SaveableStateHolderImpl (private) as its interface; its savedStates and registries maps */
+typealias EntryStore = androidx.compose.runtime.saveable.SaveableStateHolder
+typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
+@Suppress("UNCHECKED_CAST")
+val EntryStore.savedStates get() = javaClass.getDeclaredField("savedStates").apply { isAccessible = true }.get(this) as MutableMap<Any?, Map<String, List<Any?>>>
+@Suppress("UNCHECKED_CAST")
+val EntryStore.slots get() = javaClass.getDeclaredField("registries").apply { isAccessible = true }.get(this) as app.collections.KeyValueSlots

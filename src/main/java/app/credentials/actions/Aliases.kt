@@ -8,3 +8,7 @@ internal fun GetCredentialController.Companion.f(signal: android.os.Cancellation
     executor: java.util.concurrent.Executor, callback: y3.e_2, handle: o6.m_2): Any? =
     GetCredentialController::class.java.declaredMethods.first { it.name == "invokePlayServices\$lambda\$0" }.apply { isAccessible = true }
         .invoke(null, signal, controller, executor, callback, handle)
+
+/** LazySaveableStateHolder (package-private) as the registry it is; SaveableStateRegistry.performSave */
+typealias SettingsSource = androidx.compose.runtime.saveable.SaveableStateRegistry
+fun SettingsSource.saveValues() = performSave()

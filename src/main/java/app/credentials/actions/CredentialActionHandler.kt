@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.credentials.actions
 
 import android.os.CancellationSignal
@@ -6,12 +7,16 @@ import androidx.credentials.playservices.controllers.CredentialProviderControlle
 import app.collections.KeyValueSlots
 import app.common.ScrollUtils
 import app.coroutines.ScreenState
-import app.gestures.Orientation
+import app.coroutines.offsetState
+import app.coroutines.orientationState
+import androidx.compose.foundation.gestures.Orientation
 import app.graphics.rasterIcon
 import app.images.ThemedGlyph
-import app.modifier.Modifier
+import androidx.compose.ui.Modifier
 import app.runtime.ComposeRuntime
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
+import app.runtime.endCardRow
+import app.runtime.startButton
 import app.signin.AllowlistDomainRow
 import app.signin.CreateAccountRoute
 import app.signin.RequestRestoreRoute
@@ -21,14 +26,17 @@ import app.signin.RosterCandidate
 import app.signin.TwoFactorRoute
 import app.state.EntryStore
 import app.state.FieldValue
-import app.text.TextStyleFactory
-import app.ui.ColorAccent
-import app.ui.ColorGreen
-import app.ui.ColorGrey
-import app.ui.ColorYellow
+import app.state.savedStates
+import app.state.slots
+import androidx.compose.ui.text.TextStyle.Companion as TextStyleFactory
+import r2.a as copyStyle
+import app.ui.AppTheme.ColorAccent
+import app.ui.AppTheme.ColorGreen
+import app.ui.AppTheme.ColorGrey
+import app.ui.AppTheme.ColorYellow
 import app.ui.Icons
 import app.ui.TextStyles
-import app.widgets.asMessageStatusLine
+import r0.r3_2.b as asMessageStatusLine
 
 /**
  * Every branch casts p1 and p2 to the types its caseId expects, so a caller that passes the wrong

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+package app.runtime
+
+import androidx.compose.runtime.Composer
+
+/** Composer.shouldExecute(parametersChanged, flags) and skipToGroupEnd() */
+fun Composer.startButton(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
+fun Composer.endCardRow() = skipToGroupEnd()
+
+object ComposeRuntime {
+    /** updateChangedFlags */
+    @JvmStatic fun changedFlags(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
+}
