@@ -16,3 +16,5 @@ internal var m0_2.c: d1_2?
 /** LazyLayout's DisposableEffect result (kind 1): the prefetch state drops its handle provider */
 internal fun u_2(kind: Int, owner: m0_2): androidx.compose.runtime.DisposableEffectResult =
     object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() { owner.prefetchHandleProvider = null } }
+
+typealias c0_2 = app.credentials.actions.CallbackAdapter
