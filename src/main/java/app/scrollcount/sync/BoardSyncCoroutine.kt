@@ -8,13 +8,13 @@ import android.provider.Settings
 import androidx.collection.MutableScatterSet
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.Snapshot
-import api.AuthException
+import app.api.SyncModePlain as AuthException
 import app.api.BackendApi
-import app.api.GoogleSignIn
-import api.NetworkException
-import api.SignInCancelled
-import api.SignInFailed
-import api.SignInToken
+import app.api.AuthRepository
+import app.api.SyncModeFlagged as NetworkException
+import app.api.Cancelled as SignInCancelled
+import app.api.Failed as SignInFailed
+import app.api.Token as SignInToken
 import app.api.SyncFlows
 import board.LoadError
 import board.LoadErrorKind
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.stats.DayStore
 import app.stats.Period
-import usage.uploadUsage
+import app.sync.CardComponent
 import java.time.LocalDate
 
 class BoardSyncCoroutine {
@@ -63,13 +63,13 @@ class BoardSyncCoroutine {
     error.value = null
     try {
       // Without a token nothing is fetched and the current board stays as it is.
-      if (BackendApi.currentToken() != null) {
+      if (BackendApi.token != null) {
         // A failed usage upload must not keep the board from loading.
-        runCatching { uploadUsage(context) }
+        runCatching { CardComponent.sync(context) }
         val today = LocalDate.now()
         // All time starts at the first day on record; today as the first day shrank it to today.
         val entries = BackendApi.fetchLeaderboard(period.value.range(today, DayStore.loadAllDays().first().parseDate()))
-        SyncFlows.retainSyncedUsers(entries.map { it.userId }.toSet())
+        SyncFlows.retainEnabled(entries.map { it.userId }.toSet())
         board.value = entries
       }
     } catch (e: CancellationException) {
@@ -98,14 +98,14 @@ class BoardSyncCoroutine {
     busy: MutableState<Boolean>
   ) {
     try {
-      when (val result = GoogleSignIn.requestIdToken(context, serverClientId)) {
+      when (val result = AuthRepository.signInWithGoogle(context, serverClientId)) {
         is SignInToken -> {
-          val response = BackendApi.signInWithGoogle(result.idToken)
+          val response = BackendApi.authenticateGoogle(result.idToken)
           val profile = response.profile
           // A pending token means the account still needs another step before it is signed in.
-          if (response.pendingToken != null) {
+          if (response.recoveryCode != null) {
             pendingUserId.value = profile.id
-            pendingToken.value = response.pendingToken
+            pendingToken.value = response.recoveryCode
           } else {
             onSignedIn(profile.id)
           }
