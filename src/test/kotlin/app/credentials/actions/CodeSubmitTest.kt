@@ -14,7 +14,6 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,7 +48,7 @@ class CodeSubmitTest {
         }
 
         send("000000")
-        assertNotNull(error.value)
+        assertEquals("That code isn't right. Check the email and try again.", error.value)
         val code = Json.parseToJsonElement(backend.call { BackendApi.request("GET", "/_stub/outbox") }).jsonArray
             .last { it.jsonObject["to"]!!.jsonPrimitive.content == "ann@example.com" }.jsonObject["code"]!!.jsonPrimitive.content
         send(code)
