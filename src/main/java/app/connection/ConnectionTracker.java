@@ -1,20 +1,17 @@
 package app.connection;
 
-import a2.l_2;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import e6.b0_2;
-
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executor;
 
-import k6.c_2;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public final class ConnectionTracker {
     public static volatile ConnectionTracker instance;
@@ -24,14 +21,14 @@ public final class ConnectionTracker {
      * Unbinding a connection that is not bound throws. These exceptions are swallowed so callers
      * need not track whether the bind succeeded.
      */
-    public final void unbindSafely(Context context, b0_2 connection) {
+    public final void unbindSafely(Context context, ServiceConnection connection) {
         try {
             context.unbindService(connection);
         } catch (IllegalArgumentException | IllegalStateException | NoSuchElementException unused) {
         }
     }
 
-    public final boolean bindServiceSafely(Context context, String action, Intent intent, b0_2 connection, Executor executor) {
+    public final boolean bindServiceSafely(Context context, String action, Intent intent, ServiceConnection connection, Executor executor) {
         ComponentName component = intent.getComponent();
         // Only intents with an explicit component are checked for a stopped package.
         if (component != null) {
@@ -40,7 +37,7 @@ public final class ConnectionTracker {
             boolean stopped;
             try {
                 // 0x200000: the package's application info carries the stopped flag
-                stopped = (c_2.a(context).a.getPackageManager().getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
+                stopped = (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0;
             } catch (PackageManager.NameNotFoundException e) {
                 // An unknown package is not treated as stopped, so the bind is still attempted.
                 stopped = false;
@@ -56,7 +53,7 @@ public final class ConnectionTracker {
         // The executor variant needs API 29 or later. Otherwise the plain bindService call runs
         // with flags 4225 and no executor.
         return Build.VERSION.SDK_INT >= 29 && executor != null
-                ? l_2.r(context, intent, executor, connection)
+                ? context.bindService(intent, 4225, executor, connection)
                 : context.bindService(intent, connection, 4225);
     }
 }

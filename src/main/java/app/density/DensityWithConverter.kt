@@ -1,5 +1,6 @@
 package app.density
 
+import androidx.compose.ui.unit.Dp
 import app.text.FontScaleConverter
 import app.util.KeyEventUtils
 
@@ -10,14 +11,15 @@ internal data class DensityWithConverter(
 ) : Density {
 
     // 4294967296L is the raw unit type of Sp.
-    override fun toPx(sp: TextUnit): Float {
+    override fun TextUnit.toDp(): Dp {
+        val sp = this
         // Any unit type other than Sp throws IllegalStateException instead of converting.
         check(sp.type == TextUnitType(4294967296L)) { "Only Sp can convert to Px" }
         // The converter does the scaling; fontScale is not applied here.
-        return converter.toPx(sp.value)
+        return Dp(converter.convertSpToDp(sp.value))
     }
 
-    override fun toSp(px: Float): TextUnit {
-        return KeyEventUtils.pack(converter.toSp(px), 4294967296L)
+    override fun Dp.toSp(): TextUnit {
+        return KeyEventUtils.pack(converter.convertDpToSp(value), 4294967296L)
     }
 }

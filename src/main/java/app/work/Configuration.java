@@ -1,17 +1,21 @@
 package app.work;
 
-import f9.l_2;
+import androidx.work.Clock;
+import androidx.work.InputMergerFactory;
+import androidx.work.RunnableScheduler;
+import androidx.work.WorkerFactory;
 
-import h8.f0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 public final class Configuration {
-  public final ExecutorService workerExecutor = l_2.h(false);
-  public final o8.e_2 workerContext = f0_2.a;
-  public final ExecutorService daemonExecutor = l_2.h(true);
+  public final Executor workerExecutor = new androidx.work.Configuration.Builder().build().getExecutor();
+  public final CoroutineDispatcher workerContext = Dispatchers.getDefault();
+  public final Executor daemonExecutor = new androidx.work.Configuration.Builder().build().getTaskExecutor();
 
-  public Configuration(k_2 builder) {
+  public Configuration(androidx.work.Configuration.Builder builder) {
     // Limits are fixed here: at least 4 threads, up to 20 runnables and 8 jobs, and maxConcurrency
     // left at Integer.MAX_VALUE.
     minThreads = 4;
@@ -19,10 +23,10 @@ public final class Configuration {
     maxRunnables = 20;
     maxJobs = 8;
     isMarkerEnabled = true;
-    taskFactory = new k_2(0);
+    taskFactory = new androidx.work.SystemClock();
   }
 
-  public final k_2 taskFactory;
+  public final Clock taskFactory;
 
   public final int maxConcurrency;
 
@@ -32,15 +36,15 @@ public final class Configuration {
 
   public final boolean isMarkerEnabled;
 
-  public final k_2 defaultFactory =
-    new k_2(0);
+  public final Clock defaultFactory =
+    new androidx.work.SystemClock();
 
-  public final k_2 fallbackFactory = k_2.a;
+  public final WorkerFactory fallbackFactory = androidx.work.DefaultWorkerFactory.INSTANCE;
 
-  public final k_2 retryFactory = k_2.b;
+  public final InputMergerFactory retryFactory = androidx.work.NoOpInputMergerFactory.INSTANCE;
 
   public final int minThreads;
 
-  public final a0.l_2 pollTimer =
-    new a0.l_2(7);
+  public final RunnableScheduler pollTimer =
+    new androidx.work.impl.DefaultRunnableScheduler();
 }

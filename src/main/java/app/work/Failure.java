@@ -2,13 +2,13 @@ package app.work;
 
 public final class Failure extends Result {
 
-  public final i_2 outputData;
+  public final androidx.work.Data outputData;
 
   /**
-   * A failure always carries i_2.b as its output data.
+   * A failure always carries Data.EMPTY as its output data.
    */
   public Failure() {
-    outputData = i_2.b;
+    outputData = androidx.work.Data.EMPTY;
   }
 
   @Override

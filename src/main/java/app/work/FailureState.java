@@ -1,6 +1,6 @@
 package app.work;
 
-public final class FailureState extends r5.f_2 {
+public final class FailureState { // Operation.State.FAILURE; State cannot be extended outside androidx.work
     public final Throwable cause;
 
     public FailureState(Throwable cause) {

@@ -3,11 +3,11 @@ package app.work;
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-public final class FinishedWorkInfo extends b0_2 {
+public final class FinishedWorkInfo extends androidx.work.WorkRequest {
     public FinishedWorkInfo(UUID workSpecId,
-                     r5.o_2 workSpec,
+                     androidx.work.impl.model.WorkSpec workSpec,
                      LinkedHashSet tags) {
-        // Passes all three values to b0_2 unchanged and adds no state.
+        // Passes all three values to WorkRequest unchanged and adds no state.
         super(workSpecId, workSpec, tags);
     }
 }

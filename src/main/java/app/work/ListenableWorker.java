@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.async.l_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,7 +33,7 @@ public abstract class ListenableWorker {
     this.workerParams = workerParams;
   }
 
-  public abstract l_2 startWork();
+  public abstract ListenableFuture startWork();
 
-  public abstract l_2 stop();
+  public abstract ListenableFuture stop();
 }

@@ -1,6 +1,6 @@
 package app.work;
 
-public final class ProgressState extends r5.f_2 {
+public final class ProgressState { // Operation.State.IN_PROGRESS/SUCCESS; State cannot be extended outside androidx.work
     public final int state;
 
     public ProgressState(int state) {

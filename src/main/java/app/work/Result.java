@@ -8,8 +8,8 @@ public abstract class Result {
    * @return A {@link Result} for a successful unit of work.
    */
   public static Success success() {
-    // Shortcut for a Success whose output data is i_2.b.
-    return new Success(i_2.b);
+    // Shortcut for a Success whose output data is Data.EMPTY.
+    return new Success(androidx.work.Data.EMPTY);
   }
 
 }

@@ -2,15 +2,15 @@ package app.work;
 
 public final class Success extends Result {
 
-  public final i_2 outputData;
+  public final androidx.work.Data outputData;
 
   /**
    * Creates a {@link app.work.Result} with an output
-   * {@link i_2}.
+   * {@link androidx.work.Data}.
    *
-   * @param outputData The {@link i_2} holding the output
+   * @param outputData The {@link androidx.work.Data} holding the output
    */
-  public Success(i_2 outputData) {
+  public Success(androidx.work.Data outputData) {
     // Stored as given. equals and hashCode dereference it, so a null output makes them throw.
     this.outputData = outputData;
   }
