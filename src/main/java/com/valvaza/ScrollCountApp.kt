@@ -20,12 +20,16 @@ import com.valvaza.net.DetectorRulesWorker
 import com.valvaza.net.SyncWorker
 import com.valvaza.service.ScrollService
 
+import app.work.b
+import app.work.j
 import app.work.v_2
 import app.work.w_2
 import app.work.z_2
 
+import j5.P
 import j5.p_2
 import j5.s_2
+import j5.u0
 
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -75,18 +79,18 @@ class ScrollCountApp : Application() {
         if (!ScrollService.enabled) {
             val instance = ScrollService.instance
             if (instance != null) {
-                instance.overlay?.show(false)
+                instance.overlay?.setVisible(false)
             }
         }
 
         // 3. Schedule recurring background jobs
         val syncBuilder = v_2(SyncWorker::class.java, TimeUnit.HOURS)
-        syncBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet().toSet())
+        syncBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
         val syncRequest = syncBuilder.b() as z_2
         s_2.Q(this).P("sync", 3, syncRequest)
 
         val detectorsBuilder = v_2(DetectorRulesWorker::class.java, TimeUnit.DAYS)
-        detectorsBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet().toSet())
+        detectorsBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
         val detectorsRequest = detectorsBuilder.b() as z_2
         s_2.Q(this).P("detectors", 2, detectorsRequest)
 
@@ -101,7 +105,7 @@ class ScrollCountApp : Application() {
             val crashPrefs = AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
             if (crashPrefs.getBoolean("crash_reports", true)) {
                 val crashBuilder = v_2(CrashUploadWorker::class.java)
-                crashBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet().toSet())
+                crashBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
                 val crashRequest = crashBuilder.b() as w_2
                 p_2(s_2.Q(this), "crash-upload", 2, listOf(crashRequest), 0).u0()
             } else {
