@@ -34,7 +34,7 @@ import j5.u0
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-class ScrollCountApp : Application() {
+open class ScrollCountApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
