@@ -66,7 +66,7 @@ class StartupWorkTest {
     private val appPrefs get() = app.getSharedPreferences("app", Context.MODE_PRIVATE)
     private val today = LocalDate.now().toString()
 
-    @Before fun setUp() = System.setProperty("backend.url", url)
+    @Before fun setUp() { System.setProperty("backend.url", url) }
 
     /** Runs app code off the main thread while the main looper keeps running. */
     private fun <T> call(block: suspend () -> T): T {
@@ -95,8 +95,8 @@ class StartupWorkTest {
         assertFalse(ScrollService.enabled)
         // Started twice: "sync" is updated in place (generation 1), "detectors" kept as it was.
         val (sync, detectors) = work("sync").single() to work("detectors").single()
-        assertEquals(listOf(3_600_000L, 1), listOf(sync.periodicityInfo!!.repeatIntervalMillis, sync.generation))
-        assertEquals(listOf(86_400_000L, 0), listOf(detectors.periodicityInfo!!.repeatIntervalMillis, detectors.generation))
+        assertEquals(listOf(3_600_000L, 1L), listOf(sync.periodicityInfo!!.repeatIntervalMillis, sync.generation.toLong()))
+        assertEquals(listOf(86_400_000L, 0L), listOf(detectors.periodicityInfo!!.repeatIntervalMillis, detectors.generation.toLong()))
         assertTrue(listOf(sync, detectors).all { it.constraints.requiredNetworkType == NetworkType.CONNECTED })
         assertTrue(work("crash-upload").isEmpty()) // no crash waits
     }
