@@ -2,6 +2,7 @@ package com.valvaza
 
 import android.content.Context
 import android.os.Looper
+import android.view.accessibility.AccessibilityEvent
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
@@ -43,6 +44,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -170,6 +172,11 @@ class StartupWorkTest {
         assertEquals(Result.success(), run<DetectorRulesWorker>())
         assertEquals(doc("com.example.reels"), saved.readText())
         assertEquals(SocialApp.TIKTOK, SurfaceRules.findRule("com.example.reels")?.app)
+        val svc = Robolectric.setupService(ScrollService::class.java) // the counting service now tracks that app
+        ScrollService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(svc)
+        svc.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.reels" })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(svc.overlay!!.view.isAttachedToWindow)
         served.writeText(doc("com.example.other"))
         run<DetectorRulesWorker>() // fetched less than a day ago: not asked again
         assertEquals(null, SurfaceRules.findRule("com.example.other"))
