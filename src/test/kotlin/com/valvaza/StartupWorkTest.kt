@@ -31,10 +31,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,8 +76,7 @@ class StartupWorkTest {
     private inline fun <reified W : CoroutineWorker> run(): Result = call { TestListenableWorkerBuilder<W>(app).build().doWork() }
     private fun work(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get()
     private fun crashes() = File(app.filesDir, "crashes").listFiles().orEmpty().map { it.readText() }
-    private fun stub(): JsonObject = Json.parseToJsonElement(URL("$url/_stub/state").readText()).jsonObject
-    private fun sent(message: String) = stub()["crashes"].toString().contains(message)
+    private fun sent(message: String) = URL("$url/_stub/state").readText().contains(message) // what the server stored
     private fun doc(pkg: String) = """{"version":1,"rules":[{"app":"TIKTOK","packages":["$pkg"]}]}"""
 
     @Test fun startLoadsWhatIsStoredAndSchedulesTheWork() {
@@ -150,18 +145,12 @@ class StartupWorkTest {
         assertEquals(1, crashes().size)
     }
 
-    @Test fun syncUploadsTheStoredDaysWhenAServerAndAUserExist() {
-        BackendApi.getPrefs().edit().clear().commit()
-        assertEquals(Result.success(), run<SyncWorker>()) // no user yet: nothing to send
-        val id = call { BackendApi.register("Sam") }.profile.id
+    @Test fun syncSkipsWithoutAServerOrAUserAndRetriesWhenTheUploadFails() { // the upload itself: BackendTest
         DayStore.updateAppDay(SocialApp.YOUTUBE, IncrementCount(12))
-        val videos = DayStore.currentFlow.value.apps[SocialApp.YOUTUBE]!!.videos
+        assertEquals(Result.success(), run<SyncWorker>()) // no user on this phone yet
+        call { BackendApi.register("Sam") }
         System.setProperty("backend.url", "")
         assertEquals(Result.success(), run<SyncWorker>()) // no server set up
-        System.setProperty("backend.url", url)
-        assertEquals(Result.success(), run<SyncWorker>())
-        val day = stub()["users"]!!.jsonObject[id]!!.jsonObject["days"]!!.jsonObject[today]!!.jsonObject
-        assertEquals("$videos", day["apps"]!!.jsonObject["YOUTUBE"]!!.jsonObject["videos"]!!.jsonPrimitive.content)
         System.setProperty("backend.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}") // nothing answers
         assertEquals(Result.retry(), run<SyncWorker>())
     }
