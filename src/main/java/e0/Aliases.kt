@@ -1,0 +1,74 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package e0
+
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.KeyboardActionRunner
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
+
+/** CoreTextField's default onTextLayout: does nothing. */
+object k_2 { @JvmField val a: (TextLayoutResult) -> Unit = {} }
+
+internal typealias a1_2 = LegacyTextFieldState
+internal typealias o0_2 = HandleState
+
+/** a delegated property's backing state (the synthetic name$delegate field) */
+@Suppress("UNCHECKED_CAST")
+private fun <T> LegacyTextFieldState.delegate(name: String) =
+    LegacyTextFieldState::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(this) as MutableState<T>
+
+/** LegacyTextFieldState's recomposeScope, untransformedText, handleState, isInTouchMode, keyboardActionRunner, autofillHighlightOn, justAutofilled */
+internal val LegacyTextFieldState.b get() = recomposeScope as RecomposeScopeImpl
+internal val LegacyTextFieldState.j: AnnotatedString? get() = untransformedText
+internal val LegacyTextFieldState.k get() = delegate<HandleState>("handleState")
+internal val LegacyTextFieldState.q get() = delegate<Boolean>("isInTouchMode")
+internal val LegacyTextFieldState.r: KeyboardActionRunner get() = keyboardActionRunner
+internal val LegacyTextFieldState.s get() = delegate<Boolean>("autofillHighlightOn")
+internal val LegacyTextFieldState.t get() = delegate<Boolean>("justAutofilled")
+/** deletionPreviewHighlightRange / selectionPreviewHighlightRange setters, onValueChangeOriginal */
+internal fun LegacyTextFieldState.e(range: Long) { deletionPreviewHighlightRange = TextRange(range) }
+internal fun LegacyTextFieldState.f(range: Long) { selectionPreviewHighlightRange = TextRange(range) }
+@Suppress("UNCHECKED_CAST")
+internal fun LegacyTextFieldState.u(value: TextFieldValue) { (onValueChangeOriginal as (TextFieldValue) -> Unit).invoke(value) }
+
+/** KeyboardActionRunner.runAction(imeAction) */
+internal fun KeyboardActionRunner.b(action: Int) = runAction(ImeAction(action))
+
+/** LegacyTextFieldState: handleState, hasFocus, inputSession, layoutCoordinates; its toolbar and handle states */
+internal fun LegacyTextFieldState.a() = handleState
+internal fun LegacyTextFieldState.b() = hasFocus
+internal val LegacyTextFieldState.e get() = inputSession
+internal var LegacyTextFieldState.h: androidx.compose.ui.layout.LayoutCoordinates?
+    get() = layoutCoordinates
+    set(value) { layoutCoordinates = value }
+internal val LegacyTextFieldState.l get() = delegate<Boolean>("showFloatingToolbar")
+internal val LegacyTextFieldState.m get() = delegate<Boolean>("showSelectionHandleStart")
+internal val LegacyTextFieldState.n get() = delegate<Boolean>("showSelectionHandleEnd")
+internal val LegacyTextFieldState.o get() = delegate<Boolean>("showCursorHandle")
+/** notifyFocusedRect(state, value, offsetMapping) (private) */
+internal object w0_2 {
+    @JvmStatic fun s(state: LegacyTextFieldState, value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping) =
+        androidx.compose.foundation.text.notifyFocusedRect(state, value, mapping)
+}
+
+/** TextLayoutResultProxy's innerTextFieldCoordinates, decorationBoxCoordinates, value */
+internal var androidx.compose.foundation.text.TextLayoutResultProxy.b: androidx.compose.ui.layout.LayoutCoordinates?
+    get() = innerTextFieldCoordinates
+    set(value) { innerTextFieldCoordinates = value }
+internal val androidx.compose.foundation.text.TextLayoutResultProxy.c get() = decorationBoxCoordinates
+internal val androidx.compose.foundation.text.TextLayoutResultProxy.a get() = value
+
+/** TextInputSession's textInputService and platformTextInputService; TextInputService._currentInputSession */
+val androidx.compose.ui.text.input.TextInputSession.a get() = textInputService
+val androidx.compose.ui.text.input.TextInputSession.b get() = platformTextInputService
+val androidx.compose.ui.text.input.TextInputService.b get() = _currentInputSession
+/** PlatformTextInputService.updateTextLayoutResult */
+fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping,
+    layout: TextLayoutResult, transform: (androidx.compose.ui.graphics.Matrix) -> Unit, inner: androidx.compose.ui.geometry.Rect,
+    decoration: androidx.compose.ui.geometry.Rect) = updateTextLayoutResult(value, mapping, layout, transform, inner, decoration)

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package f1
+
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+
+internal typealias l_2 = SnapshotIdSet
+
+/** SnapshotKt's private globals */
+object o_2 {
+    @JvmField internal val a = androidx.compose.runtime.snapshots.emptyLambda
+    @JvmField val c = androidx.compose.runtime.snapshots.lock
+    val i get() = androidx.compose.runtime.snapshots.globalWriteObservers
+}
+
+typealias a0_2 = androidx.compose.runtime.snapshots.StateObject

@@ -1,0 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package p0
+
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.selection.isSelectionHandleInVisibleBound
+import androidx.compose.foundation.text.selection.visibleBounds
+import androidx.compose.ui.text.AnnotatedString
+import v0.callComposable
+
+internal typealias h1_2 = TextFieldPreparedSelection
+
+/** annotatedString */
+internal val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
+/** selection, packed */
+internal val TextFieldPreparedSelection.f: Long get() = selection.packedValue
+internal fun TextFieldPreparedSelection.b() = getLineEndByOffset()
+internal fun TextFieldPreparedSelection.c() = getLineStartByOffset()
+internal fun TextFieldPreparedSelection.d() = getNextWordOffset()
+internal fun TextFieldPreparedSelection.e() = getPreviousWordOffset()
+
+internal typealias y_2 = androidx.compose.foundation.text.selection.Selection
+
+internal typealias s1_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
+object z0_2 {
+    /** isSelectionHandleInVisibleBound(manager, isStartHandle) */
+    @JvmStatic internal fun w(manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, start: Boolean) =
+        manager.isSelectionHandleInVisibleBound(start)
+    /** LayoutCoordinates.visibleBounds() */
+    @JvmStatic fun y(coordinates: androidx.compose.ui.layout.LayoutCoordinates) = coordinates.visibleBounds()
+
+    /** SelectionContainer(modifier, content) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun b(modifier: androidx.compose.ui.Modifier?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.callComposable {
+            androidx.compose.foundation.text.selection.SelectionContainer(modifier ?: androidx.compose.ui.Modifier,
+                content as @androidx.compose.runtime.Composable () -> Unit)
+        }
+}
+
+internal typealias s_2 = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+
+/** PlatformSelectionBehaviorsImpl.classifyText(text, selection, classifier) (private) */
+internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl.a(
+    text: CharSequence, selection: Long, classifier: android.view.textclassifier.TextClassifier) =
+    classifyText(text, androidx.compose.ui.text.TextRange(selection), classifier)
+
+/** TextFieldSelectionManager.showSelectionToolbar / hideSelectionToolbar */
+internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.q() = showSelectionToolbar()
+internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.n() = hideSelectionToolbar()

@@ -1,0 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+package v0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+typealias r_2 = Composer
+typealias w0_2<T> = MutableState<T>
+typealias m2_2<T> = State<T>
+
+fun Composer.a0(key: Int): Composer = startRestartGroup(key)
+fun Composer.t() = endRestartGroup()
+fun Composer.R(changed: Int, execute: Boolean): Boolean = shouldExecute(execute, changed)
+fun Composer.U() = skipToGroupEnd()
+fun Composer.O(): Any? = rememberedValue()
+fun Composer.j0(value: Any?) = updateRememberedValue(value)
+fun Composer.f(value: Any?): Boolean = changed(value)
+fun Composer.h(value: Any?): Boolean = changedInstance(value)
+
+object n_2 { @JvmField val a: Any = Composer.Empty }
+
+object b_2 {
+    @JvmStatic fun q(value: Any?) = androidx.compose.runtime.mutableStateOf(value)
+    @JvmStatic fun w(changed: Int): Int = androidx.compose.runtime.updateChangedFlags(changed)
+}
+
+/** Runs a real composable from lowered code with this composer (see README "lowered code -> a real composable"). */
+@Suppress("UNCHECKED_CAST")
+fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> Unit) =
+    (content as (Composer, Int) -> Unit).invoke(this, 1)
+
+/** RecomposeScopeImpl.owner and RecomposeScopeOwner.invalidate(scope, instance) */
+internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
+internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
+
+internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>

@@ -1,0 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package x
+
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import v0.callComposable
+
+object c_2 {
+    /** BoxWithConstraints(modifier, contentAlignment, content) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(modifier: Modifier?, alignment: Alignment?, content: Any, composer: Composer, changed: Int) = composer.callComposable {
+        BoxWithConstraints(modifier ?: Modifier, alignment ?: Alignment.TopStart, content = content as @Composable BoxWithConstraintsScope.() -> Unit)
+    }
+}
+
+internal typealias n0_2 = androidx.compose.foundation.layout.RowMeasurePolicy
+internal typealias l0_2 = androidx.compose.foundation.layout.RowColumnParentData
+
+object i_2 { @JvmField val b: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.End }
+
+/** Arrangement.Horizontal.arrange(density, totalSize, sizes, layoutDirection, outPositions) */
+fun androidx.compose.foundation.layout.Arrangement.Horizontal.c(density: androidx.compose.ui.unit.Density, total: Int, sizes: IntArray,
+    direction: androidx.compose.ui.unit.LayoutDirection, out: IntArray) = with(density) { arrange(total, sizes, direction, out) }
+/** RowMeasurePolicy.verticalAlignment; RowColumnParentData.crossAxisAlignment */
+internal val androidx.compose.foundation.layout.RowMeasurePolicy.b get() = verticalAlignment
+internal val androidx.compose.foundation.layout.RowColumnParentData.c get() = crossAxisAlignment
+/** CrossAxisAlignment.align(size, layoutDirection, placeable, beforeCrossAxisAlignmentLine = 0) */
+internal fun androidx.compose.foundation.layout.CrossAxisAlignment.a(size: Int, direction: androidx.compose.ui.unit.LayoutDirection,
+    placeable: androidx.compose.ui.layout.Placeable) = align(size, direction, placeable, 0)
+/** Alignment.Vertical.align(size, space) */
+fun androidx.compose.ui.Alignment.Vertical.a(size: Int, space: Int) = align(size, space)
