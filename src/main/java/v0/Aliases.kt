@@ -36,3 +36,7 @@ internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
 
 internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>
+
+/** mutableIntStateOf's state (ParcelableSnapshotMutableIntState, not visible outside Compose) under its interface. */
+typealias b1_2 = androidx.compose.runtime.MutableIntState
+fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // e1.f_2: Compose's SaveableStateHolderImpl
+
 package app.stats
 
 import android.content.Context
