@@ -19,4 +19,6 @@ object a_2 {
     /** One weight of the variable Barlow font (res/font/barlow.ttf): R8 folded its resource id into this call. */
     @OptIn(ExperimentalTextApi::class)
     @JvmStatic fun b(weight: FontWeight, settings: FontVariation.Settings): Font = Font(R.font.barlow, weight, variationSettings = settings)
+    /** Channel(capacity) */
+    @JvmStatic fun a(capacity: Int, mask: Int, onUndeliveredElement: Any?) = kotlinx.coroutines.channels.Channel<Any?>(capacity)
 }

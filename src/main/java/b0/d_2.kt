@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package b0
 
 import android.content.ClipData
@@ -5,15 +6,17 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-/** Click actions; kind 4 copies the recovery code to the clipboard and marks it copied. */
-class d_2(private val context: Context, private val text: String, private val state: Any, private val kind: Int) : () -> Unit {
+/** Click actions; kind 8: ContentInViewNode's afterFrame (the remaining scroll delta); kind 4 copies the recovery code to the clipboard and marks it copied. */
+class d_2(private val context: Any?, private val text: Any?, private val state: Any?, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
             4 -> {
-                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Recovery code", text))
+                ((context as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Recovery code", text as String))
                 (state as MutableState<Boolean>).value = true
             }
+            8 -> (context as androidx.compose.foundation.gestures.UpdatableAnimationState).value =
+                (text as androidx.compose.foundation.gestures.ContentInViewNode).calculateScrollDelta(state as androidx.compose.foundation.gestures.BringIntoViewSpec)
         }
     }
 }

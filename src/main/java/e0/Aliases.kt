@@ -55,6 +55,8 @@ internal val LegacyTextFieldState.o get() = delegate<Boolean>("showCursorHandle"
 internal object w0_2 {
     @JvmStatic fun s(state: LegacyTextFieldState, value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping) =
         androidx.compose.foundation.text.notifyFocusedRect(state, value, mapping)
+    /** endInputSession (private) */
+    @JvmStatic fun l(state: LegacyTextFieldState) = androidx.compose.foundation.text.endInputSession(state)
 }
 
 /** TextLayoutResultProxy's innerTextFieldCoordinates, decorationBoxCoordinates, value */

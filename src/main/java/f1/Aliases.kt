@@ -10,6 +10,13 @@ object o_2 {
     @JvmField internal val a = androidx.compose.runtime.snapshots.emptyLambda
     @JvmField val c = androidx.compose.runtime.snapshots.lock
     val i get() = androidx.compose.runtime.snapshots.globalWriteObservers
+    /** advanceGlobalSnapshot(block); the applyObservers list */
+    @JvmStatic internal fun <T> f(block: (SnapshotIdSet) -> T): T = androidx.compose.runtime.snapshots.advanceGlobalSnapshot(block)
+    internal var h: List<(Set<Any>, androidx.compose.runtime.snapshots.Snapshot) -> Unit>
+        get() = androidx.compose.runtime.snapshots.applyObservers
+        set(value) { androidx.compose.runtime.snapshots.applyObservers = value }
 }
 
 typealias a0_2 = androidx.compose.runtime.snapshots.StateObject
+
+typealias t_2 = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package g2
 
 import androidx.compose.runtime.CompositionLocal
@@ -5,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.node.requireOwner
 import kotlinx.coroutines.CoroutineScope
 
 object f_2 {
@@ -13,7 +15,12 @@ object f_2 {
 
     /** node.currentValueOf(local) */
     @JvmStatic fun <T> i(node: CompositionLocalConsumerModifierNode, local: CompositionLocal<T>): T = node.currentValueOf(local)
+    /** node.requireOwner() */
+    @JvmStatic internal fun w(node: androidx.compose.ui.node.DelegatableNode) = node.requireOwner()
 }
 
 /** Modifier.Node.coroutineScope */
 fun Modifier.Node.z0(): CoroutineScope = coroutineScope
+
+typealias b2_2 = androidx.compose.ui.node.TraversableNode
+typealias a2_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction

@@ -11,3 +11,4 @@ internal typealias a2_2 = WindowInfoImpl
 @Suppress("UNCHECKED_CAST")
 internal val WindowInfoImpl.a: MutableState<Boolean>
     get() = WindowInfoImpl::class.java.getDeclaredField("isWindowFocused\$delegate").apply { isAccessible = true }.get(this) as MutableState<Boolean>
+typealias r0_2 = androidx.compose.ui.platform.PlatformTextInputSession

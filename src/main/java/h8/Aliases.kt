@@ -3,6 +3,7 @@ package h8
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -16,4 +17,12 @@ object w_2 {
     /** scope.launch(context, start, block); null arguments keep the defaults */
     @JvmStatic fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int) =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+    /** context.job; coroutineScope(block); executor.asCoroutineDispatcher() */
+    @JvmStatic fun m(context: CoroutineContext) = context[kotlinx.coroutines.Job]!!
+    @JvmStatic suspend fun f(block: suspend CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
+    @JvmStatic fun j(executor: java.util.concurrent.Executor) = executor.asCoroutineDispatcher()
 }
+
+typealias t_2 = CoroutineScope
+typealias p_2 = kotlinx.coroutines.CoroutineDispatcher
+typealias w0_2 = kotlinx.coroutines.Job

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package k6
 
+import androidx.compose.ui.draganddrop.contains
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composer
 import v0.callComposable
@@ -8,4 +10,7 @@ object a_2 {
     /** BackHandler(enabled, onBack); bit 1 of mask keeps enabled at its default (true). */
     @JvmStatic fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer?, changed: Int, mask: Int) =
         composer!!.callComposable { BackHandler(mask and 1 != 0 || enabled, onBack) }
+    /** DragAndDropNode.contains(positionInRoot) (private) */
+    @JvmStatic internal fun i(node: androidx.compose.ui.draganddrop.DragAndDropNode, position: Long): Boolean =
+        node.contains(androidx.compose.ui.geometry.Offset(position))
 }

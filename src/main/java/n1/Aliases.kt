@@ -11,3 +11,5 @@ val Offset.a_3: Long get() = packedValue
 fun Offset.Companion.b(a: Long, b: Long): Boolean = a == b
 fun Offset.Companion.d(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
 fun Offset.Companion.e(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
+
+typealias c_2 = androidx.compose.ui.geometry.Rect

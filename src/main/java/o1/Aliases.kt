@@ -15,3 +15,6 @@ object s_2 { @JvmField val b: Long = Color.Black.value.toLong() }
 
 /** SolidColor(Color). */
 fun m0_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
+
+typealias h0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+typealias n0_2 = androidx.compose.ui.graphics.TransformOrigin

@@ -34,3 +34,7 @@ typealias s0_2 = androidx.compose.foundation.gestures.PressGestureScope
 
 /** tryAwaitRelease() */
 suspend fun androidx.compose.foundation.gestures.PressGestureScope.f(): Boolean = tryAwaitRelease()
+
+typealias c_2 = androidx.compose.foundation.gestures.BringIntoViewSpec
+internal typealias g_2 = androidx.compose.foundation.gestures.ContentInViewNode
+internal typealias a2_2 = androidx.compose.foundation.gestures.UpdatableAnimationState

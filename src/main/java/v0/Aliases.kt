@@ -36,3 +36,15 @@ internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
 
 internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>
+
+typealias s1_2 = androidx.compose.runtime.Recomposer
+typealias r1_2 = suspend kotlinx.coroutines.CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
+typealias t0_2 = androidx.compose.runtime.MonotonicFrameClock
+typealias p1_2 = androidx.compose.runtime.Recomposer.State
+typealias x_2 = androidx.compose.runtime.ControlledComposition
+
+/** Recomposer.Companion.removeRunning (private) */
+internal object s0_2 {
+    @JvmStatic fun b(info: Any) = androidx.compose.runtime.Recomposer.Companion.removeRunning(info as androidx.compose.runtime.Recomposer.RecomposerInfoImpl)
+}
+typealias g0_2 = androidx.compose.runtime.DisposableEffectScope

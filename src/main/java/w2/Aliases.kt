@@ -26,3 +26,6 @@ val androidx.compose.ui.text.input.ImeAction.a: Int get() = value
 typealias e0_2 = androidx.compose.ui.text.input.TransformedText
 
 typealias r_2 = androidx.compose.ui.text.input.OffsetMapping
+
+typealias z_2 = androidx.compose.ui.text.input.TextInputService
+typealias k_2 = androidx.compose.ui.text.input.ImeOptions

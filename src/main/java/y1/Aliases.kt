@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package y1
 
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.unit.sp
@@ -17,6 +18,10 @@ object c_2 {
         androidx.compose.ui.input.key.KeyEventType.KeyUp -> 1
         else -> 0
     }
+    /** PointerInputScope.awaitEachGesture(block) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic suspend fun k(scope: androidx.compose.ui.input.pointer.PointerInputScope, block: suspend (androidx.compose.ui.input.pointer.AwaitPointerEventScope) -> Unit) =
+        scope.awaitEachGesture(block as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> Unit)
 }
 
 typealias b_2 = androidx.compose.ui.input.key.KeyEvent

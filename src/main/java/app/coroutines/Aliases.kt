@@ -81,3 +81,78 @@ internal val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatS
     get() = TextFieldScrollerPosition::class.java.getDeclaredField("offset\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState
 /** MutableFloatState.floatValue */
 fun androidx.compose.runtime.MutableFloatState.h() = floatValue
+
+internal typealias a1_2 = androidx.compose.foundation.text.LegacyTextFieldState
+
+/** LegacyTextFieldState.textDelegate; TextDelegate style, density, fontFamilyResolver */
+internal val androidx.compose.foundation.text.LegacyTextFieldState.a get() = textDelegate
+internal val androidx.compose.foundation.text.TextDelegate.b get() = style
+internal val androidx.compose.foundation.text.TextDelegate.g get() = density
+internal val androidx.compose.foundation.text.TextDelegate.h get() = fontFamilyResolver
+
+/** computeSizeForDefaultText, packed */
+internal object m1_2 {
+    @JvmStatic fun b(style: androidx.compose.ui.text.TextStyle, density: androidx.compose.ui.unit.Density, resolver: androidx.compose.ui.text.font.FontFamily.Resolver): Long =
+        androidx.compose.foundation.text.computeSizeForDefaultText(style, density, resolver).packedValue
+}
+
+/** OffsetMapping.originalToTransformed; TextRange.max of a packed range */
+internal fun androidx.compose.ui.text.input.OffsetMapping.p(offset: Int) = originalToTransformed(offset)
+internal fun androidx.compose.ui.text.TextRange.Companion.e(range: Long): Int = androidx.compose.ui.text.TextRange(range).max
+/** TextLayoutResult.layoutInput, TextLayoutInput.text, AnnotatedString.text, TextLayoutResult.getBoundingBox */
+internal val androidx.compose.ui.text.TextLayoutResult.a_3 get() = layoutInput
+internal val androidx.compose.ui.text.TextLayoutInput.a get() = text
+internal val androidx.compose.ui.text.AnnotatedString.f get() = text
+internal fun androidx.compose.ui.text.TextLayoutResult.b(offset: Int) = getBoundingBox(offset)
+
+/** MutableState / StateFlow value by the getter and setter names */
+internal fun <T> androidx.compose.runtime.MutableState<T>.getValue(): T = value
+internal fun <T> androidx.compose.runtime.MutableState<T>.setValue(v: T) { value = v }
+internal fun <T> kotlinx.coroutines.flow.StateFlow<T>.getValue(): T = value
+/** MutableStateFlow.compareAndSet */
+internal fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.i(expect: T, update: T) = compareAndSet(expect, update)
+
+/** the legacy adapter's currentRequest (private) */
+internal var androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter.c
+    get() = currentRequest
+    set(value) { currentRequest = value }
+/** PlatformTextInputSession.view / startInputMethod */
+internal val androidx.compose.ui.platform.PlatformTextInputSession.e get() = view
+internal suspend fun androidx.compose.ui.platform.PlatformTextInputSession.a(request: androidx.compose.ui.platform.PlatformTextInputMethodRequest): Nothing =
+    startInputMethod(request)
+
+/** UpdatableAnimationState.value / animateToZero; ContentInViewNode.calculateScrollDelta (private) */
+internal var androidx.compose.foundation.gestures.UpdatableAnimationState.e
+    get() = value
+    set(v) { value = v }
+internal suspend fun androidx.compose.foundation.gestures.UpdatableAnimationState.a(beforeFrame: (Any?) -> Any?, afterFrame: () -> Unit) =
+    animateToZero({ beforeFrame(it) }, afterFrame)
+internal fun androidx.compose.foundation.gestures.ContentInViewNode.L0(spec: androidx.compose.foundation.gestures.BringIntoViewSpec) = calculateScrollDelta(spec)
+
+/** Recomposer privates: stateLock, closeCause, _state, runnerJob, deriveStateLocked, recomposerInfo, knownCompositions, _runningRecomposers */
+internal val androidx.compose.runtime.Recomposer.b get() = stateLock
+internal val androidx.compose.runtime.Recomposer.d get() = closeCause
+internal val androidx.compose.runtime.Recomposer.t get() = _state
+internal var androidx.compose.runtime.Recomposer.c
+    get() = runnerJob
+    set(value) { runnerJob = value }
+internal fun androidx.compose.runtime.Recomposer.w() = deriveStateLocked()
+internal val androidx.compose.runtime.Recomposer.x: Any get() = recomposerInfo
+internal fun androidx.compose.runtime.Recomposer.z() = knownCompositions()
+@Suppress("UNCHECKED_CAST")
+internal val androidx.compose.runtime.Recomposer.Companion.y get() = androidx.compose.runtime.Recomposer._runningRecomposers as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+/** ControlledComposition.invalidateAll; BringIntoViewRequester.bringIntoView */
+internal fun androidx.compose.runtime.ControlledComposition.t() = invalidateAll()
+internal suspend fun androidx.compose.foundation.relocation.BringIntoViewRequester.a(rect: androidx.compose.ui.geometry.Rect?) = bringIntoView(rect)
+
+/** CoroutineScope.coroutineContext; CoroutineContext.get; SendChannel.trySend */
+internal fun kotlinx.coroutines.CoroutineScope.i() = coroutineContext
+@Suppress("UNCHECKED_CAST")
+internal fun kotlin.coroutines.CoroutineContext.d(key: kotlin.coroutines.CoroutineContext.Key<*>) =
+    get(key as kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>)
+internal fun <E> kotlinx.coroutines.channels.SendChannel<E>.s(element: E) = trySend(element)
+
+/** RoomDatabase.queryExecutor; backingFieldMap, which Room 2.7 no longer has: a map per database */
+internal val androidx.room.RoomDatabase.b get() = queryExecutor
+internal val androidx.room.RoomDatabase.j: MutableMap<String, Any?> get() = synchronized(backingFields) { backingFields.getOrPut(this) { HashMap() } }
+private val backingFields = java.util.WeakHashMap<androidx.room.RoomDatabase, MutableMap<String, Any?>>()

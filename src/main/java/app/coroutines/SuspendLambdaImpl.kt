@@ -1,9 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.coroutines
 
 import android.view.View
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.api.BackendApi
+import b1.a
+import b1.e
+import b1.f
+import b1.g
+import k8.a
+import w2.b
+import w7.a
+import w7.f
 import app.coroutines.a1_2
 import app.coroutines.e2_2
 import app.coroutines.i_2
@@ -72,7 +82,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
 
     constructor(
         captured: Any?,
-        state: v0.w0_2,
+        state: v0.w0_2<Any?>,
         second: Any?,
         third: Any?,
         fourth: Any?,
@@ -101,8 +111,8 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     constructor(
         onResult: w7.c_2,
         query: String,
-        error: v0.w0_2,
-        loading: v0.w0_2,
+        error: v0.w0_2<Any?>,
+        loading: v0.w0_2<Any?>,
     ) {
         this.type = 2
         param1 = onResult
@@ -118,7 +128,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
             0 -> {
                 val state = scope as a1_2
                 try {
-                    val flow = k8.z_2(y2_2(a0.b0_2(param0 as v0.w0_2, 1), null))
+                    val flow = k8.z_2(y2_2(a0.b0_2(param0 as v0.w0_2<Any?>, 1), null))
                     flow.a(y_2(state, param1 as w2.z_2, param2 as p0.s1_2, param3 as w2.k_2, 0))
                 } finally {
                     // This runs even if collecting throws or is cancelled.
@@ -150,20 +160,20 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 // because the rethrow skips the line after the try.
                 try {
                     val onResult = param1 as w7.c_2
-                    onResult.f(BackendApi.lookup(param2 as String))
+                    onResult.f(BackendApi.register(param2 as String))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    (param0 as v0.w0_2).setValue(e.message ?: "Something went wrong")
+                    (param0 as v0.w0_2<Any?>).setValue(e.message ?: "Something went wrong")
                 }
-                (param3 as v0.w0_2).setValue(false)
+                (param3 as v0.w0_2<Any?>).setValue(false)
             }
             3 -> {
-                val failed = param2 as v0.w0_2
-                val message = param1 as v0.w0_2
-                val input = param0 as v0.w0_2
+                val failed = param2 as v0.w0_2<Any?>
+                val message = param1 as v0.w0_2<Any?>
+                val input = param0 as v0.w0_2<Any?>
                 try {
-                    val added = BackendApi.add(input.getValue() as String)
+                    val added = BackendApi.addFriend(input.getValue() as String)
                     message.setValue("Added " + (added as String))
                     failed.setValue(false)
                     // The input is cleared only on success, so a failed entry stays in place.
@@ -177,7 +187,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     message.setValue(e.message ?: "Couldn't add")
                     failed.setValue(true)
                 }
-                (param3 as v0.w0_2).setValue(false)
+                (param3 as v0.w0_2<Any?>).setValue(false)
             }
             4 -> {
                 val session = param2 as n0.b_2
@@ -204,7 +214,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val node = param1 as u.g_2
                 val controller = param0 as u.a2_2
                 val gestureScope = receiver as u.j1_2
-                controller.e = u.g_2.L0(node, target)
+                controller.e = node.L0(target)
                 controller.a(
                     i_2(node, controller, param3 as h8.w0_2, gestureScope),
                     b0.d_2(node, controller, target, 8),

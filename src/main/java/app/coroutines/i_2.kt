@@ -11,9 +11,22 @@ import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.ImeAction
 import kotlin.jvm.internal.Ref
 
-/** Merged lambdas; kind 3 is TextFieldKeyInput.process's command block (runs one KeyCommand on the prepared selection). */
-class i_2(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int) : (Any?) -> Any? {
+/** Merged lambdas; kind 0 is ContentInViewNode's beforeFrame (scroll by the animation's delta; cancel the job when not consumed); kind 3 is TextFieldKeyInput.process's command block (runs one KeyCommand on the prepared selection). */
+class i_2(private val a: Any?, private val b: Any?, private val c: Any?, private val kind: Int, private val d: Any? = null) : (Any?) -> Any? {
+    constructor(a: Any?, b: Any?, c: Any?, d: Any) : this(a, b, c, 0, d)
     override fun invoke(p1: Any?): Any? {
+        if (kind == 0) {
+            val node = a as androidx.compose.foundation.gestures.ContentInViewNode
+            val delta = p1 as Float
+            val scale = if (node.reverseDirection) 1f else -1f
+            val consumed = with(node.scrollingLogic) {
+                scale * (d as androidx.compose.foundation.gestures.NestedScrollScope).scrollBy((scale * delta).toOffset(),
+                    androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput).toFloat()
+            }
+            if (kotlin.math.abs(consumed) < kotlin.math.abs(delta))
+                (c as kotlinx.coroutines.Job).cancel(java.util.concurrent.CancellationException("Scroll animation cancelled because scroll was not consumed ($consumed < $delta)"))
+            return Unit
+        }
         val command = a as KeyCommand
         val input = b as TextFieldKeyInput
         val consumed = c as Ref.BooleanRef

@@ -12,3 +12,19 @@ var OnBackPressedCallback.a: Boolean
 
 /** enabledChangedCallback (internal) */
 val OnBackPressedCallback.c: (() -> Unit)? get() = enabledChangedCallback
+
+/** OnBackPressedDispatcher.addCallback(owner, callback) */
+fun androidx.activity.OnBackPressedDispatcher.a(owner: androidx.lifecycle.LifecycleOwner, callback: OnBackPressedCallback) = addCallback(owner, callback)
+/** AndroidDragAndDropManager.interestedTargets (private); FocusOwnerImpl.rootFocusNode */
+internal val androidx.compose.ui.draganddrop.AndroidDragAndDropManager.b get() = interestedTargets
+internal val androidx.compose.ui.focus.FocusOwnerImpl.c get() = rootFocusNode
+/** GraphicsLayerScope alpha, scaleX, scaleY, transformOrigin (packed) */
+fun androidx.compose.ui.graphics.GraphicsLayerScope.a(v: Float) { alpha = v }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.f(v: Float) { scaleX = v }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.h(v: Float) { scaleY = v }
+fun androidx.compose.ui.graphics.GraphicsLayerScope.n(v: Long) { transformOrigin = androidx.compose.ui.graphics.TransformOrigin(v) }
+/** TransformOrigin.packedValue; TransformOrigin.Center, packed */
+internal val androidx.compose.ui.graphics.TransformOrigin.a get() = packedValue
+val androidx.compose.ui.graphics.TransformOrigin.Companion.b get() = Center.packedValue
+/** EnterTransition.data */
+internal val androidx.compose.animation.EnterTransition.a get() = data

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package app.state
 
 import app.credentials.actions.u_2
@@ -5,8 +6,9 @@ import androidx.lifecycle.t_2
 import b.y_2
 import g2.a2_2
 import g2.b2_2
+import j7.a
 import app.scrollcount.sync.x_2
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import m1.r_2
 import o1.h0_2
 import o1.n0_2
@@ -56,7 +58,7 @@ public final class LambdaDispatcher(
                 if (((g2.f_2.w(state as k1.e_2) as x_2).dragAndDropManager as k1.a_2).b.contains(dragNode)
                     && k6.a_2.i(dragNode, r5.f_2.r(extra as i_2))
                 ) {
-                    (target as v_2<Any?>).e = node
+                    (target as Ref.ObjectRef<Any?>).element = node
                     a2_2.CancelTraversal
                 } else {
                     a2_2.ContinueTraversal

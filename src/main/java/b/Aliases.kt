@@ -1,0 +1,3 @@
+package b
+
+typealias y_2 = androidx.activity.OnBackPressedDispatcher

@@ -1,0 +1,3 @@
+package b0
+
+typealias b_2 = androidx.compose.foundation.relocation.BringIntoViewRequester

@@ -1,0 +1,3 @@
+package e5
+
+typealias c_2 = kotlin.NoWhenBranchMatchedException

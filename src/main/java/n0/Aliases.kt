@@ -1,0 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package n0
+
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.ui.graphics.Matrix
+
+internal typealias b_2 = androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+internal typealias k_2 = androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+internal typealias p_2 = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+internal typealias l_2 = LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode
+
+/** startInput's localToScreen reference: the node's coordinates to the screen, while attached */
+internal class a_2(private val node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode) : (Matrix) -> Unit {
+    override fun invoke(matrix: Matrix) {
+        val coordinates = node.layoutCoordinates ?: return
+        if (coordinates.isAttached) coordinates.transformToScreen(matrix)
+    }
+}

@@ -1,0 +1,3 @@
+package y5
+
+typealias i_2 = androidx.compose.ui.draganddrop.DragAndDropEvent
