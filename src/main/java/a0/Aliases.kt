@@ -18,3 +18,5 @@ internal fun u_2(kind: Int, owner: m0_2): androidx.compose.runtime.DisposableEff
     object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() { owner.prefetchHandleProvider = null } }
 
 typealias c0_2 = app.credentials.actions.CallbackAdapter
+
+typealias l_2 = androidx.work.impl.constraints.WorkConstraintsTracker

@@ -14,3 +14,5 @@ object a_2 {
             if (mask and 4 != 0) it.minHeight else minHeight, if (mask and 8 != 0) it.maxHeight else maxHeight).value
     }
 }
+
+typealias k_2 = androidx.compose.ui.unit.IntRect

@@ -87,3 +87,5 @@ internal fun i_2(processor: androidx.compose.ui.text.input.EditProcessor, onValu
     { androidx.compose.foundation.text.TextFieldDelegate.onEditCommand(it, processor, onValueChange, session.element) }
 /** CoreTextField's DisposableEffect(imeOptions) result: nothing to undo */
 internal fun f0_2(): androidx.compose.runtime.DisposableEffectResult = object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() {} }
+
+typealias z_2 = app.coroutines.SuspendLambdaImpl

@@ -12,3 +12,6 @@ internal typealias a2_2 = WindowInfoImpl
 internal val WindowInfoImpl.a: MutableState<Boolean>
     get() = WindowInfoImpl::class.java.getDeclaredField("isWindowFocused\$delegate").apply { isAccessible = true }.get(this) as MutableState<Boolean>
 typealias r0_2 = androidx.compose.ui.platform.PlatformTextInputSession
+
+typealias y2_2 = app.scrollcount.sync.y2_2
+typealias x1_2 = androidx.compose.ui.platform.InfiniteAnimationPolicy

@@ -22,3 +22,10 @@ fun p_2(workManager: WorkManager, name: String, policy: Int, work: List<OneTimeW
     workManager.beginUniqueWork(name, ExistingWorkPolicy.entries[policy - 1], work)
 
 fun WorkContinuation.u0(): Operation = enqueue()
+
+object i0_2 {
+    /** awaitWithin(future, worker): the future's result, cancelled with the worker */
+    @JvmStatic fun a(future: com.google.common.util.concurrent.ListenableFuture<*>, worker: androidx.work.ListenableWorker, cont: kotlin.coroutines.Continuation<Any?>) =
+        Class.forName("androidx.work.impl.WorkerWrapperKt").getDeclaredMethod("awaitWithin", com.google.common.util.concurrent.ListenableFuture::class.java,
+            androidx.work.ListenableWorker::class.java, kotlin.coroutines.Continuation::class.java).apply { isAccessible = true }.invoke(null, future, worker, cont)
+}

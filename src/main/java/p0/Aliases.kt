@@ -48,3 +48,7 @@ internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectio
 /** TextFieldSelectionManager.showSelectionToolbar / hideSelectionToolbar */
 internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.q() = showSelectionToolbar()
 internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.n() = hideSelectionToolbar()
+
+internal typealias x0_2 = androidx.compose.foundation.text.selection.SelectionManager
+internal typealias o_2 = androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate
+internal typealias x_2 = androidx.compose.foundation.text.selection.Selection.AnchorInfo

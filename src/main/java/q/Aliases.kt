@@ -98,3 +98,9 @@ val d0_2.l get() = at<f0_2>("this\$0")
 val <T, V : AnimationVector> z0_2<T, V>.c get() = targetValue
 fun <T, V : AnimationVector> z0_2<T, V>.b(playTime: Long) = getValueFromNanos(playTime)
 fun <T, V : AnimationVector> z0_2<T, V>.g(playTime: Long) = isFinishedFromNanos(playTime)
+
+/** animateValueAsState's spec; a class-init read; Animatable.animateTo(target, spec) for a caller that passes its continuation */
+typealias j_2 = AnimationSpec<Any?>
+object e_2 { @JvmField val a = androidx.compose.animation.core.AnimationConstants }
+fun c(animatable: Animatable<Any?, *>, target: Any?, spec: AnimationSpec<Any?>, initialVelocity: Any?, cont: kotlin.coroutines.Continuation<Any?>, mask: Int) =
+    app.work.coroutines.cps(cont) { animatable.animateTo(target, spec) }

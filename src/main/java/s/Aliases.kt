@@ -27,3 +27,5 @@ internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.Pr
 internal val AbstractClickableNode.L get() = delayJob
 
 object r_2 { @JvmField val a: Long = androidx.compose.foundation.TapIndicationDelay }
+
+typealias o0_2 = androidx.compose.foundation.MutatePriority

@@ -35,7 +35,6 @@ typealias s0_2 = androidx.compose.foundation.gestures.PressGestureScope
 /** tryAwaitRelease() */
 suspend fun androidx.compose.foundation.gestures.PressGestureScope.f(): Boolean = tryAwaitRelease()
 
-<<<<<<< HEAD
 typealias h1_2 = androidx.compose.foundation.gestures.ScrollScope
 internal typealias i_2 = androidx.compose.foundation.gestures.DefaultFlingBehavior
 internal typealias o0_2 = androidx.compose.foundation.gestures.MouseWheelScrollingLogic
@@ -49,8 +48,6 @@ object i0_2 {
     @JvmStatic fun a(delta: Float) = Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollableKt")
         .getDeclaredMethod("isLowScrollingDelta", Float::class.java).apply { isAccessible = true }.invoke(null, delta) as Boolean
 }
-=======
 typealias c_2 = androidx.compose.foundation.gestures.BringIntoViewSpec
 internal typealias g_2 = androidx.compose.foundation.gestures.ContentInViewNode
 internal typealias a2_2 = androidx.compose.foundation.gestures.UpdatableAnimationState
->>>>>>> issue6b

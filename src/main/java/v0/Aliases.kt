@@ -37,11 +37,9 @@ internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.comp
 
 internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>
 
-<<<<<<< HEAD
 /** mutableIntStateOf's state (ParcelableSnapshotMutableIntState, not visible outside Compose) under its interface. */
 typealias b1_2 = androidx.compose.runtime.MutableIntState
 fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
-=======
 typealias s1_2 = androidx.compose.runtime.Recomposer
 typealias r1_2 = suspend kotlinx.coroutines.CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
 typealias t0_2 = androidx.compose.runtime.MonotonicFrameClock
@@ -53,4 +51,3 @@ internal object s0_2 {
     @JvmStatic fun b(info: Any) = androidx.compose.runtime.Recomposer.Companion.removeRunning(info as androidx.compose.runtime.Recomposer.RecomposerInfoImpl)
 }
 typealias g0_2 = androidx.compose.runtime.DisposableEffectScope
->>>>>>> issue6b

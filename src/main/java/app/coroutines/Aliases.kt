@@ -82,14 +82,12 @@ internal val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatS
 /** MutableFloatState.floatValue */
 fun androidx.compose.runtime.MutableFloatState.h() = floatValue
 
-<<<<<<< HEAD
 internal typealias ScreenState = TextFieldScrollerPosition
 /** TextFieldScrollerPosition's offset and orientation states */
 internal val TextFieldScrollerPosition.offsetState get() = a
 @Suppress("UNCHECKED_CAST")
 internal val TextFieldScrollerPosition.orientationState
     get() = TextFieldScrollerPosition::class.java.getDeclaredField("orientation\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableState<androidx.compose.foundation.gestures.Orientation>
-=======
 internal typealias a1_2 = androidx.compose.foundation.text.LegacyTextFieldState
 
 /** LegacyTextFieldState.textDelegate; TextDelegate style, density, fontFamilyResolver */
@@ -164,4 +162,3 @@ internal fun <E> kotlinx.coroutines.channels.SendChannel<E>.s(element: E) = tryS
 internal val androidx.room.RoomDatabase.b get() = queryExecutor
 internal val androidx.room.RoomDatabase.j: MutableMap<String, Any?> get() = synchronized(backingFields) { backingFields.getOrPut(this) { HashMap() } }
 private val backingFields = java.util.WeakHashMap<androidx.room.RoomDatabase, MutableMap<String, Any?>>()
->>>>>>> issue6b

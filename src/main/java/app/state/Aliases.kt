@@ -13,7 +13,6 @@ var OnBackPressedCallback.a: Boolean
 /** enabledChangedCallback (internal) */
 val OnBackPressedCallback.c: (() -> Unit)? get() = enabledChangedCallback
 
-<<<<<<< HEAD
 /** SaveableStateHolderImpl (private) as its interface; its savedStates and registries maps */
 typealias EntryStore = androidx.compose.runtime.saveable.SaveableStateHolder
 typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
@@ -21,7 +20,6 @@ typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
 val EntryStore.savedStates get() = javaClass.getDeclaredField("savedStates").apply { isAccessible = true }.get(this) as MutableMap<Any?, Map<String, List<Any?>>>
 @Suppress("UNCHECKED_CAST")
 val EntryStore.slots get() = javaClass.getDeclaredField("registries").apply { isAccessible = true }.get(this) as app.collections.KeyValueSlots
-=======
 /** OnBackPressedDispatcher.addCallback(owner, callback) */
 fun androidx.activity.OnBackPressedDispatcher.a(owner: androidx.lifecycle.LifecycleOwner, callback: OnBackPressedCallback) = addCallback(owner, callback)
 /** AndroidDragAndDropManager.interestedTargets (private); FocusOwnerImpl.rootFocusNode */
@@ -37,4 +35,3 @@ internal val androidx.compose.ui.graphics.TransformOrigin.a get() = packedValue
 val androidx.compose.ui.graphics.TransformOrigin.Companion.b get() = Center.packedValue
 /** EnterTransition.data */
 internal val androidx.compose.animation.EnterTransition.a get() = data
->>>>>>> issue6b

@@ -1,4 +1,5 @@
-@file:Suppress("UNCHECKED_CAST")
+@file:Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(androidx.compose.ui.InternalComposeUiApi::class)
 
 package app.work.coroutines
 
@@ -20,6 +21,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import r2.c
 
 // Suspending function whose body is selected by caseIndex; the values it works on
 // are held in the capture fields, and lambdas that take an argument get it as receiver.
@@ -164,7 +166,6 @@ class MultiStageSuspendLambda(
                             secondCapture as Function1<*, *>,
                             thirdCapture as n0.b_2,
                             fourthCapture as n0.l_2,
-                            null,
                             4,
                         ),
                         it,
@@ -176,7 +177,7 @@ class MultiStageSuspendLambda(
             5 -> {
                 val rect = thirdCapture as Rect
                 val bounds = awaitCall<Any?> {
-                    n2.c_2.a(
+                    n2.a(
                         firstCapture as n2.c_2,
                         secondCapture as ScrollCaptureSession,
                         d3.k_2(rect.left, rect.top, rect.right, rect.bottom),
@@ -265,14 +266,14 @@ class MultiStageSuspendLambda(
                 return Unit
             }
             8 -> {
-                val animatable = secondCapture as q.c_2
+                val animatable = secondCapture as q.c_2<Any?, *>
                 // Nothing is animated when the target already equals the current value.
                 if (firstCapture == animatable.e.value) {
                     return Unit
                 }
                 q.e_2.a
                 val spec = (thirdCapture as MutableState<*>).value as q.j_2
-                awaitCall<Any?> { q.c_2.c(animatable, firstCapture, spec, null, it, 12) }
+                awaitCall<Any?> { q.c(animatable, firstCapture, spec, null, it, 12) }
                 q.e_2.a
                 // The listener is read after the animation finishes, so the latest one is used;
                 // null means no listener.
@@ -339,7 +340,7 @@ class MultiStageSuspendLambda(
                     awaitCall<Any?> {
                         scrollable.f(
                             s.o0_2.Default,
-                            e0.z_2(thirdCapture as u.a2_2, node, fourthCapture as u.c_2, job, null, 5),
+                            e0.z_2(thirdCapture as u.a2_2, node, fourthCapture as u.c_2, job, 5),
                             it,
                         )
                     }
@@ -371,7 +372,7 @@ class MultiStageSuspendLambda(
                 val worker = secondCapture as i5.t_2
                 val source = thirdCapture as a0.l_2
                 val spec = fourthCapture as r5.o_2
-                return awaitCall<Any?> { ConstraintTrackingWorker.d(tracker, worker, source, spec, it) }
+                return awaitCall<Any?> { d(tracker, worker, source, spec, it) }
             }
             else -> {
                 val collector = receiver as k8.h_2
@@ -382,7 +383,6 @@ class MultiStageSuspendLambda(
                             collector,
                             thirdCapture as Array<String>,
                             fourthCapture as r5.p_2,
-                            null,
                             8,
                         ),
                         it,

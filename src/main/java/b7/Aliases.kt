@@ -1,0 +1,3 @@
+package b7
+
+typealias a_2 = com.google.common.util.concurrent.ListenableFuture<*>
