@@ -38,3 +38,5 @@ fun androidx.compose.ui.layout.Placeable.PlacementScope.k(placeable: androidx.co
 /** LayoutCoordinates.isAttached, localBoundingBoxOf(other, clipBounds) */
 fun androidx.compose.ui.layout.LayoutCoordinates.J() = isAttached
 fun androidx.compose.ui.layout.LayoutCoordinates.r(other: androidx.compose.ui.layout.LayoutCoordinates, clip: Boolean) = localBoundingBoxOf(other, clip)
+
+typealias e_2 = androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope

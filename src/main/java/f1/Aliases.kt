@@ -13,3 +13,6 @@ object o_2 {
 }
 
 typealias a0_2 = androidx.compose.runtime.snapshots.StateObject
+
+/** withFrameMillis's frame callback: hands onFrame the frame time in milliseconds */
+fun <R> a_2(onFrame: (Long) -> R, kind: Int): (Long) -> R = { onFrame(it / 1_000_000L) }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package g2
 
 import androidx.compose.runtime.CompositionLocal
@@ -17,3 +18,11 @@ object f_2 {
 
 /** Modifier.Node.coroutineScope */
 fun Modifier.Node.z0(): CoroutineScope = coroutineScope
+
+internal typealias h0_2 = androidx.compose.ui.node.LayoutNode
+
+/** LayoutNode.layoutDelegate, its measurePassDelegate, that one's zIndex; LayoutNode.placeOrder */
+internal val androidx.compose.ui.node.LayoutNode.I get() = layoutDelegate
+internal val androidx.compose.ui.node.LayoutNodeLayoutDelegate.p get() = measurePassDelegate
+internal val androidx.compose.ui.node.MeasurePassDelegate.I get() = zIndex
+internal fun androidx.compose.ui.node.LayoutNode.v() = placeOrder

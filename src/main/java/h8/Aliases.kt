@@ -16,4 +16,6 @@ object w_2 {
     /** scope.launch(context, start, block); null arguments keep the defaults */
     @JvmStatic fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int) =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+    /** coroutineScope(block) */
+    @JvmStatic suspend fun <R> f(block: suspend CoroutineScope.() -> R) = kotlinx.coroutines.coroutineScope(block)
 }

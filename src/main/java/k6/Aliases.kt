@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package k6
 
 import androidx.activity.compose.BackHandler
@@ -8,4 +9,6 @@ object a_2 {
     /** BackHandler(enabled, onBack); bit 1 of mask keeps enabled at its default (true). */
     @JvmStatic fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer?, changed: Int, mask: Int) =
         composer!!.callComposable { BackHandler(mask and 1 != 0 || enabled, onBack) }
+    /** HoverableNode.emitExit() (private suspend) */
+    @JvmStatic suspend fun s(node: androidx.compose.foundation.HoverableNode, completion: Any?) = node.emitExit()
 }

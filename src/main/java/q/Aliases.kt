@@ -6,6 +6,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.animateTo
 
 typealias c_2<T, V> = Animatable<T, V>
 typealias s0_2<T> = AnimationSpec<T>
@@ -41,4 +42,8 @@ object d_2 {
     @JvmStatic suspend fun <T, V : AnimationVector> c(state: androidx.compose.animation.core.AnimationState<T, V>,
         animation: androidx.compose.animation.core.Animation<T, V>, startTime: Long, block: (Any?) -> Any?) =
         state.animate(animation, startTime) { block(this) }
+    /** AnimationState.animateTo(target, spec, sequentialAnimation = false, block) */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic suspend fun e(state: androidx.compose.animation.core.AnimationState<Float, *>, target: Float, spec: AnimationSpec<Float>, block: (Any?) -> Any?) =
+        (state as androidx.compose.animation.core.AnimationState<Float, AnimationVector>).animateTo(target, spec) { block(this) }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package r0
 
 import androidx.compose.material3.ColorScheme
@@ -79,3 +79,8 @@ object i_2 {
     @JvmField val a = Unit
     @JvmField val c: Float = androidx.compose.material3.ButtonsMainAxisSpacing.value
 }
+
+internal typealias t3_2 = androidx.compose.material3.ThumbNode
+
+/** ThumbNode.interactionSource */
+internal val androidx.compose.material3.ThumbNode.s get() = interactionSource

@@ -43,3 +43,6 @@ val androidx.compose.ui.text.TextRange.Companion.b: Long get() = androidx.compos
 
 /** TextRange.collapsed on a packed value */
 fun androidx.compose.ui.text.TextRange.Companion.c(range: Long): Boolean = androidx.compose.ui.text.TextRange(range).collapsed
+
+/** Merged lambdas; kind 21: MagnifierNode's empty withFrameMillis callback */
+fun z_2(kind: Int): (Long) -> Unit = {}

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package s
 
 import androidx.collection.MutableLongObjectMap
@@ -27,3 +27,16 @@ internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.Pr
 internal val AbstractClickableNode.L get() = delayJob
 
 object r_2 { @JvmField val a: Long = androidx.compose.foundation.TapIndicationDelay }
+
+internal typealias w_2 = androidx.compose.foundation.CombinedClickableNode
+internal typealias x_2 = androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance
+internal typealias c0_2 = androidx.compose.foundation.HoverableNode
+internal typealias m0_2 = androidx.compose.foundation.MagnifierNode
+
+/** CombinedClickableNode.onLongClick; DefaultDebugIndicationInstance.interactionSource */
+internal val androidx.compose.foundation.CombinedClickableNode.P get() = onLongClick
+internal val androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance.s get() = interactionSource
+/** MagnifierNode's drawSignalChannel and magnifier; the platform Magnifier inside a PlatformMagnifier */
+internal val androidx.compose.foundation.MagnifierNode.C get() = drawSignalChannel
+internal val androidx.compose.foundation.MagnifierNode.x get() = magnifier
+internal val androidx.compose.foundation.PlatformMagnifier.f get() = (this as androidx.compose.foundation.PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl).magnifier

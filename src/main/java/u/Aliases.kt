@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package u
 
 import androidx.compose.foundation.gestures.Orientation
@@ -34,3 +34,8 @@ typealias s0_2 = androidx.compose.foundation.gestures.PressGestureScope
 
 /** tryAwaitRelease() */
 suspend fun androidx.compose.foundation.gestures.PressGestureScope.f(): Boolean = tryAwaitRelease()
+
+internal typealias o0_2 = androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+
+/** MouseWheelScrollingLogic.channel */
+internal val androidx.compose.foundation.gestures.MouseWheelScrollingLogic.f get() = channel

@@ -16,3 +16,6 @@ fun m_2(offset: Long) = PressInteraction.Press(androidx.compose.ui.geometry.Offs
 suspend fun MutableInteractionSource.b(interaction: Interaction) = emit(interaction)
 
 typealias i_2 = Interaction
+
+/** InteractionSource.interactions */
+fun androidx.compose.foundation.interaction.InteractionSource.a() = interactions

@@ -1,10 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.runtime.ExperimentalComposeApi::class)
 package v0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.monotonicFrameClock
 
 typealias r_2 = Composer
 typealias w0_2<T> = MutableState<T>
@@ -24,6 +25,8 @@ object n_2 { @JvmField val a: Any = Composer.Empty }
 object b_2 {
     @JvmStatic fun q(value: Any?) = androidx.compose.runtime.mutableStateOf(value)
     @JvmStatic fun w(changed: Int): Int = androidx.compose.runtime.updateChangedFlags(changed)
+    /** CoroutineContext.monotonicFrameClock */
+    @JvmStatic fun o(context: kotlin.coroutines.CoroutineContext) = context.monotonicFrameClock
 }
 
 /** Runs a real composable from lowered code with this composer (see README "lowered code -> a real composable"). */
@@ -36,3 +39,16 @@ internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
 
 internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>
+
+internal typealias m0_2 = androidx.compose.runtime.Invalidation
+
+/** Invalidation.location */
+internal val androidx.compose.runtime.Invalidation.b get() = location
+
+/** MonotonicFrameClock.withFrameNanos(onFrame) */
+suspend fun <R> androidx.compose.runtime.MonotonicFrameClock.u(onFrame: (Long) -> R) = withFrameNanos(onFrame)
+
+typealias b1_2 = androidx.compose.runtime.IntState
+
+/** IntState.intValue */
+fun androidx.compose.runtime.IntState.h() = intValue

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package v2
 
 import androidx.compose.ui.text.font.Font
@@ -15,3 +16,8 @@ object t_2 {
     @JvmField val k = FontWeight.SemiBold
     @JvmField val l = FontWeight.Bold
 }
+
+typealias c_2 = androidx.compose.ui.text.font.AsyncFontListLoader
+
+/** load() */
+suspend fun androidx.compose.ui.text.font.AsyncFontListLoader.a() = load()

@@ -26,15 +26,15 @@ public abstract class SyncFlows {
 
     public static final LinkedHashMap cache;
 
-    public static final MutableStateFlow enabledFlow;
+    public static final MutableStateFlow<Set<String>> enabledFlow;
 
-    public static final MutableStateFlow selectedFlow;
+    public static final MutableStateFlow<Set<String>> selectedFlow;
 
     public static final MutableStateFlow resultFlow;
 
     public static final MutableStateFlow resultFlowView;
 
-    public static final MutableSharedFlow eventFlow;
+    public static final MutableSharedFlow<String> eventFlow;
 
     public static final MutableSharedFlow eventFlowView;
 

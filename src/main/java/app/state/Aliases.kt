@@ -12,3 +12,6 @@ var OnBackPressedCallback.a: Boolean
 
 /** enabledChangedCallback (internal) */
 val OnBackPressedCallback.c: (() -> Unit)? get() = enabledChangedCallback
+
+/** The holder of the Float AnimationState that SuspendAction kind 0 springs back to 0. */
+class Animator(@JvmField val animatable: androidx.compose.animation.core.AnimationState<Float, *>)

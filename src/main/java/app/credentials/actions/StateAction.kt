@@ -2,7 +2,7 @@ package app.credentials.actions
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.base.AppContext
+import app.core.AppContext
 import app.signin.MainTab
 
 /**

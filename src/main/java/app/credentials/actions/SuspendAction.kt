@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.credentials.actions
 
 import android.widget.Magnifier
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.api.BackendApi
 import app.api.SyncFlows
-import app.signin.UiLambda
 import app.state.Animator
 import app.scrollcount.sync.n2_2
 import app.scrollcount.sync.o1_2
@@ -13,6 +13,28 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import r0.t3_2
+import a2.u
+import app.scrollcount.sync.c
+import j8.f
+import k8.a
+import r0.s
+import s.C
+import s.P
+import s.x
+import s.s
+import s.f
+import u.f
+import v.a
+import v2.a
+import z.c
+import v0.h
+import v0.u
+import z.b
+import z.d
+import z.e
+import z.k
+import z.n
+import z.o
 
 /**
  * Dispatches on kind; each branch casts receiver to the type it expects, so a mismatched pair
@@ -28,14 +50,14 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
      */
     constructor(block: suspend () -> Unit) : this(block, 5)
 
-    constructor(state: z.o_2, index: Int) : this(state, 14) {
+    constructor(state: z.o_2, index: Int) : this(state as Any?, 14) {
         this.index = index
     }
 
     override suspend fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val animatable = (receiver as Animator).animatable as q.k_2<Float, *>
-            q.d_2.e(animatable, 0f, q.d_2.l(0f, 400f, 0.5f, 1), UiLambda(27))
+            q.d_2.e(animatable, 0f, q.d_2.l(0f, 400f, 0.5f, 1), { })
             Unit
         }
         1 -> {
@@ -54,17 +76,17 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
                 // backend call never happens.
                 delay(5000L)
                 BackendApi.removeFriend(friendId)
-                SyncFlows.removedFriends.update { it + friendId }
+                SyncFlows.enabledFlow.update { it + friendId }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                SyncFlows.messages.post("Couldn't remove that friend: ${e.message}")
+                SyncFlows.eventFlow.emit("Couldn't remove that friend: ${e.message}")
             } finally {
                 // Runs on success, failure and cancellation, so the friend never stays marked
                 // pending.
-                SyncFlows.pendingRemovals.update { it - friendId }
-                SyncFlows.removalJobs.remove(friendId)
-                SyncFlows.notifyChanged()
+                SyncFlows.selectedFlow.update { it - friendId }
+                SyncFlows.cache.remove(friendId)
+                SyncFlows.refreshResult()
             }
             Unit
         }
@@ -78,7 +100,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
         }
         6 -> {
             val indicator = receiver as t3_2
-            val state = kotlin.jvm.internal.t_2()
+            val state = kotlin.jvm.internal.Ref.IntRef()
             indicator.s.a().a(k8.s_2(5, state, indicator))
             Unit
         }
@@ -91,9 +113,9 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
         }
         8 -> {
             val node = receiver as s.x_2
-            val first = kotlin.jvm.internal.t_2()
-            val second = kotlin.jvm.internal.t_2()
-            val third = kotlin.jvm.internal.t_2()
+            val first = kotlin.jvm.internal.Ref.IntRef()
+            val second = kotlin.jvm.internal.Ref.IntRef()
+            val third = kotlin.jvm.internal.Ref.IntRef()
             node.s.a().a(e0.y_2(first, second, third, node, 2))
             Unit
         }
@@ -113,7 +135,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             }
         }
         11 -> h8.w_2.f(b0.f_2((receiver as u.o0_2).f as j8.e_2, null, 26))
-        12 -> ConstraintTrackingWorker.e(receiver as ConstraintTrackingWorker)
+        12 -> (receiver as ConstraintTrackingWorker).setupAndRunConstraintTrackingWork()
         13 -> {
             (receiver as v2.c_2).a()
             Unit
@@ -136,3 +158,6 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
         }
     }
 }
+
+/** The form RemoveFriendReference launches: SuspendAction(receiver, null, kind) as a coroutine block. */
+fun SuspendAction(receiver: Any?, completion: Any?, kind: Int): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { SuspendAction(receiver, kind)(this) }

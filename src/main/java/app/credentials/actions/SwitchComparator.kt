@@ -1,5 +1,12 @@
 package app.credentials.actions
 
+import a0.a
+import g2.I
+import g2.p
+import g2.v
+import v0.b
+import z.a
+
 /**
  * Comparator whose ordering is selected by [kind]; each kind compares a different element type.
  */

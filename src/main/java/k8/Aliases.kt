@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+package k8
+
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.material3.ThumbNode
+import androidx.compose.ui.node.invalidateMeasurement
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+typealias m_2 = Flow<*>
+
+/** collect(collector) */
+@Suppress("UNCHECKED_CAST")
+suspend fun Flow<*>.a(collector: FlowCollector<*>) = (this as Flow<Any?>).collect(collector as FlowCollector<Any?>)
+
+/** Merged flow collectors; kind 5: ThumbNode.onAttach counts presses and re-measures when pressed changes. */
+fun s_2(kind: Int, count: kotlin.jvm.internal.Ref.IntRef, node: ThumbNode) = FlowCollector<Interaction> { interaction ->
+    when (interaction) {
+        is PressInteraction.Press -> count.element++
+        is PressInteraction.Release, is PressInteraction.Cancel -> count.element--
+    }
+    val pressed = count.element > 0
+    if (node.isPressed != pressed) { node.isPressed = pressed; node.invalidateMeasurement() }
+}
