@@ -19,4 +19,6 @@ object AppContext {
             .put("message", t.message).put("stack", t.stackTraceToString().take(16000))
         File(dir, "%015d.json".format(time)).writeText(report.toString())
     }
+
+    fun clamp(v: Float, lo: Float, hi: Float) = v.coerceIn(lo, hi)
 }

@@ -3,6 +3,12 @@ package app.credentials.actions
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierNode
 import androidx.compose.ui.layout.BeyondBoundsLayout
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
+import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams
+import androidx.compose.foundation.text.selection.Selectable
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
 
 typealias p_2 = LazyLayoutBeyondBoundsModifierNode
 internal typealias k_2 = androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo.Interval
@@ -10,3 +16,53 @@ internal typealias k_2 = androidx.compose.foundation.lazy.layout.LazyLayoutBeyon
 /** the node's (private) Interval.hasMoreContent(direction) */
 internal fun LazyLayoutBeyondBoundsModifierNode.L0(interval: k_2, direction: Int) =
     interval.hasMoreContent(BeyondBoundsLayout.LayoutDirection(direction))
+
+typealias EntryHolder = androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
+
+/** LazySaveableStateHolder.previouslyComposedKeys */
+@Suppress("UNCHECKED_CAST")
+internal val androidx.compose.foundation.lazy.layout.LazySaveableStateHolder.keys get() = previouslyComposedKeys as androidx.collection.MutableScatterSet<Any?>
+
+/** unpackX / unpackY of a Size (DrawScope.size) */
+internal fun unpackX(size: androidx.compose.ui.geometry.Size) = size.width
+internal fun unpackY(size: androidx.compose.ui.geometry.Size) = size.height
+
+/** The play-services controllers' (private) success listeners: a cancelled request is dropped; the rest is the library's own copy. */
+internal fun androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController.Companion.f(
+    signal: android.os.CancellationSignal?, controller: Any, result: Any) { androidx.credentials.playservices.CredentialProviderPlayServicesImpl.cancellationReviewer(signal) }
+internal fun androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController.Companion.f(
+    signal: android.os.CancellationSignal?, controller: Any, result: Any) { androidx.credentials.playservices.CredentialProviderPlayServicesImpl.cancellationReviewer(signal) }
+
+/** SelectionManager: isNonEmptySelection, containerLayoutCoordinates, selectionRegistrar, the selection setter */
+internal fun SelectionManager.canCopy() = isNonEmptySelection()
+internal fun SelectionManager.container() = requireContainerCoordinates()
+internal val SelectionManager.index get() = selectionRegistrar
+internal fun SelectionManager.updateItem(selection: Selection?) { this.selection = selection }
+/** SelectionRegistrarImpl.sort(containerCoordinates), subselections */
+internal fun SelectionRegistrarImpl.sortedEntries(container: androidx.compose.ui.layout.LayoutCoordinates) = sort(container)
+internal fun SelectionRegistrarImpl.selections() = subselections
+/** Selectable.getText(), selectableId */
+internal fun Selectable.text() = getText()
+internal val Selectable.id get() = selectableId
+/** StaticTextSelectionParams.textLayoutResult; TextLayoutResult.layoutInput */
+internal val StaticTextSelectionParams.layout get() = textLayoutResult!!
+internal val androidx.compose.ui.text.TextLayoutResult.input get() = layoutInput
+
+/** The text context menu's actions on the SelectionManager: 5 copy, 6 select all, else close the menu (onRelease). */
+@Suppress("FunctionName")
+fun ProfileAction(manager: SelectionManager, kind: Int): () -> Unit = {
+    when (kind) { 5 -> manager.copy(); 6 -> manager.selectAll(); else -> manager.onRelease() }
+}
+
+/** A menu item's click: runs [second] (if any), then [first], then closes the menu session. */
+@Suppress("FunctionName")
+fun ProfileMenuItem(first: () -> Unit, second: (() -> Unit)?, kind: Int): TextContextMenuSession.() -> Unit = {
+    second?.invoke(); first(); close()
+}
+
+object ProfileOps {
+    /** Selects [start, end) of the text in [params] through the manager's selection. */
+    @JvmStatic fun select(manager: SelectionManager, selection: Selection, params: StaticTextSelectionParams, start: Int, end: Int) {
+        manager.updateItem(selection.copy(start = selection.start.copy(offset = start), end = selection.end.copy(offset = end)))
+    }
+}

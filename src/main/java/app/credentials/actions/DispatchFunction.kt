@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.credentials.actions
 
 import android.app.PendingIntent
@@ -13,7 +14,7 @@ import animation.Timeline
 import animation.TimelineAnimation
 import animation.TimelineEntry
 import animation.TimelineLaunch
-import app.AppContext
+import app.core.AppContext
 import app.api.FileNameComparator
 import app.api.JsonFileFilter
 import app.suspend.SwitchingSuspendLambda
@@ -60,18 +61,33 @@ import runtime.RecomposerState
 import runtime.ValueHolder
 import saveable.EntryStore
 import saveable.FieldValue
-import selection.ProfileAction
-import selection.ProfileEntry
-import selection.ProfileIndex
-import selection.ProfileItem
-import selection.ProfileMenuItem
-import selection.ProfileOps
-import selection.ProfileRecord
-import selection.ProfileSource
+import app.credentials.actions.ProfileAction
+import androidx.compose.foundation.text.selection.Selectable as ProfileEntry
+import androidx.compose.foundation.text.selection.SelectionRegistrarImpl as ProfileIndex
+import androidx.compose.foundation.text.selection.Selection as ProfileItem
+import app.credentials.actions.ProfileMenuItem
+import app.credentials.actions.ProfileOps
+import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams as ProfileRecord
+import androidx.compose.foundation.text.selection.SelectionManager as ProfileSource
 import signin.SignInResult
 import tasks.CallbackRunnable
 import text.Label
 import theme.FillProvider
+import animation.children
+import animation.entries
+import androidx.compose.ui.graphics.drawOutline
+import contextmenu.items
+import drawing.drawLine
+import drawing.drawRoundRect
+import drawing.toPx
+import gestures.onDelta
+import gestures.value
+import graphics.brushHolder
+import interaction.send
+import layout.onDraw
+import layout.params
+import runtime.update
+import theme.fill
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
@@ -310,7 +326,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 group.entries.add(item)
                 // The group is marked active after the item is added, so the active state never
                 // shows with the new item missing.
-                group.active.value = true
+                group.refreshChildNeeded = true
                 return EffectResult(4, group, item)
             }
             15 -> {
@@ -334,7 +350,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             18 -> {
                 val timeline = first as Timeline
                 val animation = second as TimelineAnimation
-                timeline.animations.add(animation)
+                timeline.addAnimation(animation)
                 return EffectResult(7, timeline, animation)
             }
             19 -> {
@@ -391,7 +407,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             24 -> {
                 val outline = first as ShapeOutline
                 val fill = second as FillProvider
-                ShapeOutline.draw(p1 as DrawScope, outline, fill.fill())
+                (p1 as DrawScope).drawOutline(outline, fill.fill())
                 return Unit
             }
             25 -> {

@@ -1,0 +1,3 @@
+package androidx.credentials.playservices
+
+typealias c_2 = Runnable

@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+package animation
+
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.durationScale
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+typealias Timeline = Transition<Any?>
+typealias TimelineEntry = Transition<Any?>.DeferredAnimation<*, *>
+typealias TimelineAnimation = Transition<Any?>.TransitionAnimationState<*, *>
+typealias AnimationGroup = InfiniteTransition
+typealias AnimatedItem = InfiniteTransition.TransitionAnimationState<*, *>
+typealias AnimatedFloat = androidx.compose.runtime.State<Float>
+
+/** Transition's child transitions (_transitions); InfiniteTransition's animations (_animations) */
+val Transition<Any?>.children get() = _transitions
+val InfiniteTransition.entries get() = _animations
+
+/** Transition.animateTo's frame loop, launched undispatched */
+@Suppress("FunctionName")
+fun TimelineLaunch(timeline: Transition<Any?>, completion: Any?): suspend CoroutineScope.() -> Unit = {
+    val scale = coroutineContext.durationScale
+    while (isActive) withFrameNanos { if (!timeline.isSeeking) timeline.onFrame(it, scale) }
+}
+
+/** DisposableEffect's onDispose {} */
+@Suppress("FunctionName")
+fun EmptyEffectResult() = object : DisposableEffectResult { override fun dispose() {} }

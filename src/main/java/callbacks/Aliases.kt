@@ -1,0 +1,3 @@
+package callbacks
+
+typealias CredentialCallback = androidx.credentials.CredentialManagerCallback<Any?, androidx.credentials.exceptions.GetCredentialException>

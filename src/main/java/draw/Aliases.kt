@@ -1,0 +1,3 @@
+package draw
+
+typealias DrawTarget = androidx.compose.ui.graphics.drawscope.ContentDrawScope

@@ -1,0 +1,3 @@
+package failures
+
+typealias CredentialFailure = androidx.credentials.exceptions.GetCredentialException

@@ -1,0 +1,4 @@
+package holders
+
+/** A holder of a list of items. */
+class ListHolder(@JvmField val items: MutableList<Any?>)

@@ -1,0 +1,3 @@
+package input
+
+typealias ScrollSync = androidx.compose.foundation.interaction.MutableInteractionSource

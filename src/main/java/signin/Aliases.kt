@@ -1,0 +1,3 @@
+package signin
+
+typealias SignInResult = com.google.android.gms.auth.api.identity.BeginSignInResult

@@ -1,0 +1,3 @@
+package text
+
+typealias Label = androidx.compose.foundation.interaction.Interaction
