@@ -48,7 +48,8 @@ internal val androidx.compose.runtime.Invalidation.b get() = location
 /** MonotonicFrameClock.withFrameNanos(onFrame) */
 suspend fun <R> androidx.compose.runtime.MonotonicFrameClock.u(onFrame: (Long) -> R) = withFrameNanos(onFrame)
 
-typealias b1_2 = androidx.compose.runtime.IntState
-
 /** IntState.intValue */
 fun androidx.compose.runtime.IntState.h() = intValue
+/** mutableIntStateOf's state (ParcelableSnapshotMutableIntState, not visible outside Compose) under its interface. */
+typealias b1_2 = androidx.compose.runtime.MutableIntState
+fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
