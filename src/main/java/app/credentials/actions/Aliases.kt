@@ -3,6 +3,7 @@ package app.credentials.actions
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierNode
 import androidx.compose.ui.layout.BeyondBoundsLayout
+import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams
 import androidx.compose.foundation.text.selection.Selectable
@@ -27,11 +28,14 @@ internal val androidx.compose.foundation.lazy.layout.LazySaveableStateHolder.key
 internal fun unpackX(size: androidx.compose.ui.geometry.Size) = size.width
 internal fun unpackY(size: androidx.compose.ui.geometry.Size) = size.height
 
-/** The play-services controllers' (private) success listeners: a cancelled request is dropped; the rest is the library's own copy. */
+/** The BeginSignIn / GetSignInIntent controllers' success listeners (their private lambdas) */
 internal fun androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController.Companion.f(
-    signal: android.os.CancellationSignal?, controller: Any, result: Any) { androidx.credentials.playservices.CredentialProviderPlayServicesImpl.cancellationReviewer(signal) }
+    signal: android.os.CancellationSignal?, controller: Any, result: Any): Any? = playListener(controller, "invokePlayServices\$lambda\$0", com.google.android.gms.auth.api.identity.BeginSignInResult::class.java, signal, result)
 internal fun androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController.Companion.f(
-    signal: android.os.CancellationSignal?, controller: Any, result: Any) { androidx.credentials.playservices.CredentialProviderPlayServicesImpl.cancellationReviewer(signal) }
+    signal: android.os.CancellationSignal?, controller: Any, result: Any): Any? = playListener(controller, "invokePlayServices\$lambda\$1", android.app.PendingIntent::class.java, signal, result)
+private fun playListener(controller: Any, name: String, resultType: Class<*>, signal: android.os.CancellationSignal?, result: Any) =
+    controller.javaClass.getDeclaredMethod(name, android.os.CancellationSignal::class.java, controller.javaClass, resultType)
+        .apply { isAccessible = true }.invoke(null, signal, controller, result)
 
 /** SelectionManager: isNonEmptySelection, containerLayoutCoordinates, selectionRegistrar, the selection setter */
 internal fun SelectionManager.canCopy() = isNonEmptySelection()
@@ -66,3 +70,14 @@ object ProfileOps {
         manager.updateItem(selection.copy(start = selection.start.copy(offset = start), end = selection.end.copy(offset = end)))
     }
 }
+
+
+/** GetCredentialController's pending-handle listener (its private lambda) */
+internal fun GetCredentialController.Companion.f(signal: android.os.CancellationSignal, controller: GetCredentialController,
+    executor: java.util.concurrent.Executor, callback: y3.e_2, handle: o6.m_2): Any? =
+    GetCredentialController::class.java.declaredMethods.first { it.name == "invokePlayServices\$lambda\$0" }.apply { isAccessible = true }
+        .invoke(null, signal, controller, executor, callback, handle)
+
+/** LazySaveableStateHolder (package-private) as the registry it is; SaveableStateRegistry.performSave */
+typealias SettingsSource = androidx.compose.runtime.saveable.SaveableStateRegistry
+fun SettingsSource.saveValues() = performSave()
