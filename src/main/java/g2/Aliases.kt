@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package g2
 
 import androidx.compose.runtime.CompositionLocal
@@ -24,3 +24,10 @@ fun Modifier.Node.z0(): CoroutineScope = coroutineScope
 
 typealias b2_2 = androidx.compose.ui.node.TraversableNode
 typealias a2_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
+internal typealias h0_2 = androidx.compose.ui.node.LayoutNode
+
+/** LayoutNode.layoutDelegate, its measurePassDelegate, that one's zIndex; LayoutNode.placeOrder */
+internal val androidx.compose.ui.node.LayoutNode.I get() = layoutDelegate
+internal val androidx.compose.ui.node.LayoutNodeLayoutDelegate.p get() = measurePassDelegate
+internal val androidx.compose.ui.node.MeasurePassDelegate.I get() = zIndex
+internal fun androidx.compose.ui.node.LayoutNode.v() = placeOrder

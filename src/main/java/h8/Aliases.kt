@@ -17,10 +17,11 @@ object w_2 {
     /** scope.launch(context, start, block); null arguments keep the defaults */
     @JvmStatic fun s(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int) =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-    /** context.job; coroutineScope(block); executor.asCoroutineDispatcher() */
+    /** context.job; executor.asCoroutineDispatcher() */
     @JvmStatic fun m(context: CoroutineContext) = context[kotlinx.coroutines.Job]!!
-    @JvmStatic suspend fun f(block: suspend CoroutineScope.() -> Unit) = kotlinx.coroutines.coroutineScope(block)
     @JvmStatic fun j(executor: java.util.concurrent.Executor) = executor.asCoroutineDispatcher()
+    /** coroutineScope(block) */
+    @JvmStatic suspend fun <R> f(block: suspend CoroutineScope.() -> R) = kotlinx.coroutines.coroutineScope(block)
 }
 
 typealias t_2 = CoroutineScope

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package u
 
 import androidx.compose.foundation.gestures.Orientation
@@ -51,3 +51,6 @@ object i0_2 {
 typealias c_2 = androidx.compose.foundation.gestures.BringIntoViewSpec
 internal typealias g_2 = androidx.compose.foundation.gestures.ContentInViewNode
 internal typealias a2_2 = androidx.compose.foundation.gestures.UpdatableAnimationState
+
+/** MouseWheelScrollingLogic.channel */
+internal val androidx.compose.foundation.gestures.MouseWheelScrollingLogic.f get() = channel

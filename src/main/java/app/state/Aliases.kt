@@ -13,6 +13,9 @@ var OnBackPressedCallback.a: Boolean
 /** enabledChangedCallback (internal) */
 val OnBackPressedCallback.c: (() -> Unit)? get() = enabledChangedCallback
 
+/** The holder of the Float AnimationState that SuspendAction kind 0 springs back to 0. */
+class Animator(@JvmField val animatable: androidx.compose.animation.core.AnimationState<Float, *>)
+
 /** SaveableStateHolderImpl (private) as its interface; its savedStates and registries maps */
 typealias EntryStore = androidx.compose.runtime.saveable.SaveableStateHolder
 typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
