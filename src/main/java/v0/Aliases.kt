@@ -48,3 +48,6 @@ internal object s0_2 {
     @JvmStatic fun b(info: Any) = androidx.compose.runtime.Recomposer.Companion.removeRunning(info as androidx.compose.runtime.Recomposer.RecomposerInfoImpl)
 }
 typealias g0_2 = androidx.compose.runtime.DisposableEffectScope
+/** mutableIntStateOf's state (ParcelableSnapshotMutableIntState, not visible outside Compose) under its interface. */
+typealias b1_2 = androidx.compose.runtime.MutableIntState
+fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)

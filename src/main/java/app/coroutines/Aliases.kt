@@ -156,3 +156,9 @@ internal fun <E> kotlinx.coroutines.channels.SendChannel<E>.s(element: E) = tryS
 internal val androidx.room.RoomDatabase.b get() = queryExecutor
 internal val androidx.room.RoomDatabase.j: MutableMap<String, Any?> get() = synchronized(backingFields) { backingFields.getOrPut(this) { HashMap() } }
 private val backingFields = java.util.WeakHashMap<androidx.room.RoomDatabase, MutableMap<String, Any?>>()
+internal typealias ScreenState = TextFieldScrollerPosition
+/** TextFieldScrollerPosition's offset and orientation states */
+internal val TextFieldScrollerPosition.offsetState get() = a
+@Suppress("UNCHECKED_CAST")
+internal val TextFieldScrollerPosition.orientationState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("orientation\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableState<androidx.compose.foundation.gestures.Orientation>

@@ -28,3 +28,10 @@ internal val androidx.compose.ui.graphics.TransformOrigin.a get() = packedValue
 val androidx.compose.ui.graphics.TransformOrigin.Companion.b get() = Center.packedValue
 /** EnterTransition.data */
 internal val androidx.compose.animation.EnterTransition.a get() = data
+/** SaveableStateHolderImpl (private) as its interface; its savedStates and registries maps */
+typealias EntryStore = androidx.compose.runtime.saveable.SaveableStateHolder
+typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
+@Suppress("UNCHECKED_CAST")
+val EntryStore.savedStates get() = javaClass.getDeclaredField("savedStates").apply { isAccessible = true }.get(this) as MutableMap<Any?, Map<String, List<Any?>>>
+@Suppress("UNCHECKED_CAST")
+val EntryStore.slots get() = javaClass.getDeclaredField("registries").apply { isAccessible = true }.get(this) as app.collections.KeyValueSlots
