@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package k6
 
 import androidx.compose.ui.draganddrop.contains
@@ -13,4 +13,6 @@ object a_2 {
     /** DragAndDropNode.contains(positionInRoot) (private) */
     @JvmStatic internal fun i(node: androidx.compose.ui.draganddrop.DragAndDropNode, position: Long): Boolean =
         node.contains(androidx.compose.ui.geometry.Offset(position))
+    /** HoverableNode.emitExit() (private suspend) */
+    @JvmStatic suspend fun s(node: androidx.compose.foundation.HoverableNode, completion: Any?) = node.emitExit()
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package u
 
 import androidx.compose.foundation.gestures.Orientation
@@ -51,3 +51,6 @@ object i0_2 {
     @JvmStatic fun a(delta: Float) = Class.forName("androidx.compose.foundation.gestures.MouseWheelScrollableKt")
         .getDeclaredMethod("isLowScrollingDelta", Float::class.java).apply { isAccessible = true }.invoke(null, delta) as Boolean
 }
+
+/** MouseWheelScrollingLogic.channel */
+internal val androidx.compose.foundation.gestures.MouseWheelScrollingLogic.f get() = channel

@@ -28,6 +28,9 @@ internal val androidx.compose.ui.graphics.TransformOrigin.a get() = packedValue
 val androidx.compose.ui.graphics.TransformOrigin.Companion.b get() = Center.packedValue
 /** EnterTransition.data */
 internal val androidx.compose.animation.EnterTransition.a get() = data
+/** The holder of the Float AnimationState that SuspendAction kind 0 springs back to 0. */
+class Animator(@JvmField val animatable: androidx.compose.animation.core.AnimationState<Float, *>)
+
 /** SaveableStateHolderImpl (private) as its interface; its savedStates and registries maps */
 typealias EntryStore = androidx.compose.runtime.saveable.SaveableStateHolder
 typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
