@@ -40,6 +40,17 @@ internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.comp
 
 internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>
 
+typealias s1_2 = androidx.compose.runtime.Recomposer
+typealias r1_2 = suspend kotlinx.coroutines.CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
+typealias t0_2 = androidx.compose.runtime.MonotonicFrameClock
+typealias p1_2 = androidx.compose.runtime.Recomposer.State
+typealias x_2 = androidx.compose.runtime.ControlledComposition
+
+/** Recomposer.Companion.removeRunning (private) */
+internal object s0_2 {
+    @JvmStatic fun b(info: Any) = androidx.compose.runtime.Recomposer.Companion.removeRunning(info as androidx.compose.runtime.Recomposer.RecomposerInfoImpl)
+}
+typealias g0_2 = androidx.compose.runtime.DisposableEffectScope
 internal typealias m0_2 = androidx.compose.runtime.Invalidation
 
 /** Invalidation.location */
@@ -53,14 +64,3 @@ fun androidx.compose.runtime.IntState.h() = intValue
 /** mutableIntStateOf's state (ParcelableSnapshotMutableIntState, not visible outside Compose) under its interface. */
 typealias b1_2 = androidx.compose.runtime.MutableIntState
 fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
-typealias s1_2 = androidx.compose.runtime.Recomposer
-typealias r1_2 = suspend kotlinx.coroutines.CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
-typealias t0_2 = androidx.compose.runtime.MonotonicFrameClock
-typealias p1_2 = androidx.compose.runtime.Recomposer.State
-typealias x_2 = androidx.compose.runtime.ControlledComposition
-
-/** Recomposer.Companion.removeRunning (private) */
-internal object s0_2 {
-    @JvmStatic fun b(info: Any) = androidx.compose.runtime.Recomposer.Companion.removeRunning(info as androidx.compose.runtime.Recomposer.RecomposerInfoImpl)
-}
-typealias g0_2 = androidx.compose.runtime.DisposableEffectScope
