@@ -3,6 +3,7 @@ package r2
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
@@ -43,3 +44,14 @@ val androidx.compose.ui.text.TextRange.Companion.b: Long get() = androidx.compos
 
 /** TextRange.collapsed on a packed value */
 fun androidx.compose.ui.text.TextRange.Companion.c(range: Long): Boolean = androidx.compose.ui.text.TextRange(range).collapsed
+
+typealias n0_2 = androidx.compose.ui.text.TextMeasurer
+/** TextMeasurer.measure(text, style) (the mask keeps the other defaults) and TextLayoutResult.size (packed) */
+internal fun androidx.compose.ui.text.TextMeasurer.Companion.a(measurer: androidx.compose.ui.text.TextMeasurer, text: String, style: TextStyle, mask: Int) =
+    measurer.measure(text, style)
+val androidx.compose.ui.text.TextLayoutResult.c: Long get() = size.packedValue
+/** DrawScope.drawText(layout, topLeft) */
+object f0_2 {
+    @JvmStatic fun d(scope: androidx.compose.ui.graphics.drawscope.DrawScope, layout: androidx.compose.ui.text.TextLayoutResult, topLeft: Long) =
+        scope.drawText(layout, topLeft = androidx.compose.ui.geometry.Offset(topLeft))
+}

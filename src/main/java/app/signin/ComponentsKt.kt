@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package app.signin
 
 import android.content.ComponentName
@@ -64,7 +66,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.TabOption
+import app.stats.Period as TabOption
 import app.theme.AppFontFamily
 import app.theme.ColorAccent
 import app.theme.ColorGrey

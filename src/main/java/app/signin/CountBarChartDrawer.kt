@@ -2,6 +2,12 @@ package app.signin
 
 import android.graphics.DashPathEffect
 import app.ui.AppTheme
+import q1.A
+import q1.H
+import q1.d
+import q1.g
+import r2.a
+import r2.c
 import java.text.NumberFormat
 import kotlin.math.min
 

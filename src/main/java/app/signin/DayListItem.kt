@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.valvaza.data.Day
 import java.time.LocalDate
 
-private class DayListItem(
+internal class DayListItem(
     private val days: List<Day>,
     private val today: LocalDate,
     private val averagePerDay: Double,

@@ -7,8 +7,8 @@ import java.time.LocalDate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body for one day card. It holds the day, date, total and visibility captured when it
@@ -37,7 +37,7 @@ public final class DayTotalsContent implements Function2 {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
         // The change flags are always 1, whatever flag word the runtime passes in.
-        NavigationActions.DayCard(this.day, this.date, this.total, this.visible, this.onClick, c, ComposeRuntime.updateChangedFlags(1));
+        NavigationActions.DayRow(this.day, this.date, this.total, this.visible, this.onClick, c, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

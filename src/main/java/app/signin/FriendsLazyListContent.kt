@@ -1,11 +1,14 @@
 package app.signin
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.dates.DateRangeContent
 import app.lists.IndexedListLambda
 import app.lists.KeyedIndexLambda
+import com.valvaza.data.Day
 import java.time.LocalDate
 
+@Suppress("UNCHECKED_CAST")
 class FriendsLazyListContent(
     val entries: List<*>,
     val items: List<*>,
@@ -20,22 +23,22 @@ class FriendsLazyListContent(
      * the date-range footer.
      */
     override fun invoke(p1: Any?): Any? {
-        val listContent = p1 as z.f_2
-        z.f_2.a(listContent, SettingsUtils.headerItem)
-        val summary = SummaryItemContent(items, fromDate, goal)
+        val listContent = p1 as LazyListScope
+        listContent.item(content = historyHeaderItem)
+        val summary = VideoBarChartItem(items as List<Day>, fromDate, goal)
         // The summary is built from items, not entries.
-        z.f_2.a(listContent, d1.f_2(-460207117, summary, true))
-        z.f_2.a(listContent, SettingsUtils.sectionHeaderItem)
-        val keySelector = ItemKeyLambda(7)
+        listContent.item { summary() }
+        listContent.item(content = everyDayHeaderItem)
+        // Day -> date, as UiLambda(7) (not joined yet)
+        val keySelector: (Any?) -> Any = { (it as Day).date }
         val count = entries.size
         // One row per entry, keyed by the entry.
         val key = KeyedIndexLambda(3, keySelector, entries)
         val contentType = IndexedListLambda(2, entries)
-        val rowContent = EntryRowContent(entries, fromDate, goal, selectedState)
-        val row = d1.f_2(802480018, rowContent, true)
-        listContent.a.a(count, r5.s_2(key, contentType, row, 10))
+        val rowContent = DayListItem(entries as List<Day>, fromDate, goal, selectedState as MutableState<String?>)
+        listContent.items(count, key, contentType) { rowContent(it) }
         val footer = DateRangeContent(1, toDate, fromDate)
-        z.f_2.a(listContent, d1.f_2(-1044978767, footer, true))
+        listContent.item { footer() }
         return Unit
     }
 }

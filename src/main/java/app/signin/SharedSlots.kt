@@ -30,7 +30,7 @@ internal val historyHeaderItem: @Composable LazyItemScope.() -> Unit = {
 }
 
 internal val everyDayHeaderItem: @Composable LazyItemScope.() -> Unit = {
-    SettingsUtils.SectionLabel("Every day")
+    SectionHeader("Every day")
 }
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.AppTypography
+import app.ui.TextStyles
 import com.valvaza.data.Day
 import java.text.NumberFormat
 import java.time.LocalDate
@@ -20,7 +20,7 @@ internal class VideoBarChartItem(
 ) {
     @Composable
     operator fun invoke() {
-        SettingsUtils.SectionLabel(
+        SectionHeader(
             text = "Last 14 days",
             modifier = Modifier.padding(top = 4.dp),
         )
@@ -68,7 +68,7 @@ internal class VideoBarChartItem(
             text = "Dashed line: your average, " +
                     "${NumberFormat.getIntegerInstance().format(averagePerDay.toInt())} a day",
             modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
-            style = AppTypography.caption,
+            style = TextStyles.Caption,
         )
     }
 }

@@ -61,6 +61,11 @@ public abstract class AppTheme {
 
     public static final long ColorGunmetal = g0_2.d(0xFF3A3A41L);
 
+    /** Bar charts: grid lines, bars, the dashed average line. */
+    public static final long ColorGrid = ColorGunmetal;
+    public static final long ColorBar = ColorAccent;
+    public static final long ColorGoal = ColorWhite;
+
     /** Interpolates between strength colors (0 to 0.5 = green to yellow, 0.5 to 1
      *  = yellow to accent); null gives the text color. */
     public static final long colorForProgress(final Float progress) {

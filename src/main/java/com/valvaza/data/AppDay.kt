@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AppDay(
-    val videos: Int = 0,
+    @JvmField val videos: Int = 0,
     val seconds: Long = 0L,
 )

@@ -1,0 +1,40 @@
+package app.signin
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.ColorWhite
+import app.ui.TextStyles
+
+object SettingsUtils {
+    /** A screen's title ("History", "Stats"). */
+    @JvmStatic
+    @Composable
+    fun SectionTitle(text: String) =
+        Text(text, Modifier.padding(top = 24.dp, bottom = 8.dp).semantics { heading() }, style = TextStyles.Display.copy(fontSize = 28.sp))
+
+    /**
+     * Column chart drawn by [CountBarChartDrawer]: bars against [maxValue], its figure on the right,
+     * a dashed line at [typicalHorizontalAxisValue], a label under each column.
+     */
+    @JvmStatic
+    @Composable
+    fun BarChart(columnValues: List<Int>, columnLabels: List<String>, contentDescription: String, maxValue: Int, typicalHorizontalAxisValue: Double?) {
+        val measurer = rememberTextMeasurer()
+        val style = remember { TextStyles.Caption.copy(fontSize = 11.sp) }
+        val drawer = CountBarChartDrawer(measurer, maxValue, style, 120f, columnValues, typicalHorizontalAxisValue, columnLabels, null, style.copy(color = ColorWhite))
+        Canvas(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp).height(142.dp).clearAndSetSemantics { this.contentDescription = contentDescription }) { drawer(this) }
+    }
+}
