@@ -47,7 +47,7 @@ object NavigationActions {
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(formatDateLabel(day.parseDate(), today), Modifier.weight(1f), style = TextStyles.Label)
-                Text("${formatNumber(videos)} videos · ${formatDuration(day.totalSeconds())}", style = TextStyles.Body)
+                Text("${formatNumber(videos)} videos · ${formatDuration(day.totalSeconds())}", style = TextStyles.Display)
             }
             Box(Modifier.fillMaxWidth().height(4.dp).background(ColorNavy, RoundedCornerShape(2.dp))) {
                 Box(Modifier.fillMaxWidth(progress).height(4.dp)
@@ -58,7 +58,7 @@ object NavigationActions {
                 day.apps.entries.sortedWith(AppDayDescendingComparator() as Comparator<Map.Entry<*, AppDay>>).forEach { (app, d) ->
                     Row(Modifier.fillMaxWidth()) {
                         Text(appName(app.toString()), Modifier.weight(1f), style = TextStyles.Caption)
-                        LabeledValue("${formatNumber(d.videos)} videos", formatDuration(d.seconds), Modifier)
+                        Text("${formatNumber(d.videos)} videos · ${formatDuration(d.seconds)}", style = TextStyles.Caption)
                     }
                 }
             }

@@ -64,27 +64,28 @@ private fun Stats() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp)) {
         SettingsUtils.SectionTitle("Stats")
         SelectionList(Period.entries, period.value, SettingsStateSetter(period as MutableState<Any?>, 6) as (Period) -> Unit)
-        SectionHeader("Totals")
+        SettingsUtils.SectionLabel("Totals")
+        val gap = Modifier.padding(top = 10.dp)
         Row(Modifier.fillMaxWidth()) {
             LabeledValue("videos", formatNumber(summary.videos), Modifier.weight(1f))
             LabeledValue("time", formatDuration(summary.seconds), Modifier.weight(1f))
+        }
+        Row(gap.fillMaxWidth()) {
             LabeledValue("average per day", formatNumber(summary.averageVideosPerDay.toInt()), Modifier.weight(1f))
-        }
-        Row(Modifier.fillMaxWidth().padding(top = 12.dp)) {
             LabeledValue("peak hour", summary.peakHour?.let(::formatHour) ?: none, Modifier.weight(1f))
-            val dayText = { d: Day? -> d?.let { "${formatDateLabel(it.parseDate(), today)}: ${formatNumber(it.totalVideos())}" } ?: none }
-            LabeledValue("lowest day", dayText(summary.lowest), Modifier.weight(1f))
-            LabeledValue("highest day", dayText(summary.highest), Modifier.weight(1f))
         }
-        SectionHeader("Apps")
+        val dayText = { d: Day? -> d?.let { "${formatDateLabel(it.parseDate(), today)}: ${formatNumber(it.totalVideos())}" } ?: none }
+        LabeledValue("lowest day", dayText(summary.lowest), gap)
+        LabeledValue("highest day", dayText(summary.highest), gap)
+        SettingsUtils.SectionLabel("Apps")
         if (summary.perApp.isEmpty()) Text("Nothing counted yet", style = TextStyles.Caption)
         summary.perApp.forEach { (app, d) ->
             Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                Text(appName(app.name), Modifier.weight(1f), style = TextStyles.Body)
+                Text(appName(app.name), Modifier.weight(1f), style = TextStyles.Display)
                 LabeledValue("${formatNumber(d.videos)} videos", formatDuration(d.seconds), Modifier)
             }
         }
-        SectionHeader("By hour")
+        SettingsUtils.SectionLabel("By hour")
         val peak = summary.peakHour
         drawBarChart(
             summary.hours, List(24) { if (it % 6 == 0) formatHour(it) else "" },

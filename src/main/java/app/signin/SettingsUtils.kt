@@ -23,7 +23,13 @@ object SettingsUtils {
     @JvmStatic
     @Composable
     fun SectionTitle(text: String) =
-        Text(text, Modifier.padding(top = 24.dp, bottom = 8.dp).semantics { heading() }, style = TextStyles.Display.copy(fontSize = 28.sp))
+        Text(text, Modifier.padding(top = 24.dp, bottom = 8.dp).semantics { heading() }, style = TextStyles.LabelAccent)
+
+    /** A small heading above a part of a screen ("Last 14 days", "Every day"). */
+    @JvmStatic
+    @Composable
+    fun SectionLabel(text: String, modifier: Modifier = Modifier) =
+        Text(text, modifier.padding(top = 20.dp, bottom = 4.dp).semantics { heading() }, style = TextStyles.LabelStrong)
 
     /**
      * Column chart drawn by [CountBarChartDrawer]: bars against [maxValue], its figure on the right,

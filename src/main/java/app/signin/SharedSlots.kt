@@ -30,7 +30,7 @@ internal val historyHeaderItem: @Composable LazyItemScope.() -> Unit = {
 }
 
 internal val everyDayHeaderItem: @Composable LazyItemScope.() -> Unit = {
-    SectionHeader("Every day")
+    SettingsUtils.SectionLabel("Every day")
 }
 
 /**

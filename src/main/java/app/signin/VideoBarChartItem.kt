@@ -20,7 +20,7 @@ internal class VideoBarChartItem(
 ) {
     @Composable
     operator fun invoke() {
-        SectionHeader(
+        SettingsUtils.SectionLabel(
             text = "Last 14 days",
             modifier = Modifier.padding(top = 4.dp),
         )
