@@ -396,7 +396,7 @@ fun SelectionList(items: List<TabOption>, selected: TabOption, onSelect: (TabOpt
                     item.label,
                     Modifier.padding(vertical = 8.dp),
                     maxLines = 1,
-                    style = TextStyles.Body.copy(color = if (isSelected) ColorWhite else ColorGrey)
+                    style = TextStyles.Label.copy(color = if (isSelected) ColorWhite else ColorGrey)
                 )
                 // The underline is accent-colored only under the selected item.
                 Box(

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.theme.ColorNavy
 import app.theme.ColorTeal
+import app.theme.ColorWhite
 import app.ui.AppTheme
 import app.ui.TextStyles
 import com.valvaza.data.AppDay
@@ -46,7 +47,7 @@ object NavigationActions {
             verticalArrangement = Arrangement.spacedBy(6.dp),
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(formatDateLabel(day.parseDate(), today), Modifier.weight(1f), style = TextStyles.Label)
+                Text(formatDateLabel(day.parseDate(), today), Modifier.weight(1f), style = TextStyles.Label.copy(color = ColorWhite))
                 Text("${formatNumber(videos)} videos · ${formatDuration(day.totalSeconds())}", style = TextStyles.Display)
             }
             Box(Modifier.fillMaxWidth().height(4.dp).background(ColorNavy, RoundedCornerShape(2.dp))) {

@@ -7,12 +7,14 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ApplicationProvider
 import app.stats.DayStore
@@ -37,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35], application = Application::class, qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryStatsTest {
     private val rule = createAndroidComposeRule<ComponentActivity>()
@@ -122,6 +124,7 @@ class HistoryStatsTest {
             val tt = window.sumOf { it.apps[TIKTOK]?.videos ?: 0 }
             value("${formatNumber(tt)} videos", formatDuration(tt * 20L))
         }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasContentDescription("Videos by hour", substring = true))
         shot("stats-all")
     }
 
