@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.coroutines.SettingsStateSetter
 import app.stats.DayStore
+import app.stats.DefaultValues
 import app.stats.Period
 import app.stats.summarize
 import app.ui.TextStyles
@@ -58,7 +59,7 @@ private fun History() {
 private fun Stats() {
     val todayDay by DayStore.currentFlow.collectAsState()
     val today = todayDay.parseDate()
-    val period = rememberSaveable { mutableStateOf(Period.TODAY) }
+    val period = rememberSaveable(init = DefaultValues(19) as () -> MutableState<Period>)
     val summary = remember(todayDay, period.value) { summarize(DayStore.loadAllDays(), period.value, today) }
     val none = "–"
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp)) {

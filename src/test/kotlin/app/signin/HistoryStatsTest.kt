@@ -4,7 +4,11 @@ import android.app.Application
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.test.hasContentDescription
@@ -70,7 +74,8 @@ class HistoryStatsTest {
     }
 
     private fun show(name: String, screen: @Composable () -> Unit) {
-        rule.setContent { AppTheme.ThemedContent(rememberComposableLambda(3, true, screen), currentComposer, 0) }
+        val body: @Composable () -> Unit = { Box(Modifier.background(Color(AppTheme.ColorBlack.toULong()))) { screen() } } // as MainScreenContent's column
+        rule.setContent { AppTheme.ThemedContent(rememberComposableLambda(3, true, body), currentComposer, 0) }
         shot(name)
     }
 
