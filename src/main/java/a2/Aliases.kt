@@ -2,6 +2,7 @@
 package a2
 
 typealias w_2 = androidx.compose.ui.input.pointer.PointerInputChange
+typealias b0_2 = androidx.compose.ui.input.pointer.PointerInputScope
 
 typealias k0_2 = androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
 
