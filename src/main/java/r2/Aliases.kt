@@ -3,6 +3,7 @@ package r2
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
@@ -46,3 +47,14 @@ fun androidx.compose.ui.text.TextRange.Companion.c(range: Long): Boolean = andro
 
 /** Merged lambdas; kind 21: MagnifierNode's empty withFrameMillis callback */
 fun z_2(kind: Int): (Long) -> Unit = {}
+
+typealias n0_2 = androidx.compose.ui.text.TextMeasurer
+/** TextMeasurer.measure(text, style) (the mask keeps the other defaults) and TextLayoutResult.size (packed) */
+internal fun androidx.compose.ui.text.TextMeasurer.Companion.a(measurer: androidx.compose.ui.text.TextMeasurer, text: String, style: TextStyle, mask: Int) =
+    measurer.measure(text, style)
+val androidx.compose.ui.text.TextLayoutResult.c: Long get() = size.packedValue
+/** DrawScope.drawText(layout, topLeft) */
+object f0_2 {
+    @JvmStatic fun d(scope: androidx.compose.ui.graphics.drawscope.DrawScope, layout: androidx.compose.ui.text.TextLayoutResult, topLeft: Long) =
+        scope.drawText(layout, topLeft = androidx.compose.ui.geometry.Offset(topLeft))
+}

@@ -1,3 +1,5 @@
+@file:JvmName("ComponentsKt")
+
 package app.signin
 
 import android.content.ComponentName
@@ -64,7 +66,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.TabOption
+import app.stats.Period as TabOption
 import app.theme.AppFontFamily
 import app.theme.ColorAccent
 import app.theme.ColorGrey
@@ -394,7 +396,7 @@ fun SelectionList(items: List<TabOption>, selected: TabOption, onSelect: (TabOpt
                     item.label,
                     Modifier.padding(vertical = 8.dp),
                     maxLines = 1,
-                    style = TextStyles.Body.copy(color = if (isSelected) ColorWhite else ColorGrey)
+                    style = TextStyles.Label.copy(color = if (isSelected) ColorWhite else ColorGrey)
                 )
                 // The underline is accent-colored only under the selected item.
                 Box(
