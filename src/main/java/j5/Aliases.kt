@@ -22,3 +22,6 @@ fun p_2(workManager: WorkManager, name: String, policy: Int, work: List<OneTimeW
     workManager.beginUniqueWork(name, ExistingWorkPolicy.entries[policy - 1], work)
 
 fun WorkContinuation.u0(): Operation = enqueue()
+
+/** coerceIn(value, min, max) */
+object u_2 { @JvmStatic fun n(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max) }
