@@ -55,3 +55,5 @@ object f0_2 {
     @JvmStatic fun d(scope: androidx.compose.ui.graphics.drawscope.DrawScope, layout: androidx.compose.ui.text.TextLayoutResult, topLeft: Long) =
         scope.drawText(layout, topLeft = androidx.compose.ui.geometry.Offset(topLeft))
 }
+/** Merged lambdas; kind 21: MagnifierNode's empty withFrameMillis callback */
+fun z_2(kind: Int): (Long) -> Unit = {}
