@@ -14,3 +14,7 @@ object a_2 {
             if (mask and 4 != 0) it.minHeight else minHeight, if (mask and 8 != 0) it.maxHeight else maxHeight).value
     }
 }
+
+typealias l_2 = androidx.compose.ui.unit.IntSize
+/** IntSize.packedValue */
+val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue

@@ -23,4 +23,6 @@ object v_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmField val a_3: Array<KProperty<*>> = Class.forName("androidx.compose.ui.semantics.SemanticsPropertiesKt").getDeclaredField("\$\$delegatedProperties")
         .apply { isAccessible = true }.get(null) as Array<KProperty<*>>
+    /** receiver.contentDescription = text */
+    @JvmStatic fun b(receiver: SemanticsPropertyReceiver, text: String) { receiver.set(SemanticsProperties.ContentDescription, listOf(text)) }
 }

@@ -47,3 +47,6 @@ object d_2 {
     @JvmStatic suspend fun e(state: androidx.compose.animation.core.AnimationState<Float, *>, target: Float, spec: AnimationSpec<Float>, block: (Any?) -> Any?) =
         (state as androidx.compose.animation.core.AnimationState<Float, AnimationVector>).animateTo(target, spec) { block(this) }
 }
+
+/** FastOutSlowInEasing */
+object x_2 { @JvmField val a: androidx.compose.animation.core.Easing = androidx.compose.animation.core.FastOutSlowInEasing }

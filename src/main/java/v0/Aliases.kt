@@ -53,3 +53,6 @@ fun androidx.compose.runtime.IntState.h() = intValue
 /** mutableIntStateOf's state (ParcelableSnapshotMutableIntState, not visible outside Compose) under its interface. */
 typealias b1_2 = androidx.compose.runtime.MutableIntState
 fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
+/** MutableIntState.intValue get / set */
+fun b1_2.h(): Int = intValue
+fun b1_2.i(value: Int) { intValue = value }

@@ -3,7 +3,7 @@ package app.signin
 import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import app.scrollcount.ScrollApp
+import app.core.AppContext as ScrollApp
 
 /**
  * Accepting records the consent time before setting the state; declining stores nothing. The

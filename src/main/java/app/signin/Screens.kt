@@ -37,6 +37,24 @@ object Screens {
     /** Stats tab: totals, averages, peak hour, apps and hours over a chosen period. */
     @JvmStatic
     fun TipsScreen(changed: Int, composer: v0.r_2) = composer.callComposable { Stats() }
+
+    /** Onboarding in four steps; [onFinished] at the end. [count] re-checks the accessibility service. */
+    @JvmStatic
+    fun IntroScreen(count: Int, onFinished: () -> Unit, composer: v0.r_2, changed: Int) = composer.callComposable { Intro(count, onFinished) }
+
+    /** Today tab: the count, time, distance and the meter; the gear opens Settings, a card the disclosure while the service is off. */
+    @JvmStatic
+    fun HomeScreen(count: Int, onOpenSettings: () -> Unit, onOpenDisclosure: () -> Unit, composer: v0.r_2, changed: Int) =
+        composer.callComposable { Home(count, onOpenSettings, onOpenDisclosure) }
+
+    /** What the accessibility service reads: accept or back. */
+    @JvmStatic
+    fun DisclosureScreen(onAccept: () -> Unit, onBack: () -> Unit, composer: v0.r_2, changed: Int) = composer.callComposable { Disclosure(onAccept, onBack) }
+
+    /** A pending notice as a dialog: open or dismiss. */
+    @JvmStatic
+    fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: v0.r_2, changed: Int) =
+        composer.callComposable { NoticeAlert(message, onOpen, onDismiss) }
 }
 
 @Composable

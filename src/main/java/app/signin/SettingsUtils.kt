@@ -37,4 +37,7 @@ object SettingsUtils {
         val drawer = CountBarChartDrawer(measurer, maxValue, style, 120f, columnValues, typicalHorizontalAxisValue, columnLabels, null, style.copy(color = ColorWhite))
         Canvas(Modifier.fillMaxWidth().padding(top = 12.dp, bottom = 4.dp).height(142.dp).clearAndSetSemantics { this.contentDescription = contentDescription }) { drawer(this) }
     }
+
+    @JvmStatic fun openUrl(context: android.content.Context, url: String) = app.signin.openUrl(context, url)
+    @JvmStatic fun openAppSettings(context: android.content.Context) = app.signin.openAppSettings(context)
 }

@@ -1,5 +1,9 @@
 package app.signin
 
+import d3.a
+import v0.h
+import v0.i
+
 /** Kind 0 sets the step indicator's semantics text; other kinds store the upper half of a packed size. */
 class StepProgress(
     @JvmField val stepState: v0.b1_2,

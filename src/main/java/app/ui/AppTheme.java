@@ -97,6 +97,8 @@ public abstract class AppTheme {
     /** Typography passed to the theme in {@link #ThemedContent}. */
     public static final Typography AppTextStyles;
 
+    /** The face of the big count on Today. */
+    public static final FontListFontFamily CountFont = AntonFamily;
     /** Color scheme passed to the theme in {@link #ThemedContent}. */
     public static final ColorScheme AppTypography;
 
