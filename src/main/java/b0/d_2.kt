@@ -5,14 +5,18 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-/** Click actions; kind 4 copies the recovery code to the clipboard and marks it copied. */
-class d_2(private val context: Context, private val text: String, private val state: Any, private val kind: Int) : () -> Unit {
+/** Click actions; kind 4 copies the recovery code to the clipboard and marks it copied; kind 6 (disclosure accepted) opens the accessibility settings and returns to the previous tab. */
+class d_2(private val context: Context, private val text: Any, private val state: Any, private val kind: Int) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
             4 -> {
-                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Recovery code", text))
+                (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Recovery code", text as String))
                 (state as MutableState<Boolean>).value = true
+            }
+            6 -> {
+                context.startActivity(android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS))
+                (state as MutableState<Any?>).value = (text as MutableState<Any?>).value
             }
         }
     }

@@ -72,3 +72,7 @@ val androidx.compose.ui.text.input.TextInputService.b get() = _currentInputSessi
 fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldValue, mapping: androidx.compose.ui.text.input.OffsetMapping,
     layout: TextLayoutResult, transform: (androidx.compose.ui.graphics.Matrix) -> Unit, inner: androidx.compose.ui.geometry.Rect,
     decoration: androidx.compose.ui.geometry.Rect) = updateTextLayoutResult(value, mapping, layout, transform, inner, decoration)
+
+/** The notice loader, as LaunchedEffect's block: the update check (UpdateChecker kind 1) once the intro is done. */
+fun s1_2(enabled: MutableState<Boolean>, pending: MutableState<app.scrollcount.UpdateInfo?>, @Suppress("UNUSED_PARAMETER") continuation: Any?):
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { app.coroutines.UpdateChecker(enabled, pending).run(it) }

@@ -70,13 +70,13 @@ internal fun Intro(count: Int, onFinished: () -> Unit) {
         }
         when (step.intValue) {
             0 -> {
-                Text("How much do you really scroll?", Modifier.semantics { heading() }, style = TextStyles.Display)
-                Text("Scroll Count counts the short videos you watch in social apps, and how long you watch them. Everything stays on this phone unless you join the leaderboard.", style = TextStyles.Body)
+                Text("How much do you really scroll?", Modifier.semantics { heading() }, style = TextStyles.Body)
+                Text("Scroll Count counts the short videos you watch in social apps, and how long you watch them. Everything stays on this phone unless you join the leaderboard.", style = TextStyles.Display)
                 ActionButton("Next", CounterStepAction(step, 0) as () -> Unit)
             }
             1 -> {
                 Title("Count my scrolling?")
-                Text("To count, the app records which short-video app is open, when a new video starts and how long you watch. It stores the date you agree.", style = TextStyles.Body)
+                Text("To count, the app records which short-video app is open, when a new video starts and how long you watch. It stores the date you agree.", style = TextStyles.Display)
                 if (answered.value) Text(if (consent.value) "You agreed." else "You declined: nothing is counted.", style = TextStyles.Caption)
                 ActionButton("I agree", { consent.answer(false, refresh); answered.value = true; step.intValue++ })
                 OutlinedActionCard("Not now", { consent.answer(true, refresh); answered.value = true; step.intValue++ }, color = c(AppTheme.ColorWhite))
@@ -84,17 +84,17 @@ internal fun Intro(count: Int, onFinished: () -> Unit) {
             2 -> {
                 Title("Turn on counting")
                 Text(if (!consent.value) "Counting stays off until you agree to it." else if (serviceOn) "The counting service is on."
-                    else "Turn on Scroll Count in the system's accessibility settings, then come back.", style = TextStyles.Body)
+                    else "Turn on Scroll Count in the system's accessibility settings, then come back.", style = TextStyles.Display)
                 if (consent.value && !serviceOn) ActionButton("Open accessibility settings", SettingsClicks(context, 2))
                 ActionButton("Next", CounterStepAction(step, 2) as () -> Unit)
             }
             else -> {
                 Title("You're set")
-                Text("Today's count is on the first tab. Settings are behind the gear.", style = TextStyles.Body)
+                Text("Today's count is on the first tab. Settings are behind the gear.", style = TextStyles.Display)
                 ActionButton("Start", onFinished)
             }
         }
-        if (step.intValue > 0) TextButton(CounterStepAction(step, 4) as () -> Unit) { Text("Back", style = TextStyles.LabelMuted) }
+        if (step.intValue > 0) TextButton(CounterStepAction(step, 4) as () -> Unit) { Text("Back", style = TextStyles.LabelStrong) }
     }
 }
 
@@ -121,11 +121,11 @@ internal fun Home(count: Int, onOpenSettings: () -> Unit, onOpenDisclosure: () -
             IconButton(onOpenSettings) { IconWithText(Icons.Settings, "Settings") }
         }
         if (!serviceOn) SurfaceCard(c(AppTheme.ColorAccent)) {
-            Text("Counting is off. Turn on the accessibility service to count your videos.", style = TextStyles.Body)
+            Text("Counting is off. Turn on the accessibility service to count your videos.", style = TextStyles.Display)
             ActionButton("Turn on", onOpenDisclosure)
         }
         AutoSizeCountText(videos, animated, c(AppTheme.colorForProgress(progress)), rememberTextMeasurer())
-        Text("videos today", style = TextStyles.LabelMuted)
+        Text("videos today", style = TextStyles.LabelStrong)
         Row(Modifier.fillMaxWidth()) {
             LabeledValue("watch time", formatDuration(today.totalSeconds()), Modifier.weight(1f))
             LabeledValue("scrolled", formatDistance(context, videos), Modifier.weight(1f))
@@ -146,9 +146,9 @@ internal fun Disclosure(onAccept: () -> Unit, onBack: () -> Unit) {
             "It reads the ids of scrolling views in Instagram, YouTube, TikTok, Facebook and Snapchat, and how far they scroll, to tell a new video from a scroll inside one.",
             "It reads no text and no messages, and nothing from other apps.",
             "The counts and watch time stay on this phone. Only if you join the leaderboard are your daily totals sent.",
-        )) Text(line, style = TextStyles.Body)
+        )) Text(line, style = TextStyles.Display)
         ActionButton("Accept and open settings", onAccept, Modifier.fillMaxWidth())
-        TextButton(onBack, Modifier.fillMaxWidth()) { Text("Back", style = TextStyles.LabelMuted) }
+        TextButton(onBack, Modifier.fillMaxWidth()) { Text("Back", style = TextStyles.LabelStrong) }
     }
 }
 
@@ -156,6 +156,6 @@ internal fun Disclosure(onAccept: () -> Unit, onBack: () -> Unit) {
 @Composable
 internal fun NoticeAlert(message: String, onOpen: () -> Unit, onDismiss: () -> Unit) =
     AlertDialog(onDismiss,
-        confirmButton = { TextButton(onOpen) { Text("Open", style = TextStyles.LabelAccent) } },
+        confirmButton = { TextButton(onOpen) { Text("Open", style = TextStyles.Label, color = c(AppTheme.ColorAccent)) } },
         dismissButton = { TextButton(onDismiss) { Text("Dismiss", style = TextStyles.Label) } },
-        text = { Text(message, style = TextStyles.Body) })
+        text = { Text(message, style = TextStyles.Display) })
