@@ -43,7 +43,9 @@ internal fun KeyboardActionRunner.b(action: Int) = runAction(ImeAction(action))
 /** LegacyTextFieldState: handleState, hasFocus, inputSession, layoutCoordinates; its toolbar and handle states */
 internal fun LegacyTextFieldState.a() = handleState
 internal fun LegacyTextFieldState.b() = hasFocus
-internal val LegacyTextFieldState.e get() = inputSession
+internal var LegacyTextFieldState.e
+    get() = inputSession
+    set(value) { inputSession = value }
 internal var LegacyTextFieldState.h: androidx.compose.ui.layout.LayoutCoordinates?
     get() = layoutCoordinates
     set(value) { layoutCoordinates = value }
@@ -76,3 +78,13 @@ fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldVa
 /** The notice loader, as LaunchedEffect's block: the update check (UpdateChecker kind 1) once the intro is done. */
 fun s1_2(enabled: MutableState<Boolean>, pending: MutableState<app.scrollcount.UpdateInfo?>, @Suppress("UNUSED_PARAMETER") continuation: Any?):
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { app.coroutines.UpdateChecker(enabled, pending).run(it) }
+/** LegacyTextFieldState's processor, onValueChange, onImeActionPerformed */
+internal val LegacyTextFieldState.d get() = processor
+internal val LegacyTextFieldState.v get() = onValueChange
+internal val LegacyTextFieldState.w get() = onImeActionPerformed
+/** restartInput's edit-command lambda: TextFieldDelegate.onEditCommand(ops, processor, onValueChange, session) */
+internal fun i_2(processor: androidx.compose.ui.text.input.EditProcessor, onValueChange: (TextFieldValue) -> Unit,
+    session: kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.ui.text.input.TextInputSession>): (List<androidx.compose.ui.text.input.EditCommand>) -> Unit =
+    { androidx.compose.foundation.text.TextFieldDelegate.onEditCommand(it, processor, onValueChange, session.element) }
+/** CoreTextField's DisposableEffect(imeOptions) result: nothing to undo */
+internal fun f0_2(): androidx.compose.runtime.DisposableEffectResult = object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() {} }
