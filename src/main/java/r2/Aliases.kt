@@ -45,6 +45,9 @@ val androidx.compose.ui.text.TextRange.Companion.b: Long get() = androidx.compos
 /** TextRange.collapsed on a packed value */
 fun androidx.compose.ui.text.TextRange.Companion.c(range: Long): Boolean = androidx.compose.ui.text.TextRange(range).collapsed
 
+/** Merged lambdas; kind 21: MagnifierNode's empty withFrameMillis callback */
+fun z_2(kind: Int): (Long) -> Unit = {}
+
 typealias n0_2 = androidx.compose.ui.text.TextMeasurer
 /** TextMeasurer.measure(text, style) (the mask keeps the other defaults) and TextLayoutResult.size (packed) */
 internal fun androidx.compose.ui.text.TextMeasurer.Companion.a(measurer: androidx.compose.ui.text.TextMeasurer, text: String, style: TextStyle, mask: Int) =
@@ -55,5 +58,3 @@ object f0_2 {
     @JvmStatic fun d(scope: androidx.compose.ui.graphics.drawscope.DrawScope, layout: androidx.compose.ui.text.TextLayoutResult, topLeft: Long) =
         scope.drawText(layout, topLeft = androidx.compose.ui.geometry.Offset(topLeft))
 }
-/** Merged lambdas; kind 21: MagnifierNode's empty withFrameMillis callback */
-fun z_2(kind: Int): (Long) -> Unit = {}
