@@ -4,7 +4,7 @@ import com.valvaza.ui.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 // Moves the current and previous tab states to the pair of screens chosen by branch.
 public final class ResetStateAction implements Function0 {

@@ -45,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+@Suppress("UNCHECKED_CAST")
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class, qualifiers = "w400dp-h820dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +96,8 @@ class TodayIntroTest {
     fun onboardingStepsConsentServiceAndFinish() {
         service(false)
         val introDone = mutableStateOf<Any?>(false)
-        show("intro-1") { Screens.IntroScreen(0, StateAction(introDone, 11) as () -> Unit, currentComposer, 0) }
+        val count = mutableIntStateOf(0)
+        show("intro-1") { Screens.IntroScreen(count.intValue, StateAction(introDone, 11) as () -> Unit, currentComposer, 0) }
         step(1); rule.onNodeWithText("How much do you really scroll?").assertExists()
         click("Next"); step(2); click("Back"); step(1); click("Next")
         shot("intro-2")
@@ -105,6 +107,9 @@ class TodayIntroTest {
         click("Open accessibility settings")
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, lastIntent())
         shot("intro-3")
+        // back from the settings (MainActivity bumps the count): checked again
+        service(true); count.intValue++
+        rule.onNodeWithText("The counting service is on.").assertExists()
         click("Next"); step(4); click("Start")
         assertEquals(true, introDone.value)
         assertTrue(prefs.getBoolean("onboarded", false))
@@ -151,10 +156,12 @@ class TodayIntroTest {
 
     @Test
     fun disclosureAcceptOpensSettingsAndReturns() {
-        val previous = mutableStateOf<Any?>(MainTab.TODAY); val current = mutableStateOf<Any?>(MainTab.DISCLOSURE)
-        var back = 0
-        show("disclosure") { Screens.DisclosureScreen(b0.d_2(rule.activity, previous, current, 6), { back++ }, currentComposer, 0) }
-        click("Back"); assertEquals(1, back)
+        val previous = mutableStateOf<MainTab>(MainTab.FRIENDS); val current = mutableStateOf(MainTab.TODAY)
+        TabAction(previous, current, 1)() // Today's way to the disclosure
+        assertEquals(MainTab.DISCLOSURE, current.value)
+        show("disclosure") { Screens.DisclosureScreen(b0.d_2(rule.activity, previous, current, 6), TabAction(previous, current, 0) as () -> Unit, currentComposer, 0) }
+        click("Back"); assertEquals(MainTab.TODAY, current.value)
+        current.value = MainTab.DISCLOSURE
         click("Accept and open settings")
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, lastIntent())
         assertEquals(MainTab.TODAY, current.value)
