@@ -7,6 +7,8 @@ import androidx.compose.material3.ThumbNode
 import androidx.compose.ui.node.invalidateMeasurement
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.receiveAsFlow
 
 typealias m_2 = Flow<*>
 
@@ -22,4 +24,15 @@ fun s_2(kind: Int, count: kotlin.jvm.internal.Ref.IntRef, node: ThumbNode) = Flo
     }
     val pressed = count.element > 0
     if (node.isPressed != pressed) { node.isPressed = pressed; node.invalidateMeasurement() }
+}
+
+typealias h_2 = FlowCollector<Any?>
+
+/** flow { block } */
+fun z_2(block: suspend (FlowCollector<Any?>) -> Unit): Flow<Any?> = kotlinx.coroutines.flow.flow { block(this) }
+
+object d0_2 {
+    /** emitAllImpl (private): emitAll of the channel, consuming it or not */
+    @JvmStatic suspend fun g(collector: FlowCollector<Any?>, channel: kotlinx.coroutines.channels.ReceiveChannel<Any?>, consume: Boolean) =
+        if (consume) collector.emitAll(channel) else collector.emitAll(channel.receiveAsFlow())
 }

@@ -17,3 +17,4 @@ fun d_2(left: Float, top: Float, right: Float, bottom: Float, topLeft: Long, top
     fun r(v: Long) = androidx.compose.ui.geometry.CornerRadius(Float.fromBits((v shr 32).toInt()), Float.fromBits(v.toInt()))
     return androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, r(topLeft), r(topRight), r(bottomRight), r(bottomLeft))
 }
+typealias c_2 = androidx.compose.ui.geometry.Rect

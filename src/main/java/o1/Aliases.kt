@@ -25,3 +25,5 @@ fun m0_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
 fun j_2(effect: android.graphics.PathEffect): androidx.compose.ui.graphics.PathEffect = effect.toComposePathEffect()
 object l_2 { @JvmStatic fun a(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path() }
 object i_2 { @JvmStatic fun a(path: androidx.compose.ui.graphics.Path, rect: androidx.compose.ui.geometry.RoundRect) = path.addRoundRect(rect) }
+typealias h0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
+typealias n0_2 = androidx.compose.ui.graphics.TransformOrigin

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.scrollcount.sync
 
 import androidx.compose.ui.platform.LocalViewConfiguration
@@ -9,3 +10,5 @@ typealias n2_2 = ViewConfiguration
 fun ViewConfiguration.c() = longPressTimeoutMillis
 
 object o1_2 { @JvmField val s = LocalViewConfiguration }
+
+internal typealias x_2 = androidx.compose.ui.platform.AndroidComposeView
