@@ -16,3 +16,6 @@ object a_2 {
 }
 
 typealias k_2 = androidx.compose.ui.unit.IntRect
+typealias l_2 = androidx.compose.ui.unit.IntSize
+/** IntSize.packedValue */
+val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue

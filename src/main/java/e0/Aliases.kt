@@ -77,6 +77,9 @@ fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldVa
     layout: TextLayoutResult, transform: (androidx.compose.ui.graphics.Matrix) -> Unit, inner: androidx.compose.ui.geometry.Rect,
     decoration: androidx.compose.ui.geometry.Rect) = updateTextLayoutResult(value, mapping, layout, transform, inner, decoration)
 
+/** The notice loader, as LaunchedEffect's block: the update check (UpdateChecker kind 1) once the intro is done. */
+fun s1_2(enabled: MutableState<Boolean>, pending: MutableState<app.scrollcount.UpdateInfo?>, @Suppress("UNUSED_PARAMETER") continuation: Any?):
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { app.coroutines.UpdateChecker(enabled, pending).run(it) }
 /** LegacyTextFieldState's processor, onValueChange, onImeActionPerformed */
 internal val LegacyTextFieldState.d get() = processor
 internal val LegacyTextFieldState.v get() = onValueChange

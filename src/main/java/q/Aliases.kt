@@ -53,6 +53,8 @@ object d_2 {
     @JvmStatic fun i(context: kotlin.coroutines.CoroutineContext) = context.durationScale
 }
 
+/** FastOutSlowInEasing */
+object x_2 { @JvmField val a: androidx.compose.animation.core.Easing = androidx.compose.animation.core.FastOutSlowInEasing }
 /** private fields read and written by the merged library lambdas */
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any.at(name: String, cls: Class<*> = javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
