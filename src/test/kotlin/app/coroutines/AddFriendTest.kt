@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.api.BackendApi
+import app.api.BackendTest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -19,12 +20,8 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = Application::class)
 class AddFriendTest {
     companion object {
-        private lateinit var server: Process
-        @BeforeClass @JvmStatic fun start() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java", "0").start()
-            System.setProperty("backend.url", server.inputStream.bufferedReader().readLine().substringAfter("on "))
-        }
-        @AfterClass @JvmStatic fun stop() = server.destroy()
+        @BeforeClass @JvmStatic fun start() { BackendTest.startServer(); System.setProperty("backend.url", BackendTest.url) }
+        @AfterClass @JvmStatic fun stop() = BackendTest.stopServer()
     }
 
     @Test

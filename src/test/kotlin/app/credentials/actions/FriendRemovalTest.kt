@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api.BackendApi
+import app.api.BackendTest
 import app.api.SyncFlows
 import app.core.AppContext
 import java.time.Duration
@@ -32,12 +33,8 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class FriendRemovalTest {
     companion object {
-        private lateinit var server: Process
-        @BeforeClass @JvmStatic fun start() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java", "0").start()
-            System.setProperty("backend.url", server.inputStream.bufferedReader().readLine().substringAfter("on "))
-        }
-        @AfterClass @JvmStatic fun stop() = server.destroy()
+        @BeforeClass @JvmStatic fun start() { BackendTest.startServer(); System.setProperty("backend.url", BackendTest.url) }
+        @AfterClass @JvmStatic fun stop() = BackendTest.stopServer()
     }
 
     private fun friendsOf(id: String) = runBlocking { Json.parseToJsonElement(BackendApi.request("GET", "/_stub/state")) }
