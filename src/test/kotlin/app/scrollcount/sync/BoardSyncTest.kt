@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.api.BackendApi
+import app.api.BackendTest
 import app.core.AppContext
 import app.stats.DayStore
 import app.stats.Period
@@ -25,13 +26,8 @@ import org.robolectric.annotation.Config
 @Config(sdk = [35], application = Application::class)
 class BoardSyncTest {
     companion object {
-        private lateinit var server: Process
-        private lateinit var url: String
-        @BeforeClass @JvmStatic fun start() {
-            server = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StubServer.java", "0").start()
-            url = server.inputStream.bufferedReader().readLine().substringAfter("on ")
-        }
-        @AfterClass @JvmStatic fun stop() = server.destroy()
+        @BeforeClass @JvmStatic fun start() = BackendTest.startServer()
+        @AfterClass @JvmStatic fun stop() = BackendTest.stopServer()
     }
 
     @Test
@@ -40,7 +36,7 @@ class BoardSyncTest {
         BackendApi.appContext = app
         AppContext.ctx = app
         DayStore.init(app)
-        System.setProperty("backend.url", url)
+        System.setProperty("backend.url", BackendTest.url)
         BackendApi.register("Ann")
         val board = mutableStateOf<List<BoardEntry>?>(null)
         val refreshing = mutableStateOf(false)
