@@ -46,7 +46,7 @@ import stubs.StubGoogleProvider
 /** The backend jobs through BackendApi against stubs/StubServer.java, started here as a process.
  * Two phones are two copies of the app's "backend" prefs swapped in and out. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // ScrollCountApp is not joined yet
+@Config(application = Application::class) // the jobs are driven without the app's start-up
 class BackendTest {
     companion object {
         private lateinit var server: Process
