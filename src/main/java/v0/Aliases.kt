@@ -67,3 +67,7 @@ fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
 /** MutableIntState.intValue get / set */
 fun b1_2.h(): Int = intValue
 fun b1_2.i(value: Int) { intValue = value }
+
+/** startReplaceGroup(key); p(false) = endReplaceGroup(), p(true) = endNode() */
+fun Composer.Z(key: Int) = startReplaceGroup(key)
+fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()

@@ -33,3 +33,6 @@ internal fun androidx.compose.foundation.layout.CrossAxisAlignment.a(size: Int, 
     placeable: androidx.compose.ui.layout.Placeable) = align(size, direction, placeable, 0)
 /** Alignment.Vertical.align(size, space) */
 fun androidx.compose.ui.Alignment.Vertical.a(size: Int, space: Int) = align(size, space)
+
+/** Spacer(modifier) */
+fun c_2.b(modifier: Modifier, composer: Composer) = composer.callComposable { androidx.compose.foundation.layout.Spacer(modifier) }

@@ -1,6 +1,9 @@
 package app.signin
 
 import app.ui.TextStyles
+import r2.a
+import v0.R
+import v0.U
 
 /** Label of a dialog text button; an empty text shows "Cancel". */
 class ButtonLabel(@JvmField val text: String, @JvmField val color: Long) : (Any?, Any?, Any?) -> Any? {

@@ -3,6 +3,13 @@ package app.signin
 import app.ui.AppTheme
 import app.ui.TextStyles
 import r0.r3_2
+import app.ui.AppIcons
+import androidx.compose.foundation.layout.o
+import v0.R
+import v0.U
+import v0.Z
+import v0.p
+import x.b
 
 class OutlinedButtonContent(
     val icon: u1.f_2?,

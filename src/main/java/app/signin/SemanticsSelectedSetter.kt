@@ -1,8 +1,9 @@
 package app.signin
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import o2.a
 
-private class SemanticsSelectedSetter(
+internal class SemanticsSelectedSetter(
     private val isSelected: Boolean,
 ) {
     operator fun invoke(semantics: SemanticsPropertyReceiver) {

@@ -4,7 +4,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
 
-private suspend fun runSignInTask(
+internal suspend fun runSignInTask(
     task: suspend () -> Unit,
     showDetails: Boolean,
     snackbarHostState: SnackbarHostState,

@@ -52,6 +52,7 @@ public abstract class AppTheme {
 
     /** Accent color; also the top end of the progress gradient. */
     public static final long ColorAccent = g0_2.d(0xFFFF4D4DL);
+    public static final long Accent = ColorAccent;
 
     /** Low end of the progress gradient. */
     public static final long ColorGreen = g0_2.d(0xFF4ADE80L);

@@ -7,3 +7,6 @@ object d_2 {
     /** Modifier.size(size.dp) */
     @JvmStatic fun k(modifier: Modifier, size: Int) = modifier.size(size.dp)
 }
+
+/** Modifier.width(width.dp) */
+fun d_2.o(modifier: Modifier, width: Float) = modifier.width(width.dp)

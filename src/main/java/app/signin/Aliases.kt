@@ -1,0 +1,18 @@
+package app.signin
+
+import androidx.compose.runtime.Composer
+
+/** The sign-in steps under the name AuthActionCoroutine uses. */
+typealias AuthStep = SignInStep
+
+/*
+ * CredentialActionHandler 12 and 25-29 restart zero-argument app composables, called (changed, composer) as the first
+ * commit calls Screens.ChartScreen and TipsScreen, the only zero-argument composables the app holds: 25 and 29 are
+ * taken as those two (the kinds follow the names). The tree holds no composable for 12 and 26-28.
+ */
+val RestoreSigninRoute = Screens::ChartScreen
+val CreateAccountRoute = Screens::TipsScreen
+fun RosterCandidate(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 12: no such composable")
+fun RequestSigninRoute(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 26: no such composable")
+fun RequestRestoreRoute(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 27: no such composable")
+fun TwoFactorRoute(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 28: no such composable")
