@@ -3,7 +3,13 @@
 package a0
 
 /** R8's hash step: (hash + value) * factor */
-object q_2 { @JvmStatic fun c(value: Int, hash: Int, factor: Int) = (hash + value) * factor }
+object q_2 { @JvmStatic fun c(value: Int, hash: Int, factor: Int) = (hash + value) * factor
+    /** An inlined layout's compositeKeyHash update: remember the hash and apply the node's setter */
+    @JvmStatic fun s(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: g2.g_2) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
+    }
+}
 
 internal typealias h1_2 = androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
 

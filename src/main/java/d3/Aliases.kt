@@ -19,3 +19,6 @@ typealias k_2 = androidx.compose.ui.unit.IntRect
 typealias l_2 = androidx.compose.ui.unit.IntSize
 /** IntSize.packedValue */
 val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue
+
+/** IntOffset from its packed value */
+fun j_2(packed: Long) = androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())

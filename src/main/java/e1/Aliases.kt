@@ -1,4 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 package e1
 
+import v0.callComposable
+
 internal typealias f_2 = androidx.compose.runtime.saveable.SaveableStateHolderImpl
+
+/** rememberSaveable(*inputs, init = init), with the caller's composer */
+@Suppress("UNCHECKED_CAST")
+object l_2 {
+    @JvmStatic fun c(inputs: Array<Any?>, init: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int): Any {
+        var value: Any? = null
+        composer.callComposable { value = androidx.compose.runtime.saveable.rememberSaveable(*inputs, init = init as () -> Any) }
+        return value!!
+    }
+}

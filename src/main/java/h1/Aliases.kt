@@ -1,4 +1,17 @@
 package h1
 
+import androidx.compose.ui.materialize
+
 typealias r_2 = androidx.compose.ui.Modifier
 typealias e_2 = androidx.compose.ui.Alignment
+
+/** Modifier.composed's result (the window-insets padding the factory builds) chained on; materializeModifier */
+object a_2 {
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, other: androidx.compose.ui.Modifier) = modifier.then(other)
+    @JvmStatic fun c(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer) =
+        composer.materialize(modifier)
+}
+/** Alignment.Start */
+object c_2 { @JvmField val q: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start }
+/** the Modifier companion */
+object o_2 { @JvmField val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier }

@@ -13,3 +13,9 @@ object k_2 {
     @JvmField val e = ContentType.NewPassword
     @JvmField val f = ContentType.PostalAddress
 }
+
+/** A content type's autofill hints, and the content type of a set of hints (ContentType's plus) */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val ContentType.b: Set<String> get() = (this as androidx.compose.ui.autofill.AndroidContentType).androidAutofillHints
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun e_2(hints: Set<String>): ContentType = androidx.compose.ui.autofill.AndroidContentType(hints)

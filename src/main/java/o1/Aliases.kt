@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.lerp
 
 /** Color(argb) and lerp, on packed color values. */
 object g0_2 {
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun p(fraction: Float, start: Long, stop: Long): Long =
         lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()
@@ -28,3 +29,4 @@ typealias n0_2 = androidx.compose.ui.graphics.TransformOrigin
 fun j_2(effect: android.graphics.PathEffect): androidx.compose.ui.graphics.PathEffect = effect.toComposePathEffect()
 object l_2 { @JvmStatic fun a(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path() }
 object i_2 { @JvmStatic fun a(path: androidx.compose.ui.graphics.Path, rect: androidx.compose.ui.geometry.RoundRect) = path.addRoundRect(rect) }
+typealias f0_2 = androidx.compose.ui.graphics.Shape

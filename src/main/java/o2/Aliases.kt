@@ -16,6 +16,7 @@ fun <T> SemanticsPropertyKey<T>.a(receiver: SemanticsPropertyReceiver, value: T)
 object t_2 {
     @JvmField val e = SemanticsProperties.SelectableGroup
     @JvmField val q = SemanticsProperties.ContentType
+    @JvmField val h = SemanticsProperties.Heading
 }
 
 object v_2 {

@@ -52,3 +52,10 @@ internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManage
 internal typealias x0_2 = androidx.compose.foundation.text.selection.SelectionManager
 internal typealias o_2 = androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate
 internal typealias x_2 = androidx.compose.foundation.text.selection.Selection.AnchorInfo
+
+/** The selection magnifier's unspecified position as an animation vector */
+object t0_2 { @JvmField val a = androidx.compose.animation.core.AnimationVector2D(Float.NaN, Float.NaN) }
+/** SelectionRegistrarImpl(initialIncrementId) (private constructor: its Saver's restore) */
+internal fun c1_2(id: Long): androidx.compose.foundation.text.selection.SelectionRegistrarImpl =
+    androidx.compose.foundation.text.selection.SelectionRegistrarImpl::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType)
+        .apply { isAccessible = true }.newInstance(id)

@@ -37,6 +37,15 @@ object d_2 {
         if (mask and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio,
         if (mask and 2 != 0) androidx.compose.animation.core.Spring.StiffnessMedium else stiffness,
         if (mask and 4 != 0) null else visibilityThreshold)
+    /** spring(dampingRatio, stiffness, visibilityThreshold) for IntOffset; mask as above */
+    @JvmStatic fun l(dampingRatio: Float, stiffness: Float, visibilityThreshold: androidx.compose.ui.unit.IntOffset, mask: Int) =
+        androidx.compose.animation.core.spring(
+            if (mask and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio,
+            if (mask and 2 != 0) androidx.compose.animation.core.Spring.StiffnessMedium else stiffness,
+            if (mask and 4 != 0) null else visibilityThreshold)
+    /** tween(durationMillis, delayMillis, easing); mask 2 keeps the delay, 4 the easing at the defaults */
+    @JvmStatic fun m(durationMillis: Int, mask: Int, easing: androidx.compose.animation.core.Easing?) =
+        androidx.compose.animation.core.tween<Any?>(durationMillis, 0, if (mask and 4 != 0 || easing == null) androidx.compose.animation.core.FastOutSlowInEasing else easing)
     /** Float.VectorConverter */
     @JvmField val j = Float.VectorConverter
     /** animate(state, animation, startTime, block) (internal) */
@@ -111,3 +120,9 @@ typealias j_2 = AnimationSpec<Any?>
 object e_2 { @JvmField val a = androidx.compose.animation.core.AnimationConstants }
 fun c(animatable: Animatable<Any?, *>, target: Any?, spec: AnimationSpec<Any?>, initialVelocity: Any?, cont: kotlin.coroutines.Continuation<Any?>, mask: Int) =
     app.work.coroutines.cps(cont) { animatable.animateTo(target, spec) }
+
+typealias m_2 = androidx.compose.animation.core.AnimationVector2D
+/** AnimationVector2D.v1 / v2 */
+val androidx.compose.animation.core.AnimationVector2D.a get() = v1
+val androidx.compose.animation.core.AnimationVector2D.b get() = v2
+typealias l_2 = androidx.compose.animation.core.AnimationVector1D

@@ -84,3 +84,16 @@ internal typealias t3_2 = androidx.compose.material3.ThumbNode
 
 /** ThumbNode.interactionSource */
 internal val androidx.compose.material3.ThumbNode.s get() = interactionSource
+
+object t1_2 {
+    /** NavigationBar(modifier, containerColor, contentColor, tonalElevation, windowInsets, content); 0 / null keep the defaults */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun a(modifier: androidx.compose.ui.Modifier?, containerColor: Long, contentColor: Long, tonalElevation: Int,
+        windowInsets: androidx.compose.foundation.layout.WindowInsets?, content: Any, composer: Composer, changed: Int) = composer.callComposable {
+        val container = Color(containerColor.toULong())
+        androidx.compose.material3.NavigationBar(modifier ?: androidx.compose.ui.Modifier, container,
+            if (contentColor == 0L) androidx.compose.material3.contentColorFor(container) else Color(contentColor.toULong()),
+            androidx.compose.ui.unit.Dp(tonalElevation.toFloat()), windowInsets ?: androidx.compose.material3.NavigationBarDefaults.windowInsets,
+            content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+    }
+}

@@ -27,6 +27,14 @@ object b_2 {
     @JvmStatic fun w(changed: Int): Int = androidx.compose.runtime.updateChangedFlags(changed)
     /** CoroutineContext.monotonicFrameClock */
     @JvmStatic fun o(context: kotlin.coroutines.CoroutineContext) = context.monotonicFrameClock
+    /** Updater(composer).set(value, block): a node setter of an inlined layout */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun <T> u(value: T, composer: Composer, block: Any) =
+        androidx.compose.runtime.Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(value, block as androidx.compose.ui.node.ComposeUiNode.(T) -> Unit)
+    /** LaunchedEffect(key, block), with the caller's composer */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun f(key: Any?, composer: Composer, block: Any) =
+        composer.callComposable { androidx.compose.runtime.LaunchedEffect(key, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
 }
 
 /** Runs a real composable from lowered code with this composer (see README "lowered code -> a real composable"). */
@@ -67,3 +75,16 @@ fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
 /** MutableIntState.intValue get / set */
 fun b1_2.h(): Int = intValue
 fun b1_2.i(value: Int) { intValue = value }
+
+/** An inlined layout's and group's composer calls: consume, compositeKeyHashCode, currentCompositionLocalMap,
+ *  startReusableNode, inserting, createNode, useNode, startReplaceGroup, endReplaceGroup (false) / endNode (true) */
+typealias j1_2 = androidx.compose.runtime.CompositionLocalMap
+fun <T> Composer.j(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
+val Composer.T: Long get() = compositeKeyHashCode
+fun Composer.l(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+fun Composer.c0() = startReusableNode()
+val Composer.S: Boolean get() = inserting
+fun <T> Composer.k(factory: () -> T) = createNode(factory)
+fun Composer.m0() = useNode()
+fun Composer.Z(key: Int) = startReplaceGroup(key)
+fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()

@@ -3,6 +3,7 @@ package x
 
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -20,7 +21,8 @@ object c_2 {
 internal typealias n0_2 = androidx.compose.foundation.layout.RowMeasurePolicy
 internal typealias l0_2 = androidx.compose.foundation.layout.RowColumnParentData
 
-object i_2 { @JvmField val b: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.End }
+object i_2 { @JvmField val b: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.End
+    @JvmField val c: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top }
 
 /** Arrangement.Horizontal.arrange(density, totalSize, sizes, layoutDirection, outPositions) */
 fun androidx.compose.foundation.layout.Arrangement.Horizontal.c(density: androidx.compose.ui.unit.Density, total: Int, sizes: IntArray,
@@ -33,3 +35,20 @@ internal fun androidx.compose.foundation.layout.CrossAxisAlignment.a(size: Int, 
     placeable: androidx.compose.ui.layout.Placeable) = align(size, direction, placeable, 0)
 /** Alignment.Vertical.align(size, space) */
 fun androidx.compose.ui.Alignment.Vertical.a(size: Int, space: Int) = align(size, space)
+
+typealias r_2 = androidx.compose.ui.layout.MeasurePolicy
+/** columnMeasurePolicy(verticalArrangement, horizontalAlignment), with the caller's composer */
+object p_2 {
+    @JvmStatic fun a(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): r_2 {
+        var policy: r_2? = null
+        composer.callComposable { policy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+        return policy!!
+    }
+}
+/** The window-insets paddings' composed factories; kind 2: safeDrawingPadding */
+@Suppress("UNUSED_PARAMETER")
+fun v0_2(kind: Int): Modifier = Modifier.safeDrawingPadding()
+/** Box(modifier) */
+object l_2 {
+    @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.callComposable { androidx.compose.foundation.layout.Box(modifier) }
+}

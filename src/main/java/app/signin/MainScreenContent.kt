@@ -10,6 +10,21 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.platform.LocalContext
 import app.ui.AppTheme
 import com.valvaza.ui.MainActivity
+import v0.O
+import v0.R
+import v0.S
+import v0.T
+import v0.U
+import v0.Z
+import v0.c0
+import v0.f
+import v0.h
+import v0.j
+import v0.j0
+import v0.k
+import v0.l
+import v0.m0
+import v0.p
 
 /**
  * Root content of [MainActivity]. Variant 0 wraps variant 1 in the app theme;
@@ -31,7 +46,7 @@ class MainScreenContent(
                 // The content is drawn only when this check on the low two bits of `changed`
                 // passes. Otherwise the else branch runs instead.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    AppTheme.Theme(d1.l_2.d(1681591369, MainScreenContent(activity, 1), composer), composer, 6)
+                    AppTheme.ThemedContent(d1.l_2.d(1681591369, MainScreenContent(activity, 1), composer), composer, 6)
                 } else {
                     composer.U()
                 }
@@ -40,7 +55,7 @@ class MainScreenContent(
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // Each stored value below is compared by identity with `empty`. A new value is
                     // built only when they match.
-                    val empty: v0.s0_2 = v0.n_2.a
+                    val empty: Any = v0.n_2.a
 
                     // The intro, current-tab and previous-tab states each get their own
                     // initializer (24, 25 and 26). Each initializer is created once and then

@@ -2,12 +2,10 @@ package app.signin;
 
 import com.valvaza.ui.MainActivity;
 
-import actions.EffectScope;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lists.Density;
-import session.SessionManager;
-import state.Session;
 
 /**
  * Function1 with four integer scalings and one session step, chosen by branch.
@@ -42,13 +40,13 @@ public final class PercentScaler implements Function1 {
             case 3:
                 return Integer.valueOf(((-((Number) obj).intValue()) / 4) * this.factor);
             default:
-                EffectScope result = (EffectScope) obj;
+                Object result = obj;
                 // Re-enters the current session without its update observer, then restores it.
-                Session session = SessionManager.current();
+                Snapshot session = Snapshot.Companion.getCurrentThreadSnapshot();
                 // With no current session, both the session and the callback are passed on as
                 // null.
-                Function1 callback = session != null ? session.onUpdate() : null;
-                SessionManager.update(session, SessionManager.snapshot(session), callback);
+                Function1 callback = session != null ? session.getReadObserver() : null;
+                Snapshot.Companion.restoreNonObservable(session, Snapshot.Companion.makeCurrentNonObservable(session), callback);
                 result.getClass();
                 return Unit.INSTANCE;
         }

@@ -4,6 +4,12 @@ package app.signin
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import v0.O
+import v0.Z
+import v0.f
+import v0.h
+import v0.j0
+import v0.p
 
 /** Content of the animated screen switch: draws the screen for the given [MainTab]. */
 class ScreenTransitionContent(
@@ -24,7 +30,7 @@ class ScreenTransitionContent(
         val count = this.count
         val currentTab = this.currentTab
         val previousTab = this.previousTab
-        val empty: v0.s0_2 = v0.n_2.a
+        val empty: Any = v0.n_2.a
         when (ordinal) {
             0 -> {
                 // Each branch opens with its own key and closes with one `p(false)`, keeping the

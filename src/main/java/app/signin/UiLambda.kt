@@ -2,6 +2,15 @@ package app.signin
 
 import com.valvaza.data.Day
 import java.text.BreakIterator
+import i1.b
+import n1.a_3
+import o2.a
+import o2.f
+import p.a
+import p.b
+import p.c
+import q.a
+import q.b
 
 /** Bundles several UI lambdas into one type (kind selects the body). */
 class UiLambda(private val kind: Int) : (Any?) -> Any? {
@@ -41,7 +50,7 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
         9 -> (o as Int) / 8
         10 -> (o as Int) / 8
         11 -> {
-            val scope = o as p.q_2<*>
+            val scope = o as p.q_2
             // c() is checked first, so when both sides are among these three screens, the first
             // branch applies.
             if (scope.c() == Screen.SETTINGS || scope.c() == Screen.SIGNIN || scope.c() == Screen.DISCLOSURE) {
@@ -75,7 +84,7 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
             }
         }
         12 -> {
-            val scope = o as p.q_2<*>
+            val scope = o as p.q_2
             val direction = if ((scope.c() as Number).toInt() > (scope.b() as Number).toInt()) 1 else -1
             val enterOffset = SlideOffset(direction, 2)
             // IntOffset(1, 1) packed into a long, used as visibility threshold

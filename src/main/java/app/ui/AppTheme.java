@@ -65,6 +65,9 @@ public abstract class AppTheme {
     public static final long ColorGrid = ColorGunmetal;
     public static final long ColorBar = ColorAccent;
     public static final long ColorGoal = ColorWhite;
+    /** The main screen's background (the scheme's background) and the line above the bottom bar (its outline). */
+    public static final long background = ColorBlack;
+    public static final long divider = ColorSlate;
 
     /** Interpolates between strength colors (0 to 0.5 = green to yellow, 0.5 to 1
      *  = yellow to accent); null gives the text color. */

@@ -1,12 +1,21 @@
 package com.valvaza.ui
 
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import app.signin.MainScreenContent
 
-/** The app's activity: the members its screens read (its content is set up with the main screen). */
+/** The app's activity: the onboarding, then the tabs (MainScreenContent). */
 class MainActivity : ComponentActivity() {
     /** Bumped on each return to the app, so the screens re-check the accessibility service. */
     val countState = mutableIntStateOf(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { MainScreenContent(this, 0).invoke(currentComposer, 0) }
+    }
 
     override fun onResume() {
         super.onResume()

@@ -6,4 +6,8 @@ import androidx.compose.ui.unit.dp
 object d_2 {
     /** Modifier.size(size.dp) */
     @JvmStatic fun k(modifier: Modifier, size: Int) = modifier.size(size.dp)
+    /** fillMaxSize()'s element; Modifier.fillMaxWidth(fraction) */
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+    @JvmField val c = FillElement.size(1f)
+    @JvmStatic fun d(modifier: Modifier, fraction: Float) = modifier.fillMaxWidth(fraction)
 }
