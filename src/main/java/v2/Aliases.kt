@@ -21,3 +21,6 @@ typealias c_2 = androidx.compose.ui.text.font.AsyncFontListLoader
 
 /** load() */
 suspend fun androidx.compose.ui.text.font.AsyncFontListLoader.a() = load()
+
+/** FontFamily.SansSerif */
+object i_2 { @JvmField val e = androidx.compose.ui.text.font.FontFamily.SansSerif }

@@ -4,11 +4,12 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.core.AppContext
 import app.api.BasicCredentials
+import app.scrollcount.sync.BoardSyncCoroutine
 import com.valvaza.net.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class AgeConfirmationCheck(
+internal class AgeConfirmationCheck(
     private val config: AppConfig,
     private val scope: CoroutineScope,
     private val signingIn: MutableState<Boolean>,
@@ -17,8 +18,8 @@ private class AgeConfirmationCheck(
     private val error: MutableState<String?>,
     private val context: Context,
     private val onSignedIn: (String?) -> Unit,
-    private val account: MutableState<BasicProfile?>,
-    private val basicCredentials: MutableState<BasicCredentials?>,
+    private val account: MutableState<String?>,
+    private val basicCredentials: MutableState<String?>,
 ) : () -> Unit {
     override fun invoke() {
         val clientId = config.googleClientId
@@ -38,6 +39,6 @@ private class AgeConfirmationCheck(
         // Set before launching, so a repeat call returns at the check above.
         ageFlowPrompted.value = true
         error.value = null
-        scope.launch { GoogleSignInCoroutine(context, clientId, onSignedIn, account, basicCredentials, error, ageFlowPrompted) }
+        scope.launch { BoardSyncCoroutine().signInWithGoogle(context, clientId, onSignedIn, account, basicCredentials, error, ageFlowPrompted) }
     }
 }

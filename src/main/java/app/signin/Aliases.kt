@@ -16,3 +16,8 @@ fun RosterCandidate(changed: Int, composer: Composer): Unit = throw IllegalState
 fun RequestSigninRoute(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 26: no such composable")
 fun RequestRestoreRoute(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 27: no such composable")
 fun TwoFactorRoute(changed: Int, composer: Composer): Unit = throw IllegalStateException("CredentialActionHandler 28: no such composable")
+
+/** Icon(painter, modifier) in the painter's own colours (the Google "G"). */
+@androidx.compose.runtime.Composable
+fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, modifier: androidx.compose.ui.Modifier) =
+    androidx.compose.material3.Icon(painter, null, modifier, androidx.compose.ui.graphics.Color.Unspecified)

@@ -1,19 +1,19 @@
 package app.signin;
 
-import j7.y_2;
-import v0.w0_2;
-import w7.a_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class AuthStepAction implements a_2 {
+public final class AuthStepAction implements Function0 {
     public final int kind;
-    public final w0_2 stepState;
-    public final w0_2 emailError;
-    public final w0_2 passwordError;
+    public final MutableState stepState;
+    public final MutableState emailError;
+    public final MutableState passwordError;
 
     /**
      * kind is taken from the last argument. The three states are used as each kind needs.
      */
-    public AuthStepAction(w0_2 stepState, w0_2 emailError, w0_2 passwordError, int passwordErrorValue) {
+    public AuthStepAction(MutableState stepState, MutableState emailError, MutableState passwordError, int passwordErrorValue) {
         this.kind = passwordErrorValue;
         this.stepState = stepState;
         this.emailError = emailError;
@@ -21,17 +21,17 @@ public final class AuthStepAction implements a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         switch (kind) {
             case 0: {
-                w0_2 stepState = this.stepState;
+                MutableState stepState = this.stepState;
                 // Both errors are set to null only when isEmailValid returns false; a valid email
                 // leaves them unchanged.
                 if (!NavigationActions.isEmailValid(stepState)) {
                     emailError.setValue(null);
                     passwordError.setValue(null);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 1:
                 NavigationActions.setSignInStep(
@@ -40,9 +40,9 @@ public final class AuthStepAction implements a_2 {
                         passwordError,
                         SignInStep.FORGOT_EMAIL
                 );
-                return y_2.a;
+                return Unit.INSTANCE;
             case 2: {
-                w0_2 stepState = this.stepState;
+                MutableState stepState = this.stepState;
                 // stepState and emailError must hold Booleans here, and a null in either throws
                 // NullPointerException on unboxing. passwordError becomes TRUE only when both are
                 // false.
@@ -50,7 +50,7 @@ public final class AuthStepAction implements a_2 {
                     Boolean errorValue = Boolean.TRUE;
                     passwordError.setValue(errorValue);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
                 NavigationActions.setSignInStep(
@@ -59,7 +59,7 @@ public final class AuthStepAction implements a_2 {
                         passwordError,
                         SignInStep.SIGN_IN
                 );
-                return y_2.a;
+                return Unit.INSTANCE;
             case 4:
                 NavigationActions.setSignInStep(
                         stepState,
@@ -67,7 +67,7 @@ public final class AuthStepAction implements a_2 {
                         passwordError,
                         SignInStep.FORGOT_EMAIL
                 );
-                return y_2.a;
+                return Unit.INSTANCE;
             // Any kind above 4 or below 0: FORGOT_RESET goes back to FORGOT_EMAIL, and any other
             // step goes to SIGN_IN.
             default:
@@ -79,7 +79,7 @@ public final class AuthStepAction implements a_2 {
                 }
                 
                 NavigationActions.setSignInStep(stepState, emailError, passwordError, nextStep);
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,36 +1,37 @@
 package app.signin;
 
-import m1.i_2;
-import w7.a_2;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind makes the same call f(6). store must be an m1.k_2 or the cast throws.
+ * Every kind makes the same call f(6). store moves the focus (6 is FocusDirection.Down).
  */
-public final class ClearStateAction implements a_2 {
+public final class ClearStateAction implements Function0 {
     public final int kind;
-    public final i_2 store;
+    public final FocusManager store;
 
-    public ClearStateAction(i_2 store, int kind) {
+    public ClearStateAction(FocusManager store, int kind) {
         this.kind = kind;
         this.store = store;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                ((m1.k_2) store).f(6);
+                m1.i_2.f(store, 6);
                 break;
             case 1:
-                ((m1.k_2) store).f(6);
+                m1.i_2.f(store, 6);
                 break;
             case 2:
-                ((m1.k_2) store).f(6);
+                m1.i_2.f(store, 6);
                 break;
             default:
-                ((m1.k_2) store).f(6);
+                m1.i_2.f(store, 6);
                 break;
         }
-        return j7.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -193,7 +193,7 @@ object NavigationActions {
         val content: @Composable () -> TextFieldColors = {
             OutlinedTextFieldDefaults.colors(
                 focusedTextColor = ColorWhite, unfocusedTextColor = ColorWhite, disabledTextColor = c(AppTheme.ColorGrey),
-                cursorColor = c(AppTheme.ColorAccent), focusedBorderColor = c(AppTheme.ColorAccent), unfocusedBorderColor = c(AppTheme.ColorSlate),
+                cursorColor = c(AppTheme.ColorAccent), focusedBorderColor = c(AppTheme.ColorAccent), unfocusedBorderColor = c(AppTheme.ColorGrey),
                 focusedLabelColor = c(AppTheme.ColorAccent), unfocusedLabelColor = c(AppTheme.ColorGrey),
                 focusedPlaceholderColor = c(AppTheme.ColorGrey), unfocusedPlaceholderColor = c(AppTheme.ColorGrey),
             )

@@ -56,6 +56,15 @@ object Screens {
     @JvmStatic
     fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: v0.r_2, changed: Int) =
         composer.callComposable { NoticeAlert(message, onOpen, onDismiss) }
+
+    /** Sign in: email and password, forgot password (email, then code and new password), Google, a recovery code. */
+    @JvmStatic
+    fun SignInScreen(onBack: () -> Unit, onSignedIn: (Any?) -> Any?, composer: v0.r_2, changed: Int) = composer.callComposable { SignIn(onBack, onSignedIn) }
+
+    /** [NavigationActions.setSignInStep] with the step state third. */
+    @JvmStatic
+    fun showAuthStep(error: MutableState<*>, info: MutableState<*>, step: MutableState<*>, newStep: SignInStep) =
+        NavigationActions.setSignInStep(step as MutableState<SignInStep>, error as MutableState<String?>, info as MutableState<String?>, newStep)
 }
 
 @Composable

@@ -14,7 +14,7 @@ import app.ui.Icons
 
 /** Content of the sign-in button: icon and label. */
 @Composable
-private fun SignInButtonLabel(
+internal fun SignInButtonLabel(
     // When true, display signing in label. Set false to display default label.
     signingIn: Boolean,
     label: String,
