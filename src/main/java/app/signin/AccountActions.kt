@@ -14,7 +14,9 @@ class AccountActions(
     @JvmField val dialogState: MutableState<Boolean>,
     @JvmField val resultState: MutableState<String?>,
     @JvmField val variant: Int,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = runAccountAction()
+
     suspend fun runAccountAction() {
         // Variant 0 removes email login, 1 deletes history, and 2 signs out other devices. Any
         // other value, including negatives, deletes the account.
@@ -28,17 +30,17 @@ class AccountActions(
 
             1 -> {
                 // Server stats are only deleted when signed in; local history is always cleared.
-                val token = BackendApi.getToken()
+                val token = BackendApi.token
                 if (token != null) {
                     BackendApi.request("DELETE", "/me/stats")
                 }
                 // commit() writes synchronously, so the prefs are already empty before the flows
                 // below are reset.
-                DayStore.getPrefs().edit().clear().commit()
+                DayStore.prefs.edit().clear().commit()
                 // Today restarts as an empty Day keyed by LocalDate's ISO yyyy-MM-dd string.
                 val day = Day(LocalDate.now().toString())
-                DayStore.todayFlow.k(null, day)
-                DayStore.emptyFlow.k(null, emptyMap<Any?, Any?>())
+                DayStore.todayFlow.value = day
+                DayStore.counts.value = emptyMap()
                 // Each variant closes the dialog only after its backend call returns, so a thrown
                 // error leaves the dialog open.
                 NavigationActions.closeDialog(messageState, dialogState, resultState)

@@ -63,7 +63,7 @@ class AccountCodeActions private constructor(
                     // A new handler is built and stored when any input changed or the stored value
                     // is v0.n_2.a.
                     if (invalid || onClick === v0.n_2.a) {
-                        onClick = CreateCodeClick(
+                        onClick = PrepareAction(
                             scope,
                             snackbarHost,
                             codeState,
@@ -83,15 +83,14 @@ class AccountCodeActions private constructor(
                 val appConfig = config as AppConfig
                 val email = first as String
                 val pw = second as String
-                val task = CredentialsTask(
+                val task = AddEmailAction(
                     email,
                     pw,
                     appConfig,
                     snackbarHost,
-                    loadingState,
-                    codeState,
-                    errorState,
-                    null
+                    loadingState as MutableState<String>,
+                    codeState as MutableState<String>,
+                    errorState as MutableState<String>
                 )
                 // This uses the same argument shape as the sign-in callbacks: messageState goes in
                 // the second slot and codeState in the third.

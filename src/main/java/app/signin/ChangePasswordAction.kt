@@ -16,7 +16,9 @@ class ChangePasswordAction(
     @JvmField val passwordState: MutableState<String?>,
     @JvmField val confirmState: MutableState<String?>,
     @JvmField val resultState: MutableState<String?>,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = runChangePassword()
+
     suspend fun runChangePassword() {
         val map = LinkedHashMap<String, JsonElement>()
         // A null password is sent as JSON null rather than omitted. LinkedHashMap keeps

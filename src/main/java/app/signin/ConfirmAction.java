@@ -1,23 +1,26 @@
 package app.signin;
 
-import h8.t_2;
-import r0.x2_2;
-import v0.w0_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.material3.SnackbarHostState;
+
 
 /**
  * Builds AccountActions with the same kind number, where any kind other than 0 or 1 maps to 2. It
  * then launches it with launchWithSnackbar, passing stateD, stateB, host and true.
  */
-public final class ConfirmAction implements w7.a_2 {
+public final class ConfirmAction implements Function0 {
     public final int kind;
-    public final x2_2 host;
-    public final w0_2 stateA;
-    public final w0_2 stateB;
-    public final w0_2 stateC;
-    public final t_2 scope;
-    public final w0_2 stateD;
+    public final SnackbarHostState host;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final CoroutineScope scope;
+    public final MutableState stateD;
 
-    public ConfirmAction(x2_2 host, w0_2 stateA, w0_2 stateB, w0_2 stateC, t_2 scope, w0_2 stateD, int kind) {
+    public ConfirmAction(SnackbarHostState host, MutableState stateA, MutableState stateB, MutableState stateC, CoroutineScope scope, MutableState stateD, int kind) {
         this.kind = kind;
         this.host = host;
         this.stateA = stateA;
@@ -28,21 +31,21 @@ public final class ConfirmAction implements w7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
-                AccountActions accountAction = new AccountActions(host, stateA, stateB, stateC, null, 0);
+                AccountActions accountAction = new AccountActions(host, stateA, stateB, stateC, 0);
                 NavigationActions.launchWithSnackbar(scope, stateD, stateB, host, true, accountAction);
                 break;
             case 1:
-                accountAction = new AccountActions(host, stateA, stateB, stateC, null, 1);
+                accountAction = new AccountActions(host, stateA, stateB, stateC, 1);
                 NavigationActions.launchWithSnackbar(scope, stateD, stateB, host, true, accountAction);
                 break;
             default:
-                accountAction = new AccountActions(host, stateA, stateB, stateC, null, 2);
+                accountAction = new AccountActions(host, stateA, stateB, stateC, 2);
                 NavigationActions.launchWithSnackbar(scope, stateD, stateB, host, true, accountAction);
                 break;
         }
-        return j7.y_2.a;
+        return Unit.INSTANCE;
     }
 }

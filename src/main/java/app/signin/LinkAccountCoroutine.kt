@@ -7,7 +7,7 @@ import app.api.AuthRepository
 import app.api.BackendApi
 import app.api.BasicCredentials
 import app.api.Failed
-import app.api.Idle
+import app.api.Cancelled
 import app.api.NoCredentials
 import app.api.Token
 
@@ -18,8 +18,8 @@ private suspend fun updateDisplayNameAndReset(
     linkPassword: MutableState<String>,
 ) {
     // The link fields are reset only after the update succeeds.
-    BackendApi.updateDisplayName(value)
-    NavigationActions.resetLinkStates(basicCredentials, linkEmail, linkPassword)
+    BackendApi.updateName(value)
+    NavigationActions.closeDialog(basicCredentials, linkEmail, linkPassword)
 }
 
 private suspend fun regenerateRecoveryCodeAndReset(
@@ -30,7 +30,7 @@ private suspend fun regenerateRecoveryCodeAndReset(
 ) {
     // If this call throws, the link fields are not reset and no code is stored.
     val code = BackendApi.regenerateRecoveryCode()
-    NavigationActions.resetLinkStates(basicCredentials, linkEmail, linkPassword)
+    NavigationActions.closeDialog(basicCredentials, linkEmail, linkPassword)
     // The code is stored after the fields are reset.
     recoveryCode.value = code
 }
@@ -41,15 +41,15 @@ private suspend fun linkGoogleAccount(
     snackbarHostState: SnackbarHostState,
     basicCredentials: MutableState<BasicCredentials?>,
 ) {
-    // Idle does nothing; Failed shows its message in a snackbar.
+    // Cancelled does nothing; Failed shows its message in a snackbar.
     when (val result = AuthRepository.signInWithGoogle(context, credential)) {
-        is Token -> when (val next = BackendApi.signInWithGoogleToken(result.token)) {
+        is Token -> when (val next = BackendApi.linkGoogle(result.idToken)) {
             // NoCredentials needs no further step. BasicCredentials are stored in
             // basicCredentials.
             NoCredentials -> snackbarHostState.showSnackbar("Google linked")
             is BasicCredentials -> basicCredentials.value = next
         }
-        Idle -> Unit
+        Cancelled -> Unit
         is Failed -> snackbarHostState.showSnackbar(result.message)
     }
 }
@@ -62,4 +62,21 @@ private suspend fun loginAndNotify(
     // Reads the field values at call time.
     val profile = BackendApi.loginWithEmail(email.value, password.value)
     onSignIn(profile.displayName)
+}
+
+/**
+ * The account tasks above as one suspend action: kind 0 renames (value, then the dialog's states), 1 makes a new
+ * recovery code, 2 links Google (context, client id, snackbar, the conflict state), any other signs in by email.
+ */
+class LinkAccountCoroutine(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) : suspend () -> Unit {
+    constructor(context: Context, clientId: String, snackbar: SnackbarHostState, conflict: MutableState<BasicCredentials?>) : this(context, clientId, snackbar, conflict, 2)
+    constructor(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>, code: MutableState<String?>) : this(mode, error, input, code, 1)
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = when (kind) {
+        0 -> updateDisplayNameAndReset(a as String, b as MutableState<BasicCredentials?>, c as MutableState<String>, d as MutableState<String>)
+        1 -> regenerateRecoveryCodeAndReset(a as MutableState<BasicCredentials?>, b as MutableState<String>, c as MutableState<String>, d as MutableState<String?>)
+        2 -> linkGoogleAccount(a as Context, b as String, c as SnackbarHostState, d as MutableState<BasicCredentials?>)
+        else -> loginAndNotify(a as MutableState<String>, b as MutableState<String>, c as (String?) -> Unit)
+    }
 }

@@ -3,6 +3,7 @@ package app.signin
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import app.api.BasicCredentials
 import com.valvaza.net.AppConfig
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +13,7 @@ class LinkGoogleAction(
     @JvmField val busyState: MutableState<Boolean>,
     @JvmField val context: Context,
     @JvmField val snackbarHost: SnackbarHostState,
-    @JvmField val messageState: MutableState<String?>,
+    @JvmField val messageState: MutableState<BasicCredentials?>,
     @JvmField val scope: CoroutineScope,
     @JvmField val resultState: MutableState<String?>
 ) : () -> Unit {
@@ -30,7 +31,7 @@ class LinkGoogleAction(
                     resultState,
                     snackbarHostState,
                     false,
-                    LinkAccountCoroutine(context, localName, snackbarHostState, messageState, null)
+                    LinkAccountCoroutine(context, localName, snackbarHostState, messageState)
                 )
             }
         }

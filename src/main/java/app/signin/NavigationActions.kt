@@ -37,6 +37,12 @@ import app.credentials.actions.CredentialActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import v0.callComposable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material3.AlertDialog
+import app.theme.ColorGrey
+import com.valvaza.net.AppConfig
+import com.valvaza.net.Profile
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -258,6 +264,73 @@ object NavigationActions {
     fun copyToClipboard(context: Context, label: String, text: String) =
         (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText(label, text))
 
+    // --- Settings and its account dialogs ---
+
+    /** Closes an account dialog: no dialog, no message, an empty input. */
+    @JvmStatic
+    fun closeDialog(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) {
+        (mode as MutableState<Any?>).value = null
+        (error as MutableState<Any?>).value = null
+        (input as MutableState<Any?>).value = ""
+    }
+
+    /** An account dialog: [title], the [text] body, the [confirm] and [dismiss] buttons; [onDismiss] on a tap outside or back. */
+    @JvmStatic
+    @Composable
+    fun ConfirmDialog(title: String, onDismiss: () -> Unit, confirm: @Composable () -> Unit, text: @Composable () -> Unit, dismiss: @Composable () -> Unit) =
+        AlertDialog(onDismiss, confirm, dismissButton = dismiss, title = { Text(title, style = TextStyles.Body) },
+            text = { Column(verticalArrangement = Arrangement.spacedBy(10.dp)) { text() } }, containerColor = ColorNavy)
+
+    /** A settings line: [title], then [trailing]; a tap runs [onClick] while [enabled]. */
+    @JvmStatic
+    @Composable
+    fun SettingRow(title: String, enabled: Boolean, onClick: () -> Unit, trailing: @Composable () -> Unit) =
+        Row(Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(enabled, role = Role.Button, onClick = onClick).padding(vertical = 10.dp),
+            verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), style = if (enabled) TextStyles.Display else TextStyles.Display.copy(color = ColorGrey))
+            trailing()
+        }
+
+    /** A coloured status word ("Verified", "Linked"); [color] is a packed Color. */
+    @JvmStatic
+    @Composable
+    fun StatusText(text: String, color: Long) = Text(text, style = TextStyles.CaptionStrong.copy(color = Color(color.toULong())))
+
+    @JvmStatic
+    @Composable
+    fun SectionHeaderRow(title: String, modifier: Modifier = Modifier) = SectionHeader(title, modifier)
+
+    /**
+     * The account in Settings: name and friend code, then rename, a new recovery code, the email
+     * (add or verify) and its password, and Google (link or unlink).
+     */
+    @JvmStatic
+    @Composable
+    fun ProfileScreen(profile: Profile, config: AppConfig, busy: Boolean, onRename: () -> Unit, onNewCode: () -> Unit, onEmail: () -> Unit,
+                      onPassword: () -> Unit, onLinkGoogle: () -> Unit, onUnlinkGoogle: () -> Unit) = Column {
+        Text(profile.displayName, style = TextStyles.Body)
+        Text("Friend code ${profile.friendCode}", style = TextStyles.Caption)
+        SettingRow("Rename", !busy, onRename) {}
+        SettingRow("New recovery code", !busy, onNewCode) {}
+        if (config.emailEnabled || profile.email != null) {
+            val email = profile.email
+            SettingRow(email ?: "Add email login", !busy && (email == null || !profile.emailVerified), onEmail,
+                if (email == null) ({}) else VerifiedStatusLambda(profile, 0) as @Composable () -> Unit)
+            if (email != null) SettingRow("Change password", !busy, onPassword) {}
+        }
+        if (config.googleEnabled || profile.googleLinked) {
+            SettingRow(if (profile.googleLinked) "Unlink Google" else "Link Google", !busy,
+                if (profile.googleLinked) onUnlinkGoogle else onLinkGoogle, VerifiedStatusLambda(profile, 1) as @Composable () -> Unit)
+        }
+    }
+
+    /** The Google-conflict choice: switch to the other account, or stay here. */
+    @JvmStatic
+    @Composable
+    fun ConfirmButtons(onSwitch: () -> Unit, onStay: () -> Unit) = Row {
+        DialogButton("Stay here", onClick = onStay)
+        DialogButton("Switch", onClick = onSwitch, color = AppTheme.ColorAccent)
+    }
 }
 
 /** A SocialApp's name as shown: "TIKTOK" -> "Tiktok". */

@@ -56,6 +56,10 @@ object Screens {
     @JvmStatic
     fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: v0.r_2, changed: Int) =
         composer.callComposable { NoticeAlert(message, onOpen, onDismiss) }
+
+    /** After an account change: the dialog closes with its message and input cleared (BackendApi holds the new profile). */
+    @JvmStatic
+    fun refreshAccount(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) = NavigationActions.closeDialog(mode, error, input)
 }
 
 @Composable

@@ -9,13 +9,15 @@ import app.api.BasicCredentials
 class ShowSignedInAs(
     @JvmField val apiClient: BasicCredentials,
     @JvmField val snackbarHost: SnackbarHostState,
-    @JvmField val messageState: MutableState<String?>,
-) {
+    @JvmField val messageState: MutableState<BasicCredentials?>,
+) : suspend () -> Unit {
+    override suspend fun invoke() = runShowSignedIn()
+
     suspend fun runShowSignedIn() {
-        val profile = BackendApi.signInWithPendingToken(apiClient)
+        val profile = BackendApi.confirmGoogleLink(apiClient)
         // The message is cleared only after signInWithPendingToken returns. If it throws, the
         // message stays.
         messageState.value = null
-        snackbarHost.showSnackbar("Signed in as " + profile.name)
+        snackbarHost.showSnackbar("Signed in as " + profile.displayName)
     }
 }

@@ -1,10 +1,10 @@
 package app.signin;
 
-import app.work.coroutines.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for one of two section headers with the same title and modifier.
@@ -34,10 +34,10 @@ public final class TitleContent implements Function2 {
             case 0:
                 // flagsA gets its low bit set, and flagsB passes unchanged. Any branch other than
                 // 0 uses ComponentsKt.SectionHeader.
-                NavigationActions.SectionHeaderRow(this.title, this.modifier, composer, ComposeRuntime.updateChangedFlags(1 | this.flagsA), this.flagsB);
+                NavigationActions.SectionHeaderRow(this.title, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA), this.flagsB);
                 break;
             default:
-                ComponentsKt.SectionHeader(this.title, this.modifier, composer, ComposeRuntime.updateChangedFlags(1 | this.flagsA), this.flagsB);
+                ComponentsKt.SectionHeader(this.title, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1 | this.flagsA), this.flagsB);
                 break;
         }
         return Unit.INSTANCE;
