@@ -65,6 +65,10 @@ object Screens {
     @JvmStatic
     fun showAuthStep(error: MutableState<*>, info: MutableState<*>, step: MutableState<*>, newStep: SignInStep) =
         NavigationActions.setSignInStep(step as MutableState<SignInStep>, error as MutableState<String?>, info as MutableState<String?>, newStep)
+
+    /** After an account change: the dialog closes with its message and input cleared (BackendApi holds the new profile). */
+    @JvmStatic
+    fun refreshAccount(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) = NavigationActions.closeDialog(mode, error, input)
 }
 
 @Composable
