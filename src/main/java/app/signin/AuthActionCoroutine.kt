@@ -6,7 +6,9 @@ import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.api.BackendApi
-import app.api.GoogleAuth
+import app.api.AuthRepository
+import app.api.register
+import app.api.userId
 
 /**
  * Account actions sharing one class, selected by [variant]:
@@ -71,7 +73,7 @@ class AuthActionCoroutine private constructor(
             }
             1 -> {
                 BackendApi.unlinkGoogle()
-                GoogleAuth.signOut(argument as Context)
+                AuthRepository.checkPlayServices(argument as Context)
                 Screens.refreshAccount(firstState, secondState, thirdState)
                 (target as SnackbarHostState).showSnackbar("Google unlinked")
             }

@@ -76,7 +76,7 @@ internal fun SignIn(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) {
                 SettingsUtils.SectionTitle("Sign in with email")
                 val signIn = {
                     if (InputChecks.isValidEmail(email.value) && password.value.isNotEmpty() && !busy.value)
-                        run { signedIn(BackendApi.loginWithEmail(email.value, password.value).displayName) }
+                        run(LinkAccountCoroutine(email, password, signedIn, null, 3))
                 }
                 NavigationActions.EmailField(email.value, { email.value = it }, null, !busy.value, 0, ClearStateAction(focus, 0) as () -> Unit, composer, 0, 20)
                 NavigationActions.PasswordField(password.value, { password.value = it }, "Password", false, null, !busy.value, 0, signIn, composer, 0, 80)
@@ -108,13 +108,7 @@ internal fun SignIn(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) {
             SignInStep.FORGOT_EMAIL -> {
                 SettingsUtils.SectionTitle("Reset your password")
                 NavigationActions.InfoText("Enter your account's email. We'll send you a 6-digit code.", composer, 0)
-                val send = {
-                    if (InputChecks.isValidEmail(email.value)) run {
-                        BackendApi.requestPasswordReset(email.value)
-                        Screens.showAuthStep(error, info, step, SignInStep.FORGOT_RESET)
-                        code.value = ""
-                    }
-                }
+                val send = SubmitIfValidAction(email, error, info, step, code, focus, scope, busy, error, 0) as () -> Unit
                 NavigationActions.EmailField(email.value, { email.value = it }, null, !busy.value, 7, send, composer, 0, 4)
                 NavigationActions.MessageText(error.value, composer, 0)
                 NavigationActions.NumberField("Send code", send, null, InputChecks.isValidEmail(email.value), busy.value, composer, 0, 4)
@@ -122,14 +116,14 @@ internal fun SignIn(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) {
             SignInStep.FORGOT_RESET -> {
                 SettingsUtils.SectionTitle("Choose a new password")
                 val valid = InputChecks.isSixDigitCode(code.value) && InputChecks.isValidPassword(newPassword.value)
-                val reset = {
+                val reset: (Any?) -> Any? = {
                     if (valid) run { signedIn(BackendApi.resetPassword(email.value, code.value, newPassword.value).displayName) }
                 }
                 val resend = { run { BackendApi.requestPasswordReset(email.value); info.value = "New code sent. Use the newest one." } }
-                CodeSent(email.value, code, busy.value, info.value, resend, composer)
-                NavigationActions.PasswordField(newPassword.value, { newPassword.value = it }, "New password", true, null, !busy.value, 0, reset, composer, 0, 80)
+                (CodeSentLambda(email.value, code, busy.value, valid, reset, "Only the newest code works, once.", info.value, resend) as @Composable () -> Unit)()
+                NavigationActions.PasswordField(newPassword.value, { newPassword.value = it }, "New password", true, null, !busy.value, 0, { reset(null) }, composer, 0, 80)
                 NavigationActions.MessageText(error.value, composer, 0)
-                NavigationActions.NumberField("Reset password", reset, null, valid, busy.value, composer, 0, 4)
+                NavigationActions.NumberField("Reset password", { reset(null) }, null, valid, busy.value, composer, 0, 4)
             }
         }
         NavigationActions.textButton("Back", null, { if (step.value == SignInStep.SIGN_IN) onBack() else stepBack() }, 0L, composer, 0, 10)
@@ -146,13 +140,4 @@ internal fun SignIn(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) {
             confirmButton = { ActionDialogContent(4) { pendingCode.value = null; signedIn(pendingId.value) } },
         )
     }
-}
-
-/** The code step's body: where the code went, the code field, and "Send a new code". */
-@Composable
-private fun CodeSent(email: String, code: MutableState<String>, busy: Boolean, info: String?, resend: () -> Unit, composer: androidx.compose.runtime.Composer) {
-    Text("We sent a 6-digit code to $email. It can take a minute, and check your spam folder.", style = TextStyles.DisplayEmphasis)
-    NavigationActions.PrimaryButton(code.value, { code.value = InputChecks.extractCode(it) }, null, !busy, 6, {}, composer, 0, 20)
-    if (info != null) Text(info, style = TextStyles.Display.copy(color = androidx.compose.ui.graphics.Color(AppTheme.ColorGreen.toULong())))
-    NavigationActions.SecondaryButton("Send a new code", resend, null, !busy, 0L, composer, 6)
 }

@@ -1,30 +1,30 @@
 package app.signin;
 
 import app.stats.InputChecks;
-import e8.h_2;
-import h8.t_2;
-import j7.y_2;
-import m1.i_2;
-import v0.w0_2;
-import w7.a_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click action that starts the auth coroutine only when InputChecks.isValidEmail accepts the
  * current email text. Otherwise it does nothing and still returns unit.
  */
-public final class SubmitIfValidAction implements a_2 {
+public final class SubmitIfValidAction implements Function0 {
     public final int kind;
-    public final w0_2 emailField;
-    public final w0_2 passwordField;
-    public final w0_2 codeField;
-    public final w0_2 confirmField;
-    public final w0_2 phoneField;
-    public final i_2 scope;
-    public final t_2 navigator;
-    public final w0_2 stateA;
-    public final w0_2 stateB;
+    public final MutableState emailField;
+    public final MutableState passwordField;
+    public final MutableState codeField;
+    public final MutableState confirmField;
+    public final MutableState phoneField;
+    public final FocusManager scope;
+    public final CoroutineScope navigator;
+    public final MutableState stateA;
+    public final MutableState stateB;
 
-    public SubmitIfValidAction(w0_2 emailField, w0_2 passwordField, w0_2 codeField, w0_2 confirmField, w0_2 phoneField, i_2 scope, t_2 navigator, w0_2 stateA, w0_2 stateB, int kind) {
+    public SubmitIfValidAction(MutableState emailField, MutableState passwordField, MutableState codeField, MutableState confirmField, MutableState phoneField, FocusManager scope, CoroutineScope navigator, MutableState stateA, MutableState stateB, int kind) {
         this.kind = kind;
         this.emailField = emailField;
         this.passwordField = passwordField;
@@ -38,33 +38,33 @@ public final class SubmitIfValidAction implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
-        y_2 unit = j7.y_2.a;
+        Unit unit = Unit.INSTANCE;
         // Both branches run the same steps, so kind has no effect on behaviour.
         switch (kind) {
             case 0: {
-                h_2 pattern = InputChecks.emailPattern;
-                w0_2 emailField = this.emailField;
+                Regex pattern = InputChecks.INSTANCE.getEmailPattern();
+                MutableState emailField = this.emailField;
                 // The field value is cast to String, so emailField must hold a String or this
                 // throws ClassCastException.
-                if (InputChecks.isValidEmail((String) emailField.getValue())) {
-                    w0_2 codeState;
-                    w0_2 confirmState;
+                if (InputChecks.INSTANCE.isValidEmail((String) emailField.getValue())) {
+                    MutableState codeState;
+                    MutableState confirmState;
                     // codeField and confirmField go into the coroutine and also into launchTask,
                     // in that order.
-                    AuthActionCoroutine authAction = new AuthActionCoroutine(emailField, passwordField, codeState = codeField, confirmState = confirmField, phoneField, null);
+                    AuthActionCoroutine authAction = new AuthActionCoroutine(emailField, passwordField, codeState = codeField, confirmState = confirmField, phoneField);
                     NavigationActions.launchTask(scope, navigator, stateA, stateB, codeState, confirmState, authAction);
                 }
                 return unit;
             }
             default: {
-                h_2 pattern = InputChecks.emailPattern;
-                w0_2 emailField = this.emailField;
-                if (InputChecks.isValidEmail((String) emailField.getValue())) {
-                    w0_2 codeState;
-                    w0_2 confirmState;
-                    AuthActionCoroutine authAction = new AuthActionCoroutine(emailField, passwordField, codeState = codeField, confirmState = confirmField, phoneField, null);
+                Regex pattern = InputChecks.INSTANCE.getEmailPattern();
+                MutableState emailField = this.emailField;
+                if (InputChecks.INSTANCE.isValidEmail((String) emailField.getValue())) {
+                    MutableState codeState;
+                    MutableState confirmState;
+                    AuthActionCoroutine authAction = new AuthActionCoroutine(emailField, passwordField, codeState = codeField, confirmState = confirmField, phoneField);
                     NavigationActions.launchTask(scope, navigator, stateA, stateB, codeState, confirmState, authAction);
                 }
                 return unit;

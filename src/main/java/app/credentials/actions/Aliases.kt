@@ -81,3 +81,6 @@ internal fun GetCredentialController.Companion.f(signal: android.os.Cancellation
 /** LazySaveableStateHolder (package-private) as the registry it is; SaveableStateRegistry.performSave */
 typealias SettingsSource = androidx.compose.runtime.saveable.SaveableStateRegistry
 fun SettingsSource.saveValues() = performSave()
+
+/** The three strings joined (a lowered string template) */
+object q_2 { @JvmStatic fun l(a: String?, b: String?, c: String?) = "$a$b$c" }
