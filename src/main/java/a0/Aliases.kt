@@ -31,3 +31,6 @@ internal fun u_2(kind: Int, owner: m0_2): androidx.compose.runtime.DisposableEff
 typealias c0_2 = app.credentials.actions.CallbackAdapter
 
 typealias l_2 = androidx.work.impl.constraints.WorkConstraintsTracker
+
+/** ComposeHelpers.updateCompositeKeyHash is this class's s */
+fun q_2.updateCompositeKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: g2.g_2) = q_2.s(hash, composer, value, block)

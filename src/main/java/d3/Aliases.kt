@@ -22,3 +22,11 @@ val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue
 
 /** IntOffset from its packed value */
 fun j_2(packed: Long) = androidx.compose.ui.unit.IntOffset((packed shr 32).toInt(), packed.toInt())
+
+/** IntRect left, top, right, bottom; width (c()) and height (b()) */
+val androidx.compose.ui.unit.IntRect.a get() = left
+val androidx.compose.ui.unit.IntRect.b get() = top
+val androidx.compose.ui.unit.IntRect.c get() = right
+val androidx.compose.ui.unit.IntRect.d get() = bottom
+fun androidx.compose.ui.unit.IntRect.c() = width
+fun androidx.compose.ui.unit.IntRect.b() = height

@@ -15,3 +15,6 @@ object a_2 {
 object c_2 { @JvmField val q: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start }
 /** the Modifier companion */
 object o_2 { @JvmField val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier }
+
+/** Alignment.Center */
+val c_2.i: androidx.compose.ui.Alignment get() = androidx.compose.ui.Alignment.Center

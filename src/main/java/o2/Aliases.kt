@@ -27,3 +27,7 @@ object v_2 {
     /** receiver.contentDescription = text */
     @JvmStatic fun b(receiver: SemanticsPropertyReceiver, text: String) { receiver.set(SemanticsProperties.ContentDescription, listOf(text)) }
 }
+
+/** Role from its value (0 = Button) */
+fun h_2(value: Int) = listOf(androidx.compose.ui.semantics.Role.Button, androidx.compose.ui.semantics.Role.Checkbox, androidx.compose.ui.semantics.Role.Switch,
+    androidx.compose.ui.semantics.Role.RadioButton, androidx.compose.ui.semantics.Role.Tab, androidx.compose.ui.semantics.Role.Image).first { it.hashCode() == value }

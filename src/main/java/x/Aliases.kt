@@ -54,3 +54,6 @@ fun v0_2(kind: Int): Modifier = Modifier.safeDrawingPadding()
 object l_2 {
     @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.callComposable { androidx.compose.foundation.layout.Box(modifier) }
 }
+
+/** Box's measure policy for an alignment (maybeCachedBoxMeasurePolicy) */
+fun l_2.d(alignment: Alignment, propagateMinConstraints: Boolean) = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)

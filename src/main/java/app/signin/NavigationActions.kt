@@ -185,6 +185,7 @@ object NavigationActions {
             InputField(value, onValueChange, (modifier ?: Modifier).semantics { SemanticsSelectedSetter(isNew)(this) }, enabled,
                 ime(imeAction, default and 64 != 0, ImeAction.Done), onImeAction, KeyboardType.Password, label = { Text(label) },
                 supporting = if (!isNew) null else CredentialActionHandler(if (value.length in 8..128) 15 else 14) as @Composable () -> Unit,
+                trailing = PasswordVisibilityContent(visible, 0) as @Composable () -> Unit,
                 hidden = visible.value != true)
         }
 

@@ -1,8 +1,33 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.signin
 
 import androidx.compose.runtime.MutableState
-import app.compose.ComposeHelpers
-import app.compose.SettingsClickCallback
+import a0.q_2 as ComposeHelpers
+import a0.updateCompositeKeyHash
+import app.credentials.actions.StateAction as SettingsClickCallback
+import d3.a
+import d3.b
+import d3.c
+import d3.d
+import h1.i
+import o1.h
+import r2.a
+import v0.O
+import v0.R
+import v0.S
+import v0.T
+import v0.U
+import v0.Z
+import v0.c0
+import v0.f
+import v0.j0
+import v0.k
+import v0.l
+import v0.m0
+import v0.p
+import androidx.compose.foundation.c
+import x.d
 import app.ui.AppTheme
 import app.ui.Icons
 import app.ui.TextStyles

@@ -46,4 +46,9 @@ object SettingsUtils {
 
     @JvmStatic fun openUrl(context: android.content.Context, url: String) = app.signin.openUrl(context, url)
     @JvmStatic fun openAppSettings(context: android.content.Context) = app.signin.openAppSettings(context)
+
+    /** IconWithText in its lowered form (the password field's eye) */
+    @JvmStatic fun SettingsIcon(icon: androidx.compose.ui.graphics.vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, size: Int,
+                                composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        app.ui.AppIcons.TintedIcon(icon, description, modifier, tint, size, composer, changed, default)
 }

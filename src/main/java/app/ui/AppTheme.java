@@ -56,6 +56,8 @@ public abstract class AppTheme {
 
     /** Low end of the progress gradient. */
     public static final long ColorGreen = g0_2.d(0xFF4ADE80L);
+    /** The colour scheme's secondary. */
+    public static final long ColorSecondary = ColorGreen;
 
     /** Middle of the progress gradient. */
     public static final long ColorYellow = g0_2.d(0xFFFFC53DL);

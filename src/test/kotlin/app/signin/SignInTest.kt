@@ -13,6 +13,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -113,6 +114,9 @@ class SignInTest {
         node("Sign in").assertIsNotEnabled()
         type("Email", email.uppercase())
         type("Password", "wrong-one")
+        rule.onNodeWithContentDescription("Show password").performClick()
+        shot("signin-0-password-shown")
+        rule.onNodeWithContentDescription("Hide password").performClick()
         click("Sign in")
         waitFor("Wrong email or password.")
         shot("signin-1-wrong-password")
