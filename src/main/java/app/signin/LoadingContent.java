@@ -5,9 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class LoadingContent implements Function2 {
     public final boolean enabled;
@@ -30,7 +29,7 @@ public final class LoadingContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The second argument is false only when the low two flag bits equal 2. Together with the
         // low bit, this lets the composer skip the body through skipToGroupEnd.
-        if (c.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (c.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             boolean z = this.enabled;
             // While enabled is true, the label is always "Working..." and message is not shown.
             String str = z ? "Working..." : this.message;
@@ -42,7 +41,7 @@ public final class LoadingContent implements Function2 {
             Object nextSlot = c.rememberedValue();
             // The submit action is rebuilt only when one of its four inputs changed or the slot is
             // still empty. Otherwise the remembered instance is reused across recompositions.
-            if (changed3 || nextSlot == ComposerEmpty.INSTANCE) {
+            if (changed3 || nextSlot == Composer.Companion.getEmpty()) {
                 nextSlot = new SubmitFieldsAction(z, this.onClick, callback, mutableState);
                 c.updateRememberedValue(nextSlot);
             }

@@ -1,11 +1,11 @@
 package app.signin;
 
-import app.work.coroutines.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that forwards its captured arguments to NumberField.
@@ -35,7 +35,7 @@ public final class NumberFieldContent implements Function2 {
         ((Number) obj2).intValue();
         // minValue and maxValue act as flag words, not numeric limits. minValue is OR-ed with 1
         // into the change flags, and maxValue is passed as the final argument.
-        NavigationActions.NumberField(this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, c, ComposeRuntime.updateChangedFlags(1 | this.minValue), this.maxValue);
+        NavigationActions.NumberField(this.label, this.onValueChange, this.modifier, this.enabled, this.readOnly, c, RecomposeScopeImplKt.updateChangedFlags(1 | this.minValue), this.maxValue);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.signin;
 
-import app.work.coroutines.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that forwards a settings row's title, subtitle, check state, icon and both click
@@ -43,7 +43,7 @@ public final class SettingsItemContent implements Function2 {
         ((Number) obj2).intValue();
         // paddingFlags gets its low bit set and is passed as the change flags. flags is passed
         // unchanged as the last argument.
-        NavigationActions.SettingsItem(this.title, this.onClick, this.subtitle, this.checked, this.modifier, this.enabled, this.iconRes, this.onLongClick, c, ComposeRuntime.updateChangedFlags(1 | this.paddingFlags), this.flags);
+        NavigationActions.SettingsItem(this.title, this.onClick, this.subtitle, this.checked, this.modifier, this.enabled, this.iconRes, this.onLongClick, c, RecomposeScopeImplKt.updateChangedFlags(1 | this.paddingFlags), this.flags);
         return Unit.INSTANCE;
     }
 }

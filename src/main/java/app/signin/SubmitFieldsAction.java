@@ -1,24 +1,27 @@
 package app.signin;
 
-import v0.m2_2;
-import v0.w0_2;
-import w7.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 1 call the e_2 action with fields, then other, when enabled. Kind 2 runs only when
  * enabled is false.
  */
-public final class SubmitFieldsAction implements w7.a_2 {
+public final class SubmitFieldsAction implements Function0 {
     public final int kind;
     public final boolean enabled;
-    public final j7.e_2 action;
+    public final kotlin.Function action;
     public final Object other;
-    public final w0_2 fields;
+    public final MutableState fields;
 
     /**
-     * Always kind 2, with action and other both taken as c_2.
+     * Always kind 2, with action and other both taken as Function1.
      */
-    public SubmitFieldsAction(boolean enabled, c_2 action, c_2 other, w0_2 fields) {
+    public SubmitFieldsAction(boolean enabled, Function1 action, Function1 other, MutableState fields) {
         this.kind = 2;
         this.enabled = enabled;
         this.action = action;
@@ -27,44 +30,44 @@ public final class SubmitFieldsAction implements w7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
-                w7.e_2 action = (w7.e_2) this.action;
-                m2_2 other = (w0_2) this.other;
+                Function2 action = (Function2) this.action;
+                State other = (MutableState) this.other;
                 if (enabled) {
-                    action.d(fields.getValue(), other.getValue());
+                    action.invoke(fields.getValue(), other.getValue());
                 }
-                return j7.y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                w7.e_2 action = (w7.e_2) this.action;
-                m2_2 other = (w0_2) this.other;
+                Function2 action = (Function2) this.action;
+                State other = (MutableState) this.other;
                 if (enabled) {
-                    action.d(fields.getValue(), other.getValue());
+                    action.invoke(fields.getValue(), other.getValue());
                 }
-                return j7.y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                c_2 action = (c_2) this.action;
-                c_2 other = (c_2) this.other;
+                Function1 action = (Function1) this.action;
+                Function1 other = (Function1) this.other;
                 if (!enabled) {
-                    m2_2 fields = this.fields;
+                    State fields = this.fields;
                     // The result is cast to Boolean, so a null result throws on unboxing. Only
                     // true passes the value to other.
-                    if ((Boolean) action.f(fields.getValue())) {
-                        other.f(fields.getValue());
+                    if ((Boolean) action.invoke(fields.getValue())) {
+                        other.invoke(fields.getValue());
                     }
                 }
-                return j7.y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
     /**
-     * Callers pass 0 or 1; any other kind takes the c_2 branch.
+     * Callers pass 0 or 1; any other kind takes the Function1 branch.
      */
-    public SubmitFieldsAction(boolean enabled, w7.e_2 action, w0_2 fields, w0_2 other, int kind) {
+    public SubmitFieldsAction(boolean enabled, Function2 action, MutableState fields, MutableState other, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.action = action;

@@ -1,12 +1,12 @@
 package app.signin;
 
-import app.work.coroutines.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that forwards its captured arguments to one of two settings text fields. The
@@ -45,12 +45,12 @@ public final class TextInputContent implements Function2 {
                 ((Number) obj2).intValue();
                 // The incoming flag argument is ignored. The low bit is set on modifierFlags
                 // before it is passed, and paddingFlags goes through unchanged.
-                NavigationActions.SettingsTextField(this.text, this.colors, this.typography, this.enabled, this.maxLines, this.textStyle, c, ComposeRuntime.updateChangedFlags(this.modifierFlags | 1), this.paddingFlags);
+                NavigationActions.SettingsTextField(this.text, this.colors, this.typography, this.enabled, this.maxLines, this.textStyle, c, RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags | 1), this.paddingFlags);
                 break;
             default:
                 Composer c2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                NavigationActions.SettingsTextFieldOutlined(this.text, this.colors, this.typography, this.enabled, this.maxLines, this.textStyle, c2, ComposeRuntime.updateChangedFlags(this.modifierFlags | 1), this.paddingFlags);
+                NavigationActions.SettingsTextFieldOutlined(this.text, this.colors, this.typography, this.enabled, this.maxLines, this.textStyle, c2, RecomposeScopeImplKt.updateChangedFlags(this.modifierFlags | 1), this.paddingFlags);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,11 +1,11 @@
 package app.signin;
 
-import app.work.coroutines.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body that forwards its captured arguments to StatusCard.
@@ -33,7 +33,7 @@ public final class TimestampContent implements Function2 {
         Composer c = (Composer) obj;
         ((Number) obj2).intValue();
         // The change flags are always 7, whatever flag word is passed in.
-        NavigationActions.StatusCard(this.text, this.onClick, this.modifier, this.enabled, this.timeMillis, c, ComposeRuntime.updateChangedFlags(7));
+        NavigationActions.StatusCard(this.text, this.onClick, this.modifier, this.enabled, this.timeMillis, c, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }
