@@ -201,10 +201,15 @@ class SignInTest {
     @Test fun backWithinTheStepsThenOut() {
         show()
         click("Forgot password?")
-        type("Email", "dee@example.com")
+        type("Email", "dee${System.nanoTime()}@example.com")
+        click("Send code")
+        waitFor("We sent a 6-digit code")
         click("Back")
+        node("Send code")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() } // system back
         node("Forgot password?")
         click("Back")
-        assertEquals(1, back)
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+        assertEquals(2, back)
     }
 }
