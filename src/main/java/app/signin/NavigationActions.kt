@@ -211,7 +211,7 @@ object NavigationActions {
 
     /** A small muted line (a footnote). */
     @JvmStatic
-    fun InfoText(text: String, composer: Composer, changed: Int) = composer.callComposable { Text(text, style = TextStyles.LabelMuted) }
+    fun InfoText(text: String, composer: Composer, changed: Int) = composer.callComposable { Text(text, style = TextStyles.Caption) }
 
     /** The error or info line under a form; nothing for null. */
     @JvmStatic

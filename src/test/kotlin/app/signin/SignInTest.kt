@@ -162,6 +162,7 @@ class SignInTest {
         System.setProperty("stub.google.account", "cancel")
         show()
         click("Sign in with Google")
+        shot("signin-5-age-question")
         tap("I'm 13 or older")
         assertTrue(prefs.getLong("age_confirmed_at", 0) > 0)
         rule.waitUntil(15_000) { rule.onAllNodes(hasText("Sign in with Google")).fetchSemanticsNodes().isNotEmpty() }
