@@ -1,29 +1,32 @@
 package app.signin;
 
-import h8.t_2;
-import m1.i_2;
-import v0.w0_2;
-import w7.c_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 
 /**
  * Launches AuthActionCoroutine via launchTask only while enabled is true. When it is false the
  * click returns unit with no effect.
  */
-public final class SubmitAction implements w7.a_2 {
+public final class SubmitAction implements Function0 {
     public final int kind;
     public final boolean enabled;
-    public final c_2 action;
-    public final w0_2 stateA;
-    public final w0_2 stateB;
-    public final w0_2 stateC;
-    public final i_2 scope;
-    public final t_2 navigator;
-    public final w0_2 stateD;
-    public final w0_2 stateE;
-    public final w0_2 stateF;
-    public final w0_2 stateG;
+    public final Function1 action;
+    public final MutableState stateA;
+    public final MutableState stateB;
+    public final MutableState stateC;
+    public final FocusManager scope;
+    public final CoroutineScope navigator;
+    public final MutableState stateD;
+    public final MutableState stateE;
+    public final MutableState stateF;
+    public final MutableState stateG;
 
-    public SubmitAction(boolean enabled, c_2 action, w0_2 stateA, w0_2 stateB, w0_2 stateC, i_2 scope, t_2 navigator, w0_2 stateD, w0_2 stateE, w0_2 stateF, w0_2 stateG, int kind) {
+    public SubmitAction(boolean enabled, Function1 action, MutableState stateA, MutableState stateB, MutableState stateC, FocusManager scope, CoroutineScope navigator, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.action = action;
@@ -39,22 +42,22 @@ public final class SubmitAction implements w7.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both branches are identical, so kind does not change behaviour.
         switch (kind) {
             case 0:
                 if (enabled) {
-                    AuthActionCoroutine authAction = new AuthActionCoroutine(action, stateA, stateB, stateC, null);
+                    AuthActionCoroutine authAction = new AuthActionCoroutine(action, stateA, stateB, stateC);
                     // stateA–stateC go to the coroutine, while stateD–stateG go to launchTask.
                     NavigationActions.launchTask(scope, navigator, stateD, stateE, stateF, stateG, authAction);
                 }
-                return j7.y_2.a;
+                return Unit.INSTANCE;
             default:
                 if (enabled) {
-                    AuthActionCoroutine authAction = new AuthActionCoroutine(action, stateA, stateB, stateC, null);
+                    AuthActionCoroutine authAction = new AuthActionCoroutine(action, stateA, stateB, stateC);
                     NavigationActions.launchTask(scope, navigator, stateD, stateE, stateF, stateG, authAction);
                 }
-                return j7.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
