@@ -284,8 +284,8 @@ object NavigationActions {
     /** A settings line: [title], then [trailing]; a tap runs [onClick] while [enabled]. */
     @JvmStatic
     @Composable
-    fun SettingRow(title: String, enabled: Boolean, onClick: () -> Unit, trailing: @Composable () -> Unit) =
-        Row(Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(enabled, role = Role.Button, onClick = onClick).padding(vertical = 10.dp),
+    fun SettingRow(title: String, enabled: Boolean, onClick: () -> Any?, trailing: @Composable () -> Unit) =
+        Row(Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(enabled, role = Role.Button) { onClick() }.padding(vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f), style = if (enabled) TextStyles.Display else TextStyles.Display.copy(color = ColorGrey))
             trailing()
@@ -298,7 +298,7 @@ object NavigationActions {
 
     @JvmStatic
     @Composable
-    fun SectionHeaderRow(title: String, modifier: Modifier = Modifier) = SectionHeader(title, modifier)
+    fun SectionHeaderRow(title: String, modifier: Modifier = Modifier) = SettingsUtils.SectionLabel(title, modifier)
 
     /**
      * The account in Settings: name and friend code, then rename, a new recovery code, the email
@@ -306,8 +306,8 @@ object NavigationActions {
      */
     @JvmStatic
     @Composable
-    fun ProfileScreen(profile: Profile, config: AppConfig, busy: Boolean, onRename: () -> Unit, onNewCode: () -> Unit, onEmail: () -> Unit,
-                      onPassword: () -> Unit, onLinkGoogle: () -> Unit, onUnlinkGoogle: () -> Unit) = Column {
+    fun ProfileScreen(profile: Profile, config: AppConfig, busy: Boolean, onRename: () -> Any?, onNewCode: () -> Any?, onEmail: () -> Any?,
+                      onPassword: () -> Any?, onLinkGoogle: () -> Any?, onUnlinkGoogle: () -> Any?) = Column {
         Text(profile.displayName, style = TextStyles.Body)
         Text("Friend code ${profile.friendCode}", style = TextStyles.Caption)
         SettingRow("Rename", !busy, onRename) {}

@@ -57,6 +57,11 @@ object Screens {
     fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: v0.r_2, changed: Int) =
         composer.callComposable { NoticeAlert(message, onOpen, onDismiss) }
 
+    /** Settings: close, counting, privacy and data, the event log, the account and its dialogs. */
+    @JvmStatic
+    fun SettingsScreen(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit, onOpenDisclosure: () -> Unit, composer: v0.r_2, changed: Int) =
+        composer.callComposable { Settings(count, onClose, onOpenSignIn, onOpenDisclosure) }
+
     /** After an account change: the dialog closes with its message and input cleared (BackendApi holds the new profile). */
     @JvmStatic
     fun refreshAccount(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) = NavigationActions.closeDialog(mode, error, input)
