@@ -76,7 +76,6 @@ fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
 fun b1_2.h(): Int = intValue
 fun b1_2.i(value: Int) { intValue = value }
 
-/** startReplaceGroup(key); p(false) = endReplaceGroup(), p(true) = endNode() */
 /** An inlined layout's and group's composer calls: consume, compositeKeyHashCode, currentCompositionLocalMap,
  *  startReusableNode, inserting, createNode, useNode, startReplaceGroup, endReplaceGroup (false) / endNode (true) */
 typealias j1_2 = androidx.compose.runtime.CompositionLocalMap
