@@ -62,6 +62,15 @@ object Screens {
     fun SettingsScreen(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit, onOpenDisclosure: () -> Unit, composer: v0.r_2, changed: Int) =
         composer.callComposable { Settings(count, onClose, onOpenSignIn, onOpenDisclosure) }
 
+    /** Sign in: email and password, forgot password (email, then code and new password), Google, a recovery code. */
+    @JvmStatic
+    fun SignInScreen(onBack: () -> Unit, onSignedIn: (Any?) -> Any?, composer: v0.r_2, changed: Int) = composer.callComposable { SignIn(onBack, onSignedIn) }
+
+    /** [NavigationActions.setSignInStep] with the step state third. */
+    @JvmStatic
+    fun showAuthStep(error: MutableState<*>, info: MutableState<*>, step: MutableState<*>, newStep: SignInStep) =
+        NavigationActions.setSignInStep(step as MutableState<SignInStep>, error as MutableState<String?>, info as MutableState<String?>, newStep)
+
     /** After an account change: the dialog closes with its message and input cleared (BackendApi holds the new profile). */
     @JvmStatic
     fun refreshAccount(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) = NavigationActions.closeDialog(mode, error, input)
