@@ -36,6 +36,14 @@ object z0_2 {
             androidx.compose.foundation.text.selection.SelectionContainer(modifier ?: androidx.compose.ui.Modifier,
                 content as @androidx.compose.runtime.Composable () -> Unit)
         }
+    /** SelectionHandleIcon(modifier, iconVisible, isLeft) */
+    @JvmStatic fun e(modifier: androidx.compose.ui.Modifier, iconVisible: () -> Boolean, isLeft: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.callComposable { androidx.compose.foundation.text.selection.SelectionHandleIcon(modifier, iconVisible, isLeft) }
+    /** TextFieldSelectionHandle(isStartHandle, direction, manager) */
+    @Suppress("EXPOSED_PARAMETER_TYPE")
+    @JvmStatic fun g(isStartHandle: Boolean, direction: androidx.compose.ui.text.style.ResolvedTextDirection,
+        manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, composer: androidx.compose.runtime.Composer, changed: Int) =
+        composer.callComposable { androidx.compose.foundation.text.selection.TextFieldSelectionHandle(isStartHandle, direction, manager) }
 }
 
 internal typealias s_2 = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl

@@ -50,10 +50,23 @@ object p_2 {
 /** The window-insets paddings' composed factories; kind 2: safeDrawingPadding */
 @Suppress("UNUSED_PARAMETER")
 fun v0_2(kind: Int): Modifier = Modifier.safeDrawingPadding()
-/** Box(modifier) */
+/** Box(modifier); placeInBox */
 object l_2 {
     @JvmStatic fun a(modifier: Modifier, composer: Composer, changed: Int) = composer.callComposable { androidx.compose.foundation.layout.Box(modifier) }
+    /** placeInBox(placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment) */
+    @JvmStatic internal fun b(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable,
+        measurable: androidx.compose.ui.layout.Measurable, direction: androidx.compose.ui.unit.LayoutDirection, width: Int, height: Int,
+        alignment: Alignment) = with(scope) {
+        val child = (measurable.parentData as? androidx.compose.foundation.layout.BoxChildDataNode)?.alignment ?: alignment
+        placeable.place(child.align(androidx.compose.ui.unit.IntSize(placeable.width, placeable.height), androidx.compose.ui.unit.IntSize(width, height), direction))
+    }
 }
 
 /** Box's measure policy for an alignment (maybeCachedBoxMeasurePolicy) */
 fun l_2.d(alignment: Alignment, propagateMinConstraints: Boolean) = androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+@Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+internal typealias n_2 = androidx.compose.foundation.layout.BoxMeasurePolicy
+/** BoxMeasurePolicy.alignment */
+@Suppress("EXPOSED_RECEIVER_TYPE")
+internal val androidx.compose.foundation.layout.BoxMeasurePolicy.a get() = alignment

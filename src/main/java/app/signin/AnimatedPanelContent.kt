@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 /** Animated panel content with a shared scrollable vertical layout; [state] selects the panel. */
 @Composable
-private fun AnimatedPanelContent(
+internal fun AnimatedPanelContent(
     state: Int,
     context: Context,
     showDetails: Boolean,

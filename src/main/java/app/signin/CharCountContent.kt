@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import java.text.BreakIterator
 import java.text.NumberFormat
 import app.ui.AppTheme
@@ -24,7 +25,7 @@ fun CharCountContent(text: MutableState<String>, countText: MutableState<String?
         }
         // A non-null countText replaces the counter and always uses the accent color. Otherwise
         // accent marks going past 24, e.g. 25 characters show "25 / 24".
-        Text(text = (countText1.value ?: "${NumberFormat.getIntegerInstance().format(length)} / 24"), color = (if (countText1.value == null && length <= 24) AppTheme.Muted else AppTheme.Accent))
+        Text(text = (countText1.value ?: "${NumberFormat.getIntegerInstance().format(length)} / 24"), color = Color((if (countText1.value == null && length <= 24) AppTheme.Muted else AppTheme.Accent).toULong()))
     }
 }
 

@@ -528,3 +528,16 @@ fun SwitchRow(
             )
         )
     }
+
+// The Java restart lambdas pass Color and Dp as raw Long and Float.
+@JvmName("ValueBadge") @Composable
+fun ValueBadgeRaw(value: Int, color: Long, modifier: Modifier, maxHeight: Int) = ValueBadge(value, Color(color.toULong()), modifier, maxHeight)
+
+@JvmName("SurfaceCard") @Composable
+@Suppress("UNCHECKED_CAST")
+fun SurfaceCardRaw(color: Long, modifier: Modifier = Modifier, content: androidx.compose.runtime.internal.ComposableLambda) =
+    SurfaceCard(Color(color.toULong()), modifier, content as @Composable () -> Unit)
+
+@JvmName("IconWithText") @Composable
+fun IconWithTextRaw(icon: ImageVector, text: String? = null, modifier: Modifier = Modifier, tint: Long = ColorWhite.value.toLong(), size: Float = 24f) =
+    IconWithText(icon, text, modifier, Color(tint.toULong()), size.dp)

@@ -1,28 +1,29 @@
 package app.signin;
 
 import app.stats.RankedEntry;
-import c3.j_2;
-import j7.y_2;
-import p0.s1_2;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import p0.z0_2;
 import v0.b_2;
-import v0.r_2;
-import w7.a_2;
-import w7.c_2;
-import w7.e_2;
 
 /**
  * One callback type for three call sites. The constructor used fixes kind (0, 1 or 2), and first,
  * second and flag are read back with the casts that kind expects.
  */
-public final class ComposableLambda implements e_2 {
+public final class ComposableLambda implements Function2 {
     public final int kind;
     public final Object first;
     public final boolean flag;
     public final Object second;
     public final int changed;
 
-    public ComposableLambda(RankedEntry entry, boolean administrator, c_2 onOpenProfile, int changed) {
+    public ComposableLambda(RankedEntry entry, boolean administrator, Function1 onOpenProfile, int changed) {
         this.kind = 0;
         this.first = entry;
         this.flag = administrator;
@@ -30,7 +31,7 @@ public final class ComposableLambda implements e_2 {
         this.changed = changed;
     }
 
-    public ComposableLambda(h1.r_2 modifier, a_2 executor, boolean lowStorage, int changed) {
+    public ComposableLambda(Modifier modifier, Function0 executor, boolean lowStorage, int changed) {
         this.kind = 1;
         this.first = modifier;
         this.second = executor;
@@ -38,7 +39,7 @@ public final class ComposableLambda implements e_2 {
         this.changed = changed;
     }
 
-    public ComposableLambda(boolean showBugsDialog, j_2 taskConfig, s1_2 taskRunner, int changed) {
+    public ComposableLambda(boolean showBugsDialog, ResolvedTextDirection taskConfig, TextFieldSelectionManager taskRunner, int changed) {
         this.kind = 2;
         this.flag = showBugsDialog;
         this.first = taskConfig;
@@ -47,22 +48,22 @@ public final class ComposableLambda implements e_2 {
     }
 
     @Override
-    public Object d(Object first, Object second) {
-        // Any kind other than 0 or 1 takes the default branch, which casts first to j_2.
+    public Object invoke(Object first, Object second) {
+        // Any kind other than 0 or 1 takes the default branch, which casts first to ResolvedTextDirection.
         switch (kind) {
             case 0: {
                 RankedEntry entry = (RankedEntry) this.first;
-                c_2 onOpenProfile = (c_2) this.second;
-                r_2 composer = (r_2) first;
+                Function1 onOpenProfile = (Function1) this.second;
+                Composer composer = (Composer) first;
                 // The low bit is set before b_2.w: changed 6 becomes 7, while 7 stays 7.
                 int content = b_2.w(this.changed | 1);
                 NavigationActions.RankedEntryRow(entry, this.flag, onOpenProfile, composer, content);
                 break;
             }
             case 1: {
-                h1.r_2 modifier = (h1.r_2) this.first;
-                a_2 executor = (a_2) this.second;
-                r_2 composer = (r_2) first;
+                Modifier modifier = (Modifier) this.first;
+                Function0 executor = (Function0) this.second;
+                Composer composer = (Composer) first;
                 
                 int content = b_2.w(this.changed | 1);
                 z0_2.e(modifier, executor, this.flag, composer, content);
@@ -70,9 +71,9 @@ public final class ComposableLambda implements e_2 {
             }
             default: {
                 boolean showBugsDialog = this.flag;
-                j_2 taskConfig = (j_2) this.first;
-                s1_2 taskRunner = (s1_2) this.second;
-                r_2 composer = (r_2) first;
+                ResolvedTextDirection taskConfig = (ResolvedTextDirection) this.first;
+                TextFieldSelectionManager taskRunner = (TextFieldSelectionManager) this.second;
+                Composer composer = (Composer) first;
                 
                 int content = b_2.w(this.changed | 1);
                 z0_2.g(showBugsDialog, taskConfig, taskRunner, composer, content);
@@ -80,6 +81,6 @@ public final class ComposableLambda implements e_2 {
             }
         }
         // The second argument is never read by any kind.
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package app.signin;
 
-public final class DataRowContent implements w7.e_2 {
+public final class DataRowContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final long timeMillis;
-    public final h1.r_2 range;
+    public final androidx.compose.ui.Modifier range;
     public final int limit;
 
     /**
      * The last constructor argument is not stored.
      */
-    public DataRowContent(int mode, long timeMillis, h1.r_2 range, int limit, int unused) {
+    public DataRowContent(int mode, long timeMillis, androidx.compose.ui.Modifier range, int limit, int unused) {
         this.mode = mode;
         this.timeMillis = timeMillis;
         this.range = range;
@@ -17,11 +17,11 @@ public final class DataRowContent implements w7.e_2 {
     }
 
     @Override
-    public final Object d(Object value, Object changed) {
-        v0.r_2 composer = (v0.r_2) value;
+    public final Object invoke(Object value, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).getClass();
         int flags = v0.b_2.w(1);
         ComponentsKt.ValueBadge(mode, timeMillis, range, limit, composer, flags);
-        return j7.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

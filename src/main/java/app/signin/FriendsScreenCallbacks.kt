@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.signin
 
 import androidx.compose.material3.SnackbarHostState
@@ -8,6 +10,7 @@ import app.suspend.SwitchingSuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import x.a
 
 /**
  * One function object serves several callbacks. Each constructor stores its arguments in fixed
@@ -79,10 +82,10 @@ class FriendsScreenCallbacks private constructor(
                 val busyState = thirdState as MutableState<*>
                 val coroutineScope = scope as CoroutineScope
                 val errorState = fourthState as MutableState<*>
-                SettingsUtils.launchAction(
+                NavigationActions.launchAction(
                     coroutineScope,
-                    errorState,
-                    local,
+                    errorState as MutableState<Boolean>,
+                    local as MutableState<String?>,
                     snackbar,
                     true,
                     DialogStateTask(snackbar, state, local, busyState, null, 3)
@@ -97,10 +100,10 @@ class FriendsScreenCallbacks private constructor(
                 val snackbar = snackbarHost as SnackbarHostState
                 // The query must be a String, or the cast throws before anything is launched.
                 val name = query as String
-                SettingsUtils.launchAction(
+                NavigationActions.launchAction(
                     coroutineScope,
-                    errorState,
-                    local,
+                    errorState as MutableState<Boolean>,
+                    local as MutableState<String?>,
                     snackbar,
                     true,
                     NameSubmitTask(name, state, local, busyState, null)
@@ -116,7 +119,7 @@ class FriendsScreenCallbacks private constructor(
                 val registration = query as Registration
                 // The states are reset before the recovery code is stored and the coroutine
                 // starts.
-                SettingsUtils.resetStates(busyState, progressState, errorState)
+                NavigationActions.closeDialog(busyState, progressState, errorState)
                 // This is set synchronously, so the code is already in state before the launched
                 // block runs.
                 codeState.value = registration.recoveryCode
@@ -130,10 +133,10 @@ class FriendsScreenCallbacks private constructor(
                 val coroutineScope = scope as CoroutineScope
                 val errorState = fourthState as MutableState<*>
                 val code = query as String
-                SettingsUtils.launchAction(
+                NavigationActions.launchAction(
                     coroutineScope,
-                    errorState,
-                    local,
+                    errorState as MutableState<Boolean>,
+                    local as MutableState<String?>,
                     snackbar,
                     true,
                     CodeSubmitTask(code, snackbar, state, local, busyState, null, 0)

@@ -1,27 +1,28 @@
 package app.signin;
 
 import app.work.LoadingIndicator;
-import j7.y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import v0.b_2;
-import v0.r_2;
-import w7.e_2;
 
-public final class ModifierLambda implements e_2 {
+public final class ModifierLambda implements Function2 {
     public final int kind;
-    public final h1.r_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The second argument is not stored, and kind comes from content.
      */
-    public ModifierLambda(h1.r_2 modifier, int unusedChanged, int content) {
+    public ModifierLambda(Modifier modifier, int unusedChanged, int content) {
         this.kind = content;
         this.modifier = modifier;
     }
 
     @Override
-    public Object d(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         int kind = this.kind;
-        r_2 compose = (r_2) composer;
+        Composer compose = (Composer) composer;
         
         ((Integer) changed).intValue();
         
@@ -38,6 +39,6 @@ public final class ModifierLambda implements e_2 {
                 break;
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

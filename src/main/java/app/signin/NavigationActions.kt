@@ -49,9 +49,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -60,12 +63,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.stats.RankedEntry
+import app.stats.TextTruncator
 import app.theme.ColorNavy
 import app.theme.ColorTeal
 import app.theme.ColorWhite
 import app.ui.AppTheme
 import app.ui.TextStyles
 import com.valvaza.data.AppDay
+import com.valvaza.data.BoardEntry
 import com.valvaza.data.Day
 import java.time.LocalDate
 
@@ -331,6 +337,27 @@ object NavigationActions {
     fun ConfirmButtons(onSwitch: () -> Unit, onStay: () -> Unit) = Row {
         DialogButton("Stay here", onClick = onStay)
         DialogButton("Switch", onClick = onSwitch, color = AppTheme.ColorAccent)
+    }
+
+    /** A leaderboard row: place ("–" without one), name cut to 24 characters, videos and time; [removable] adds the trash button. */
+    @JvmStatic
+    @Composable
+    fun RankedEntryRow(entry: RankedEntry, removable: Boolean, onRemove: (BoardEntry) -> Any?) {
+        val e = entry.entry
+        Row(
+            Modifier.fillMaxWidth().background(if (e.isMe) ColorTeal else Color.Transparent, RoundedCornerShape(6.dp))
+                .padding(start = 10.dp, top = 6.dp, bottom = 6.dp).heightIn(min = 48.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(entry.place?.let { formatNumber(it) } ?: "–", Modifier.width(36.dp), style = TextStyles.LabelStrong)
+            Column(Modifier.weight(1f).semantics(mergeDescendants = true) {}) {
+                Text(TextTruncator.display(e.displayName) + if (e.isMe) " (you)" else "", maxLines = 1, style = TextStyles.Label.copy(color = ColorWhite))
+                Text("${formatNumber(e.videos)} videos · ${formatDuration(e.seconds)}", style = TextStyles.Caption)
+            }
+            if (removable) IconButton({ onRemove(e) }, Modifier.semantics { contentDescription = "Remove ${e.displayName}" }) {
+                CredentialActionHandler(21)(currentComposer, 0)
+            }
+        }
     }
 }
 

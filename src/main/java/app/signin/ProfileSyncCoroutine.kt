@@ -1,13 +1,14 @@
 package app.signin
 
 import androidx.compose.runtime.withFrameNanos
+import app.api.BackendApi
 import com.valvaza.net.Profile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 // Refreshes the profile once; a failure is swallowed
-private suspend fun runProfileSync() {
-    runCatching<Profile> { BackendApi.refreshProfile() }
+internal suspend fun runProfileSync() {
+    runCatching<Profile?> { BackendApi.refreshProfile() }
 }
 
 // Keeps waiting for frames while the scope is active

@@ -1,13 +1,13 @@
 package app.signin;
 
-public final class ProgressContent implements w7.e_2 {
+public final class ProgressContent implements kotlin.jvm.functions.Function2 {
     public final long seed;
-    public final h1.r_2 style;
-    public final d1.f_2 spacing;
+    public final androidx.compose.ui.Modifier style;
+    public final androidx.compose.runtime.internal.ComposableLambda spacing;
     public final int size;
     public final int padding;
 
-    public ProgressContent(long seed, h1.r_2 style, d1.f_2 spacing, int size, int padding) {
+    public ProgressContent(long seed, androidx.compose.ui.Modifier style, androidx.compose.runtime.internal.ComposableLambda spacing, int size, int padding) {
         this.seed = seed;
         this.style = style;
         this.spacing = spacing;
@@ -16,12 +16,12 @@ public final class ProgressContent implements w7.e_2 {
     }
 
     @Override
-    public final Object d(Object value, Object changed) {
-        v0.r_2 composer = (v0.r_2) value;
+    public final Object invoke(Object value, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).getClass();
         // size is ORed with 1 first, so 0 becomes 1. padding is passed as the last argument.
         int flags = v0.b_2.w(size | 1);
         ComponentsKt.SurfaceCard(seed, style, spacing, composer, flags, padding);
-        return j7.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

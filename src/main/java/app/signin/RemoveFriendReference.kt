@@ -6,6 +6,7 @@ import app.credentials.actions.SuspendAction
 import app.suspend.SwitchingSuspendLambda
 import com.valvaza.data.BoardEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -18,12 +19,12 @@ class RemoveFriendReference(
         val entry = value as BoardEntry
         val userId = entry.userId
         // Cancel the user's running job before a new one is started.
-        SyncFlows.cache.remove(userId)?.cancel()
-        // The id is added before publishCombined runs, so the published value already includes it.
-        SyncFlows.outputFlow.update { it + userId }
-        SyncFlows.publishCombined()
+        (SyncFlows.cache.remove(userId) as Job?)?.cancel()
+        // The id is added before refreshResult runs, so the published value already includes it.
+        SyncFlows.selectedFlow.update { it + userId }
+        SyncFlows.refreshResult()
         // The new job is stored under the same id, so the next removal for this user cancels it.
-        SyncFlows.cache[userId] = SyncFlows.scope.launch(block = SuspendAction(userId, null, 3))
+        SyncFlows.cache[userId] = SyncFlows.scope.launch { SuspendAction(userId, 3).invoke(this) }
         // The snackbar runs in the caller's scope, not in SyncFlows.scope.
         scope.launch(block = SwitchingSuspendLambda(snackbarHost, entry, null, 7))
         return Unit

@@ -74,6 +74,11 @@ object Screens {
     /** After an account change: the dialog closes with its message and input cleared (BackendApi holds the new profile). */
     @JvmStatic
     fun refreshAccount(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) = NavigationActions.closeDialog(mode, error, input)
+
+    /** Friends tab: join or sign in, the friend code, adding friends, the leaderboard; the gear opens Settings. */
+    @JvmStatic
+    fun LimitScreen(count: Int, onOpenSettings: () -> Unit, onOpenSignIn: () -> Unit, composer: v0.r_2, changed: Int) =
+        composer.callComposable { Friends(count, onOpenSettings, onOpenSignIn) }
 }
 
 @Composable

@@ -16,8 +16,8 @@ fun shareCode(context: Context, code: String) {
 fun setScrollTrackingEnabled(context: Context, enabled: Boolean) {
     // The log file is assigned before the enabled flag changes, so anything reacting to the flag
     // already finds the file set.
-    EventLog.file = File(context.filesDir, "events.jsonl")
-    EventLog.enabled.value = enabled
+    EventLog.logFile = File(context.filesDir, "events.jsonl")
+    EventLog.enabledFlow.value = enabled
     // Does nothing when no service instance exists.
-    ScrollService.instance?.refresh()
+    ScrollService.instance?.updateEventTypes()
 }

@@ -63,3 +63,6 @@ class StateSetter(
         }
     }
 }
+
+/** The value StateSetter variant 3 copies from first to second; nothing in the tree narrows its type. */
+typealias SelectedItem = Any

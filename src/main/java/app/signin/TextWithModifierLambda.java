@@ -1,27 +1,28 @@
 package app.signin;
 
-import j7.y_2;
-import u1.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import v0.b_2;
-import v0.r_2;
-import w7.e_2;
 
 /**
  * Passes every stored field on to IconWithText, with changed given its low bit.
  */
-public final class TextWithModifierLambda implements e_2 {
-    public final f_2 textStyle;
+public final class TextWithModifierLambda implements Function2 {
+    public final ImageVector textStyle;
     public final String text;
-    public final h1.r_2 modifier;
+    public final Modifier modifier;
     public final long duration;
     public final float fraction;
     public final int changed;
     public final int flags;
 
     public TextWithModifierLambda(
-            f_2 textStyle,
+            ImageVector textStyle,
             String text,
-            h1.r_2 modifier,
+            Modifier modifier,
             long duration,
             float fraction,
             int changed,
@@ -37,8 +38,8 @@ public final class TextWithModifierLambda implements e_2 {
     }
 
     @Override
-    public Object d(Object first, Object second) {
-        r_2 composer = (r_2) first;
+    public Object invoke(Object first, Object second) {
+        Composer composer = (Composer) first;
         
         ((Integer) second).getClass();
         
@@ -48,6 +49,6 @@ public final class TextWithModifierLambda implements e_2 {
                 textStyle, text, modifier, duration, fraction, composer, content, flags
         );
         
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

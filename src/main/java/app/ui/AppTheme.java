@@ -49,6 +49,8 @@ public abstract class AppTheme {
 
     /** Muted text. */
     public static final long ColorGrey = g0_2.d(0xFFA6A49EL);
+    /** Muted text (a counter within its limit). */
+    public static final long Muted = ColorGrey;
 
     /** Accent color; also the top end of the progress gradient. */
     public static final long ColorAccent = g0_2.d(0xFFFF4D4DL);
