@@ -49,9 +49,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -60,12 +63,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.stats.RankedEntry
+import app.stats.TextTruncator
 import app.theme.ColorNavy
 import app.theme.ColorTeal
 import app.theme.ColorWhite
 import app.ui.AppTheme
 import app.ui.TextStyles
 import com.valvaza.data.AppDay
+import com.valvaza.data.BoardEntry
 import com.valvaza.data.Day
 import java.time.LocalDate
 
@@ -285,8 +291,8 @@ object NavigationActions {
     /** A settings line: [title], then [trailing]; a tap runs [onClick] while [enabled]. */
     @JvmStatic
     @Composable
-    fun SettingRow(title: String, enabled: Boolean, onClick: () -> Unit, trailing: @Composable () -> Unit) =
-        Row(Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(enabled, role = Role.Button, onClick = onClick).padding(vertical = 10.dp),
+    fun SettingRow(title: String, enabled: Boolean, onClick: () -> Any?, trailing: @Composable () -> Unit) =
+        Row(Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(enabled, role = Role.Button) { onClick() }.padding(vertical = 10.dp),
             verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f), style = if (enabled) TextStyles.Display else TextStyles.Display.copy(color = ColorGrey))
             trailing()
@@ -299,7 +305,7 @@ object NavigationActions {
 
     @JvmStatic
     @Composable
-    fun SectionHeaderRow(title: String, modifier: Modifier = Modifier) = SectionHeader(title, modifier)
+    fun SectionHeaderRow(title: String, modifier: Modifier = Modifier) = SettingsUtils.SectionLabel(title, modifier)
 
     /**
      * The account in Settings: name and friend code, then rename, a new recovery code, the email
@@ -307,8 +313,8 @@ object NavigationActions {
      */
     @JvmStatic
     @Composable
-    fun ProfileScreen(profile: Profile, config: AppConfig, busy: Boolean, onRename: () -> Unit, onNewCode: () -> Unit, onEmail: () -> Unit,
-                      onPassword: () -> Unit, onLinkGoogle: () -> Unit, onUnlinkGoogle: () -> Unit) = Column {
+    fun ProfileScreen(profile: Profile, config: AppConfig, busy: Boolean, onRename: () -> Any?, onNewCode: () -> Any?, onEmail: () -> Any?,
+                      onPassword: () -> Any?, onLinkGoogle: () -> Any?, onUnlinkGoogle: () -> Any?) = Column {
         Text(profile.displayName, style = TextStyles.Body)
         Text("Friend code ${profile.friendCode}", style = TextStyles.Caption)
         SettingRow("Rename", !busy, onRename) {}
@@ -331,6 +337,27 @@ object NavigationActions {
     fun ConfirmButtons(onSwitch: () -> Unit, onStay: () -> Unit) = Row {
         DialogButton("Stay here", onClick = onStay)
         DialogButton("Switch", onClick = onSwitch, color = AppTheme.ColorAccent)
+    }
+
+    /** A leaderboard row: place ("–" without one), name cut to 24 characters, videos and time; [removable] adds the trash button. */
+    @JvmStatic
+    @Composable
+    fun RankedEntryRow(entry: RankedEntry, removable: Boolean, onRemove: (BoardEntry) -> Any?) {
+        val e = entry.entry
+        Row(
+            Modifier.fillMaxWidth().background(if (e.isMe) ColorTeal else Color.Transparent, RoundedCornerShape(6.dp))
+                .padding(start = 10.dp, top = 6.dp, bottom = 6.dp).heightIn(min = 48.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(entry.place?.let { formatNumber(it) } ?: "–", Modifier.width(36.dp), style = TextStyles.LabelStrong)
+            Column(Modifier.weight(1f).semantics(mergeDescendants = true) {}) {
+                Text(TextTruncator.display(e.displayName) + if (e.isMe) " (you)" else "", maxLines = 1, style = TextStyles.Label.copy(color = ColorWhite))
+                Text("${formatNumber(e.videos)} videos · ${formatDuration(e.seconds)}", style = TextStyles.Caption)
+            }
+            if (removable) IconButton({ onRemove(e) }, Modifier.semantics { contentDescription = "Remove ${e.displayName}" }) {
+                CredentialActionHandler(21)(currentComposer, 0)
+            }
+        }
     }
 }
 

@@ -57,6 +57,11 @@ object Screens {
     fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: v0.r_2, changed: Int) =
         composer.callComposable { NoticeAlert(message, onOpen, onDismiss) }
 
+    /** Settings: close, counting, privacy and data, the event log, the account and its dialogs. */
+    @JvmStatic
+    fun SettingsScreen(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit, onOpenDisclosure: () -> Unit, composer: v0.r_2, changed: Int) =
+        composer.callComposable { Settings(count, onClose, onOpenSignIn, onOpenDisclosure) }
+
     /** Sign in: email and password, forgot password (email, then code and new password), Google, a recovery code. */
     @JvmStatic
     fun SignInScreen(onBack: () -> Unit, onSignedIn: (Any?) -> Any?, composer: v0.r_2, changed: Int) = composer.callComposable { SignIn(onBack, onSignedIn) }
@@ -69,6 +74,11 @@ object Screens {
     /** After an account change: the dialog closes with its message and input cleared (BackendApi holds the new profile). */
     @JvmStatic
     fun refreshAccount(mode: MutableState<*>, error: MutableState<*>, input: MutableState<*>) = NavigationActions.closeDialog(mode, error, input)
+
+    /** Friends tab: join or sign in, the friend code, adding friends, the leaderboard; the gear opens Settings. */
+    @JvmStatic
+    fun LimitScreen(count: Int, onOpenSettings: () -> Unit, onOpenSignIn: () -> Unit, composer: v0.r_2, changed: Int) =
+        composer.callComposable { Friends(count, onOpenSettings, onOpenSignIn) }
 }
 
 @Composable
