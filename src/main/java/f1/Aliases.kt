@@ -22,3 +22,7 @@ typealias a0_2 = androidx.compose.runtime.snapshots.StateObject
 typealias t_2 = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
 /** withFrameMillis's frame callback: hands onFrame the frame time in milliseconds */
 fun <R> a_2(onFrame: (Long) -> R, kind: Int): (Long) -> R = { onFrame(it / 1_000_000L) }
+
+/** SnapshotStateObserver(onChangedExecutor); d() = start() */
+fun x_2(onChangedExecutor: (Any?) -> Any?) = androidx.compose.runtime.snapshots.SnapshotStateObserver { onChangedExecutor(it) }
+fun androidx.compose.runtime.snapshots.SnapshotStateObserver.d() = start()

@@ -67,3 +67,9 @@ object t0_2 { @JvmField val a = androidx.compose.animation.core.AnimationVector2
 internal fun c1_2(id: Long): androidx.compose.foundation.text.selection.SelectionRegistrarImpl =
     androidx.compose.foundation.text.selection.SelectionRegistrarImpl::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType)
         .apply { isAccessible = true }.newInstance(id)
+
+/** TextSelectionColors.kt: b = DefaultTextSelectionColors (private there; the same value) */
+object y1_2 {
+    @JvmField val b = androidx.compose.foundation.text.selection.TextSelectionColors(
+        androidx.compose.ui.graphics.Color(0xFF4286F4), androidx.compose.ui.graphics.Color(0xFF4286F4).copy(alpha = 0.4f))
+}

@@ -97,3 +97,6 @@ object t1_2 {
             content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
     }
 }
+
+/** material3's DefaultTextStyle (TypographyTokens.kt, LocalTextStyle's default) */
+object i0_2 { @JvmField val a = androidx.compose.material3.tokens.DefaultTextStyle }

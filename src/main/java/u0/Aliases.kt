@@ -2,6 +2,7 @@
 package u0
 
 import androidx.compose.material3.tokens.ColorDarkTokens as T
+import androidx.compose.material3.tokens.ColorLightTokens as LT
 
 /** material3's ColorDarkTokens (internal), as packed colors. */
 object e_2 {
@@ -35,4 +36,55 @@ object e_2 {
     @JvmField val B = T.TertiaryContainer.value.toLong()
     @JvmField val C = T.TertiaryFixed.value.toLong()
     @JvmField val D = T.TertiaryFixedDim.value.toLong()
+}
+
+/** material3's ColorLightTokens (internal), as packed colors: lightColorScheme()'s roles. */
+object f_2 {
+    @JvmField val a = LT.Background.value.toLong()
+    @JvmField val b = LT.Error.value.toLong()
+    @JvmField val c = LT.ErrorContainer.value.toLong()
+    @JvmField val d = LT.InverseOnSurface.value.toLong()
+    @JvmField val e = LT.InversePrimary.value.toLong()
+    @JvmField val f = LT.InverseSurface.value.toLong()
+    @JvmField val g = LT.OnBackground.value.toLong()
+    @JvmField val h = LT.OnError.value.toLong()
+    @JvmField val i = LT.OnErrorContainer.value.toLong()
+    @JvmField val j = LT.OnPrimary.value.toLong()
+    @JvmField val k = LT.OnPrimaryContainer.value.toLong()
+    @JvmField val l = LT.OnPrimaryFixed.value.toLong()
+    @JvmField val m = LT.OnPrimaryFixedVariant.value.toLong()
+    @JvmField val n = LT.OnSecondary.value.toLong()
+    @JvmField val o = LT.OnSecondaryContainer.value.toLong()
+    @JvmField val p = LT.OnSecondaryFixed.value.toLong()
+    @JvmField val q = LT.OnSecondaryFixedVariant.value.toLong()
+    @JvmField val r = LT.OnSurface.value.toLong()
+    @JvmField val s = LT.OnSurfaceVariant.value.toLong()
+    @JvmField val t = LT.OnTertiary.value.toLong()
+    @JvmField val u = LT.OnTertiaryContainer.value.toLong()
+    @JvmField val v = LT.OnTertiaryFixed.value.toLong()
+    @JvmField val w = LT.OnTertiaryFixedVariant.value.toLong()
+    @JvmField val x = LT.Outline.value.toLong()
+    @JvmField val y = LT.OutlineVariant.value.toLong()
+    @JvmField val z = LT.Primary.value.toLong()
+    @JvmField val A = LT.PrimaryContainer.value.toLong()
+    @JvmField val B = LT.PrimaryFixed.value.toLong()
+    @JvmField val C = LT.PrimaryFixedDim.value.toLong()
+    @JvmField val D = LT.Scrim.value.toLong()
+    @JvmField val E = LT.Secondary.value.toLong()
+    @JvmField val F = LT.SecondaryContainer.value.toLong()
+    @JvmField val G = LT.SecondaryFixed.value.toLong()
+    @JvmField val H = LT.SecondaryFixedDim.value.toLong()
+    @JvmField val I = LT.Surface.value.toLong()
+    @JvmField val J = LT.SurfaceBright.value.toLong()
+    @JvmField val K = LT.SurfaceContainer.value.toLong()
+    @JvmField val L = LT.SurfaceContainerHigh.value.toLong()
+    @JvmField val M = LT.SurfaceContainerHighest.value.toLong()
+    @JvmField val N = LT.SurfaceContainerLow.value.toLong()
+    @JvmField val O = LT.SurfaceContainerLowest.value.toLong()
+    @JvmField val P = LT.SurfaceDim.value.toLong()
+    @JvmField val Q = LT.SurfaceVariant.value.toLong()
+    @JvmField val R = LT.Tertiary.value.toLong()
+    @JvmField val S = LT.TertiaryContainer.value.toLong()
+    @JvmField val T = LT.TertiaryFixed.value.toLong()
+    @JvmField val U = LT.TertiaryFixedDim.value.toLong()
 }

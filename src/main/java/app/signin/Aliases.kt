@@ -1,5 +1,6 @@
 package app.signin
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 
 /** The sign-in steps under the name AuthActionCoroutine uses. */
@@ -21,3 +22,14 @@ fun TwoFactorRoute(changed: Int, composer: Composer): Unit = throw IllegalStateE
 @androidx.compose.runtime.Composable
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, modifier: androidx.compose.ui.Modifier) =
     androidx.compose.material3.Icon(painter, null, modifier, androidx.compose.ui.graphics.Color.Unspecified)
+
+/** StateDefaults 7's AuthMode.SIGN_IN: the sign-in steps */
+typealias AuthMode = SignInStep
+
+/** StateDefaults 25's SnapshotStateObserver executor: UiLambda 28 runs the change block it is handed */
+typealias ObserverExecutor = UiLambda
+
+/** IconWithText for a painter (ErrorMessageContent), the tint a packed colour */
+@androidx.compose.runtime.Composable
+fun IconWithText(icon: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, tint: Long, iconSize: androidx.compose.ui.unit.Dp) =
+    androidx.compose.material3.Icon(icon, contentDescription, androidx.compose.ui.Modifier.size(iconSize), androidx.compose.ui.graphics.Color(tint.toULong()))

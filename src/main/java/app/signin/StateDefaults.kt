@@ -1,9 +1,10 @@
 package app.signin
 
 import androidx.compose.runtime.mutableStateOf
-import app.scrollcount.ScrollApp
+import app.core.AppContext as ScrollApp
 import app.stats.DayStore
-import app.stats.StatsPeriod
+import f1.d
+import app.stats.Period as StatsPeriod
 
 /**
  * Initial-value factory chosen by variant. Most variants return a new state holder on each call.
@@ -16,9 +17,9 @@ class StateDefaults(private val variant: Int) : () -> Any? {
         2 -> mutableStateOf("")
         3 -> mutableStateOf(null)
         4 -> mutableStateOf(null)
-        // Variant 5 writes DayStore.days as a side effect and returns Unit instead of a state.
+        // Variant 5 clears DayStore.counts as a side effect and returns Unit instead of a state.
         5 -> {
-            DayStore.days.value = k7.t_2.e
+            DayStore.counts.value = emptyMap()
             Unit
         }
         6 -> mutableStateOf(null)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.signin
 
 import android.content.Context
@@ -6,6 +7,9 @@ import android.os.Looper
 import android.view.ActionMode
 import androidx.core.content.FileProvider
 import app.api.BackendApi
+import j0.*
+import l0.*
+import w7.a
 
 /** Suspend actions behind several UI events; caseIndex selects the body. */
 class SuspendAction private constructor(

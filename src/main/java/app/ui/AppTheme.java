@@ -60,6 +60,7 @@ public abstract class AppTheme {
     public static final long ColorGreen = g0_2.d(0xFF4ADE80L);
     /** The colour scheme's secondary. */
     public static final long ColorSecondary = ColorGreen;
+    public static final long ColorDeepGreen = ColorGreen;
 
     /** Middle of the progress gradient. */
     public static final long ColorYellow = g0_2.d(0xFFFFC53DL);
