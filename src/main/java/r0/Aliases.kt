@@ -100,3 +100,12 @@ object t1_2 {
 
 /** material3's DefaultTextStyle (TypographyTokens.kt, LocalTextStyle's default) */
 object i0_2 { @JvmField val a = androidx.compose.material3.tokens.DefaultTextStyle }
+
+/** material3 Icon(imageVector, contentDescription, modifier, tint); mask bit 2: modifier, 3: tint default (LocalContentColor) */
+object t0_2 {
+    @JvmStatic fun b(icon: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: androidx.compose.ui.Modifier?, tint: Long,
+                     composer: Composer, changed: Int, mask: Int) = composer.callComposable {
+        androidx.compose.material3.Icon(icon, contentDescription, if (mask and 4 == 0) modifier ?: androidx.compose.ui.Modifier else androidx.compose.ui.Modifier,
+            if (mask and 8 == 0) Color(tint.toULong()) else androidx.compose.material3.LocalContentColor.current)
+    }
+}

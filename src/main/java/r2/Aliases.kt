@@ -58,3 +58,12 @@ object f0_2 {
     @JvmStatic fun d(scope: androidx.compose.ui.graphics.drawscope.DrawScope, layout: androidx.compose.ui.text.TextLayoutResult, topLeft: Long) =
         scope.drawText(layout, topLeft = androidx.compose.ui.geometry.Offset(topLeft))
 }
+
+/** style.copy(color, fontSize, fontWeight, fontFamily, letterSpacing) in TextStyle.copy's order with its constant arguments dropped; a set mask bit keeps the style's value */
+fun copyStyle(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontFamily: FontFamily?, letterSpacing: Long, background: Long, textDecoration: Any?, mask: Int) =
+    style.copy(
+        color = if (mask and 1 == 0) Color(color.toULong()) else style.color,
+        fontSize = if (mask and 2 == 0) TextUnit(fontSize) else style.fontSize,
+        fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
+        fontFamily = if (mask and 32 == 0) fontFamily else style.fontFamily,
+        letterSpacing = if (mask and 128 == 0) TextUnit(letterSpacing) else style.letterSpacing)

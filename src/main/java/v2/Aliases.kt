@@ -23,4 +23,4 @@ typealias c_2 = androidx.compose.ui.text.font.AsyncFontListLoader
 suspend fun androidx.compose.ui.text.font.AsyncFontListLoader.a() = load()
 
 /** FontFamily.SansSerif */
-object i_2 { @JvmField val e = androidx.compose.ui.text.font.FontFamily.SansSerif }
+object i_2 { @JvmField val e = androidx.compose.ui.text.font.FontFamily.SansSerif; @JvmField val g = androidx.compose.ui.text.font.FontFamily.Monospace }

@@ -541,3 +541,15 @@ fun SurfaceCardRaw(color: Long, modifier: Modifier = Modifier, content: androidx
 @JvmName("IconWithText") @Composable
 fun IconWithTextRaw(icon: ImageVector, text: String? = null, modifier: Modifier = Modifier, tint: Long = ColorWhite.value.toLong(), size: Float = 24f) =
     IconWithText(icon, text, modifier, Color(tint.toULong()), size.dp)
+
+/** Java restart lambdas' forms with the colour packed (MultiContent, StyledTextLambda) */
+@JvmName("LabeledValue") @Composable
+fun LabeledValueRaw(label: String, value: String, modifier: Modifier, color: Long = ColorWhite.value.toLong()) = LabeledValue(label, value, modifier, Color(color.toULong()))
+
+@JvmName("OutlinedActionCard") @Composable
+fun OutlinedActionCardRaw(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, icon: ImageVector? = null,
+                          color: Long = ColorWhite.value.toLong()) = OutlinedActionCard(text, onClick, modifier, enabled, icon, Color(color.toULong()))
+
+@JvmName("SettingsItemWithIcon") @Composable
+fun SettingsItemWithIconRaw(icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String? = null, color: Long = ColorWhite.value.toLong(),
+                            enabled: Boolean = true) = SettingsItemWithIcon(icon, title, onClick, subtitle, Color(color.toULong()), enabled)

@@ -2,22 +2,18 @@ package app.signin;
 
 import app.credentials.actions.DispatchFunction;
 import androidx.compose.foundation.layout.SizeKt;
-import app.work.coroutines.Modifier;
-import app.work.coroutines.Modifiers;
+import androidx.compose.material3.TextFieldColors;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 import app.ui.TextStyles;
-import composables.Composable;
-import composables.ComposableLambdas;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import material.TextComponent;
-import material.TextFieldColors;
 import material.TextFieldHost;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.MutableState;
-import runtime.StateValue;
-import text.TextFieldConfig;
 
 /**
  * Composable body that draws a label above a full-width text field bound to state.
@@ -45,46 +41,46 @@ public final class LabeledTextContent2 implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The body is skipped when the low two flag bits equal 2 and the composer agrees. In that
         // case, skipToGroupEnd keeps the slot table aligned.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            // Each startReplaceableGroup must be paired with endGroup before the next group opens.
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            // Each startReplaceGroup must be paired with endReplaceGroup before the next group opens.
             // Otherwise later slots shift between recompositions.
-            composer.startReplaceableGroup(-781761890);
-            TextComponent.Text(this.label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.DisplayEmphasis, composer, 0, 12582912, 131070);
-            composer.endGroup(false);
-            StateValue nullableValue = this.state;
+            composer.startReplaceGroup(-781761890);
+            r0.r3_2.b(this.label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.DisplayEmphasis, composer, 0, 12582912, 131070);
+            composer.endReplaceGroup();
+            State nullableValue = this.state;
             String value = (String) nullableValue.getValue();
             String str = this.hint;
             // Tells the field whether a hint exists. It must agree with the hint slot built below,
             // which is null only when the hint is null.
             boolean z = str != null;
-            Modifier fillWidth = SizeKt.fillMaxWidth(Modifiers.INSTANCE, 1.0f);
+            Modifier fillWidth = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             TextFieldColors fieldColors = NavigationActions.fieldColors(composer);
             // The first value is 1 when enabled and 2 otherwise. The other arguments are fixed.
-            TextFieldConfig textFieldConfig = new TextFieldConfig(this.enabled ? 1 : 2, 0, 0, 126);
-            Composable composableLambda;
+            KeyboardOptions textFieldConfig = TextFieldHost.keyboardOptions(this.enabled ? 1 : 2, 0, 0, 126);
+            ComposableLambda composableLambda;
             // The hint slot is only composed when a hint is present.
             if (str == null) {
                 // Both cases open a group with a distinct key, even when empty. Switching the hint
                 // between null and non-null then replaces the group instead of shifting the slots
                 // after it.
-                composer.startReplaceableGroup(-781314654);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-781314654);
+                composer.endReplaceGroup();
                 composableLambda = null;
             } else {
-                composer.startReplaceableGroup(-781314653);
-                composableLambda = ComposableLambdas.composableLambda(-417038078, new TextLambda(str, 4, (byte) 0), composer);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-781314653);
+                composableLambda = d1.l_2.d(-417038078, new TextLambda(str, 4, (byte) 0), composer);
+                composer.endReplaceGroup();
             }
             // The change handler is rebuilt only when state or onChange changed or the slot is
             // empty. Otherwise the same instance is reused.
             boolean changed = composer.changed(nullableValue) | composer.changed(this.onChange);
             Object nextSlot = composer.rememberedValue();
-            if (changed || nextSlot == ComposerEmpty.INSTANCE) {
+            if (changed || nextSlot == Composer.Companion.getEmpty()) {
                 nextSlot = new DispatchFunction(7, this.onChange, nullableValue);
                 composer.updateRememberedValue(nextSlot);
             }
             // The supporting text is always wrapped in a slot. The hint slot may be null.
-            TextFieldHost.show(value, (Function1) nextSlot, fillWidth, false, null, null, ComposableLambdas.composableLambda(64181637, new TextLambda(this.supportingText, 5, (byte) 0), composer), null, composableLambda, z, null, textFieldConfig, null, true, 0, 0, null, fieldColors, composer, 12583296, 12582912, 4018040);
+            TextFieldHost.show(value, (Function1) nextSlot, fillWidth, false, null, null, d1.l_2.d(64181637, new TextLambda(this.supportingText, 5, (byte) 0), composer), null, composableLambda, z, null, textFieldConfig, null, true, 0, 0, null, fieldColors, composer, 12583296, 12582912, 4018040);
         } else {
             composer.skipToGroupEnd();
         }

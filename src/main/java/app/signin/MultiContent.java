@@ -5,7 +5,7 @@ package app.signin;
  * kind 1 takes String and w7.a_2, and any other kind takes u1.f_2 and h1.r_2. A mismatched pair
  * throws ClassCastException.
  */
-public final class MultiContent implements w7.e_2 {
+public final class MultiContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final Object value;
@@ -28,13 +28,13 @@ public final class MultiContent implements w7.e_2 {
     }
 
     @Override
-    public final Object d(Object composerValue, Object changed) {
-        v0.r_2 composer = (v0.r_2) composerValue;
+    public final Object invoke(Object composerValue, Object changed) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         ((Integer) changed).getClass();
         switch (kind) {
             case 0: {
                 String value = (String) this.value;
-                h1.r_2 value2 = (h1.r_2) this.value2;
+                androidx.compose.ui.Modifier value2 = (androidx.compose.ui.Modifier) this.value2;
                 // flags is ORed with 1, so 4 becomes 5.
                 int flags = v0.b_2.w(this.flags | 1);
                 ComponentsKt.LabeledValue(text, value, value2, timestamp, composer, flags, index);
@@ -42,26 +42,26 @@ public final class MultiContent implements w7.e_2 {
             }
             case 1: {
                 String value = (String) this.value;
-                w7.a_2 value2 = (w7.a_2) this.value2;
+                kotlin.jvm.functions.Function0 value2 = (kotlin.jvm.functions.Function0) this.value2;
                 int flags = v0.b_2.w(this.flags | 1);
                 NavigationActions.ActionButton(text, value, value2, timestamp, composer, flags, index);
                 break;
             }
             default: {
-                u1.f_2 value = (u1.f_2) this.value;
-                h1.r_2 value2 = (h1.r_2) this.value2;
+                androidx.compose.ui.graphics.vector.ImageVector value = (androidx.compose.ui.graphics.vector.ImageVector) this.value;
+                androidx.compose.ui.Modifier value2 = (androidx.compose.ui.Modifier) this.value2;
                 int flags = v0.b_2.w(this.flags | 1);
                 r0.t0_2.b(value, text, value2, timestamp, composer, flags, index);
                 break;
             }
         }
-        return j7.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Always kind 2, with value as a u1.f_2.
      */
-    public MultiContent(u1.f_2 value, String text, h1.r_2 value2, long timestamp, int flags, int index) {
+    public MultiContent(androidx.compose.ui.graphics.vector.ImageVector value, String text, androidx.compose.ui.Modifier value2, long timestamp, int flags, int index) {
         this.kind = 2;
         this.value = value;
         this.text = text;

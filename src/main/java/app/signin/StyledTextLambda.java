@@ -1,33 +1,34 @@
 package app.signin;
 
-import u1.f_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import v0.b_2;
-import v0.r_2;
-import w7.a_2;
-import w7.e_2;
-import j7.y_2;
 
 /**
  * The two kinds share fields. payload holds a modifier for kind 0 and an icon String for kind 1.
  * duration holds testTagHash or iconAlpha, and enabled holds isDebuggable for kind 1.
  */
-public final class StyledTextLambda implements e_2 {
+public final class StyledTextLambda implements Function2 {
     public final int kind;
     public final String text;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final Object payload;
     public final boolean enabled;
-    public final f_2 textStyle;
+    public final ImageVector textStyle;
     public final long duration;
     public final int changed;
     public final int mask;
 
     public StyledTextLambda(
             String text,
-            a_2 onClick,
-            h1.r_2 modifier,
+            Function0 onClick,
+            Modifier modifier,
             boolean enabled,
-            f_2 textStyle,
+            ImageVector textStyle,
             long testTagHash,
             int changed,
             int mask
@@ -43,7 +44,7 @@ public final class StyledTextLambda implements e_2 {
         this.mask = mask;
     }
 
-    public StyledTextLambda(f_2 textStyle, String text, a_2 onClick, String icon, long iconAlpha, boolean isDebuggable, int changed, int mask) {
+    public StyledTextLambda(ImageVector textStyle, String text, Function0 onClick, String icon, long iconAlpha, boolean isDebuggable, int changed, int mask) {
         this.kind = 1;
         this.textStyle = textStyle;
         this.text = text;
@@ -56,17 +57,17 @@ public final class StyledTextLambda implements e_2 {
     }
 
     @Override
-    public Object d(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                h1.r_2 paddedModifier = (h1.r_2) this.payload;
-                r_2 composer = (r_2) first;
+                Modifier paddedModifier = (Modifier) this.payload;
+                Composer composer = (Composer) first;
                 
                 ((Integer) second).getClass();
                 
                 // changed | 1 turns 4 into 5 and leaves 5 as 5.
                 int content = b_2.w(changed | 1);
-                ComponentsKt.ActionButton(
+                ComponentsKt.OutlinedActionCard(
                         text, onClick, paddedModifier, enabled, textStyle, duration, composer, content, mask
                 );
                 break;
@@ -74,7 +75,7 @@ public final class StyledTextLambda implements e_2 {
             // Every kind other than 0 lands here and casts payload to String.
             default: {
                 String icon = (String) this.payload;
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 
                 ((Integer) second).getClass();
                 
@@ -85,6 +86,6 @@ public final class StyledTextLambda implements e_2 {
                 break;
             }
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package app.signin;
 
 import app.ui.AppTheme;
 import app.ui.TextStyles;
-import j7.y_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import r0.r3_2;
-import r2.p0_2;
 import v0.b_2;
-import v0.r_2;
-import w7.e_2;
 
 /**
  * Eight text variants chosen by kind. Kinds 1, 3 and 4 use ColorAccent, 2 and 5 the default color,
  * 6 a styled banner, and any other kind TextStyles.LabelMuted.
  */
-public final class TextLambda implements e_2 {
+public final class TextLambda implements Function2 {
     public final int kind;
     public final String text;
 
@@ -35,93 +35,93 @@ public final class TextLambda implements e_2 {
     }
 
     @Override
-    public Object d(Object first, Object second) {
+    public Object invoke(Object first, Object second) {
         switch (kind) {
             case 0: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 
                 int content = b_2.w(1);
                 NavigationActions.InfoText(text, composer, content);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     // Same call as kind 3. Kind 4 differs only in passing 384 instead of 0.
                     r3_2.b(
                             text, null, AppTheme.ColorAccent,
                             0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     // Kinds 2 and 5 are identical: default color, with 262142 as the last argument
                     // instead of 262138.
                     r3_2.b(
                             text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     r3_2.b(
                             text, null, AppTheme.ColorAccent,
                             0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     r3_2.b(
                             text, null, AppTheme.ColorAccent,
                             0L, 0L, 0L, 0, false, 0, 0, null, composer, 384, 0, 262138
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                     r3_2.b(
                             text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
-                    p0_2 style = p0_2.a(
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
+                    TextStyle style = r2.AliasesKt.copyStyle(
                             TextStyles.Body, 0L, y1.c_2.H(22),
                             v2.t_2.l, v2.i_2.g,
                             y1.c_2.H(1), 0L, null, 16777049
@@ -129,10 +129,10 @@ public final class TextLambda implements e_2 {
                     
                     // The modifier is built inside out: d_2.d on h1.o_2.a, then the ColorDeepGreen
                     // layer, then c_2.g with 14.
-                    h1.r_2 base = androidx.compose.foundation.layout.d_2.d(
+                    androidx.compose.ui.Modifier base = androidx.compose.foundation.layout.d_2.d(
                             h1.o_2.a, 1.0F
                     );
-                    h1.r_2 elevatedModifier = androidx.compose.foundation.layout.c_2.g(
+                    androidx.compose.ui.Modifier elevatedModifier = androidx.compose.foundation.layout.c_2.g(
                             androidx.compose.foundation.a_2.a(
                                     base, AppTheme.ColorDeepGreen, d0.e_2.a(4)
                             ), 14
@@ -142,25 +142,25 @@ public final class TextLambda implements e_2 {
                             text, elevatedModifier, 0L, 0L, 0L, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             // Any kind outside 0 to 6, including negatives, lands here.
             default: {
-                r_2 composer = (r_2) first;
+                Composer composer = (Composer) first;
                 int bits = (Integer) second;
                 
-                if (composer.R(bits & 1, (bits & 3) != 2)) {
-                    p0_2 style = TextStyles.LabelMuted;
+                if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
+                    TextStyle style = TextStyles.LabelMuted;
                     r3_2.b(
                             text, null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                             style, composer, 0, 12582912, 131070
                     );
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -14,3 +14,6 @@ object d_2 {
 
 /** Modifier.width(width.dp) */
 fun d_2.o(modifier: Modifier, width: Float) = modifier.width(width.dp)
+
+/** Modifier.padding(all.dp) */
+object c_2 { @JvmStatic fun g(modifier: Modifier, all: Int) = modifier.padding(all.dp) }
