@@ -212,11 +212,7 @@ internal fun DetailsPanel(context: Context) {
             Text("Your friend code", style = TextStyles.Caption)
             Text(p.friendCode, style = TextStyles.Body)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // AuthActionLambda kind 0's two calls (that class stays unjoined: its other kinds reach library-private fields)
-                OutlinedActionCard("Copy", {
-                    NavigationActions.copyToClipboard(context, "Friend code", p.friendCode)
-                    tab.scope.launch(block = CodeCopyEffect(tab.snackbar, 1))
-                }, icon = Icons.Copy)
+                OutlinedActionCard("Copy", AuthActionLambda(context, p, tab.scope, tab.snackbar, 0) as () -> Unit, icon = Icons.Copy)
                 OutlinedActionCard("Invite friends", { shareCode(context, p.friendCode) }, icon = Icons.Share)
             }
         }

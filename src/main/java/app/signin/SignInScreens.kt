@@ -119,14 +119,14 @@ internal fun SignIn(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) {
                 val reset: (Any?) -> Any? = {
                     if (valid) run { signedIn(BackendApi.resetPassword(email.value, code.value, newPassword.value).displayName) }
                 }
-                val resend = { run { BackendApi.requestPasswordReset(email.value); info.value = "New code sent. Use the newest one." } }
+                val resend = PrepareAction(email, info, focus, scope, busy, error, info) as () -> Unit
                 (CodeSentLambda(email.value, code, busy.value, valid, reset, "Only the newest code works, once.", info.value, resend) as @Composable () -> Unit)()
                 NavigationActions.PasswordField(newPassword.value, { newPassword.value = it }, "New password", true, null, !busy.value, 0, { reset(null) }, composer, 0, 80)
                 NavigationActions.MessageText(error.value, composer, 0)
                 NavigationActions.NumberField("Reset password", { reset(null) }, null, valid, busy.value, composer, 0, 4)
             }
         }
-        NavigationActions.textButton("Back", null, { if (step.value == SignInStep.SIGN_IN) onBack() else stepBack() }, 0L, composer, 0, 10)
+        NavigationActions.textButton("Back", null, AuthActionLambda(onBack, step, error, info, 1) as () -> Unit, 0L, composer, 0, 10)
     }
 
     // A new account made by Google sign-in: who is signed in and its recovery code, once.

@@ -205,9 +205,9 @@ class SignInTest {
         type("Email", "dee${System.nanoTime()}@example.com")
         click("Send code")
         waitFor("We sent a 6-digit code")
-        click("Back")
+        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() } // system back: one step
         node("Send code")
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() } // system back
+        click("Back") // the Back button: to the sign-in step
         node("Forgot password?")
         click("Back")
         rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
