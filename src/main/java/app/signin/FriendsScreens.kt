@@ -3,7 +3,6 @@
 package app.signin
 
 import android.content.Context
-import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -121,10 +120,12 @@ internal fun Friends(count: Int, onOpenSettings: () -> Unit, onOpenSignIn: () ->
         loadingProfile.value = false
     }
     LaunchedEffect(Unit) { CodeCopyEffect(tab.snackbar, 0)(this) }
+    // The profile is read first, whatever the branch: its change (joined, signed in or out) recomposes the tab.
+    val loading = profile == null && loadingProfile.value
     val state = when {
         noBackend -> 2
         BackendApi.token == null -> 3
-        profile == null && loadingProfile.value -> 0
+        loading -> 0
         else -> 1
     }
     CompositionLocalProvider(LocalFriendsTab provides tab) {
@@ -134,7 +135,7 @@ internal fun Friends(count: Int, onOpenSettings: () -> Unit, onOpenSignIn: () ->
                     Box(Modifier.weight(1f)) { SettingsUtils.SectionTitle("Friends") }
                     ActionDialogContent(7, onOpenSettings)
                 }
-                AnimatedContent(state, label = "friends") { AnimatedPanelContent(it, context, tab.name.value.isNotEmpty(), tab.joining) }
+                AnimatedPanelContent(state, context, tab.name.value.isNotEmpty(), tab.joining)
             }
             SnackbarHost(tab.snackbar, Modifier.align(Alignment.BottomCenter).padding(12.dp), defaultSnackbar)
         }
