@@ -15,7 +15,5 @@ object k_2 {
 }
 
 /** A content type's autofill hints, and the content type of a set of hints (ContentType's plus) */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-val ContentType.b: Set<String> get() = (this as androidx.compose.ui.autofill.AndroidContentType).androidAutofillHints
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-fun e_2(hints: Set<String>): ContentType = androidx.compose.ui.autofill.AndroidContentType(hints)
+val ContentType.b: Set<String> get() = androidx.compose.ui.autofill.hintsOf(this)
+fun e_2(hints: Set<String>): ContentType = androidx.compose.ui.autofill.contentTypeOf(hints)

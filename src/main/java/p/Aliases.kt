@@ -21,8 +21,8 @@ object f0_2 {
         if (mask and 1 != 0 || spec == null) androidx.compose.animation.fadeOut() else androidx.compose.animation.fadeOut(spec as androidx.compose.animation.core.FiniteAnimationSpec<Float>)
 }
 /** EnterTransitionImpl(data) / ExitTransitionImpl(data), and their plus */
-internal fun j0_2(data: androidx.compose.animation.TransitionData): androidx.compose.animation.EnterTransition = androidx.compose.animation.EnterTransitionImpl(data)
-internal fun k0_2(data: androidx.compose.animation.TransitionData): androidx.compose.animation.ExitTransition = androidx.compose.animation.ExitTransitionImpl(data)
+internal fun j0_2(data: androidx.compose.animation.TransitionData): androidx.compose.animation.EnterTransition = androidx.compose.animation.enterTransitionOf(data)
+internal fun k0_2(data: androidx.compose.animation.TransitionData): androidx.compose.animation.ExitTransition = androidx.compose.animation.exitTransitionOf(data)
 fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other
 fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other
 /** TransitionData(fade, slide, changeSize, scale); the mask keeps hold and effects at their defaults */

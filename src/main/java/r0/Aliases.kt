@@ -94,6 +94,6 @@ object t1_2 {
         androidx.compose.material3.NavigationBar(modifier ?: androidx.compose.ui.Modifier, container,
             if (contentColor == 0L) androidx.compose.material3.contentColorFor(container) else Color(contentColor.toULong()),
             androidx.compose.ui.unit.Dp(tonalElevation.toFloat()), windowInsets ?: androidx.compose.material3.NavigationBarDefaults.windowInsets,
-            content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+            content = { (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, androidx.compose.runtime.currentComposer, 0) })
     }
 }
