@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.StubGoogleProvider
 
@@ -31,10 +33,11 @@ import stubs.StubGoogleProvider
  * screen and writes target/screenshots/start.png. Not a test: its name is outside Surefire's default includes, so
  * `mvn test` leaves it out; `-Dtest=StartApp` runs it. Options (system properties): start.onboarded=true stores the
  * onboarded flag first; start.steps = comma-separated user steps, each a text or description to tap, `back`, or
- * `scroll:N` (N videos scrolled in Instagram through the running ScrollService), each followed by texts and a
+ * `scroll:N` (the user leaves the app, scrolls N videos in Instagram through the running ScrollService, comes back), each followed by texts and a
  * screenshot start-<n>.png. backend.url and stub.google.account are read by the app and the Google stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h820dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private var shot = 0
@@ -53,7 +56,11 @@ class StartApp {
         System.getProperty("start.steps", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             when {
                 step == "back" -> activity.onBackPressedDispatcher.onBackPressed()
-                step.startsWith("scroll:") -> scroll(step.substringAfter(':').toInt())
+                step.startsWith("scroll:") -> {
+                    controller.pause().stop() // the user leaves for Instagram, scrolls there, comes back
+                    scroll(step.substringAfter(':').toInt())
+                    controller.restart().resume()
+                }
                 else -> tap(activity, step)
             }
             show(activity, "${++shot}-${step.replace(Regex("[^A-Za-z0-9]"), "_")}")
@@ -63,12 +70,17 @@ class StartApp {
 
     private fun idle() = repeat(15) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
 
-    private fun root(activity: MainActivity): SemanticsNode {
+    /** The windows on screen: the activity's and a dialog above it (the notice). */
+    private fun windows(activity: MainActivity) =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+    private fun roots(activity: MainActivity): List<SemanticsNode> {
         fun find(v: View): ViewRootForTest? = if (v is ViewRootForTest) v else
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return windows(activity).mapNotNull { find(it)?.semanticsOwner?.unmergedRootSemanticsNode }
     }
 
+    private fun nodes(activity: MainActivity) = roots(activity).reversed().flatMap(::nodes)
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
 
     private fun SemanticsNode.labels() = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -76,7 +88,7 @@ class StartApp {
 
     /** Taps the first node showing [label] (or the clickable node it sits in), as a user's tap does. */
     private fun tap(activity: MainActivity, label: String) {
-        var node = nodes(root(activity)).firstOrNull { label in it.labels() }
+        var node = nodes(activity).firstOrNull { label in it.labels() }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: println("[start] nothing to tap labelled \"$label\"")
     }
@@ -102,10 +114,14 @@ class StartApp {
 
     private fun show(activity: MainActivity, name: String) {
         idle()
-        val texts = nodes(root(activity)).flatMap { it.labels() }
+        val texts = roots(activity).flatMap { nodes(it).flatMap { n -> n.labels() } }
         val out = File(System.getProperty("screenshotDir", "target/screenshots"), "start${if (name == "start") "" else "-$name"}.png")
         out.parentFile.mkdirs()
-        out.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val image = activity.window.decorView.drawToBitmap()
+        windows(activity).drop(1).forEach { d -> // a dialog is drawn centred over the activity, as it shows
+            android.graphics.Canvas(image).drawBitmap(d.drawToBitmap(), (image.width - d.width) / 2f, (image.height - d.height) / 2f, null)
+        }
+        out.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] $name texts=$texts screenshot=$out")
     }
 }
