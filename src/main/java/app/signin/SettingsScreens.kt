@@ -2,12 +2,10 @@
 
 package app.signin
 
-import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.core.content.FileProvider
 import app.api.AuthRepository
 import app.ui.TextStyles
 import com.valvaza.service.ScrollService
@@ -94,12 +92,7 @@ internal fun Settings(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit,
             SwitchRow("Crash reports", crashReports.value as Boolean, DispatchFunction(8, context, crashReports) as (Boolean) -> Unit,
                 "Send a report when the app crashes. Off deletes the ones not sent yet.")
             NavigationActions.SettingRow("Export my data", !busy.value, {
-                NavigationActions.launchAction(scope, busy, error, snackbar, false) {
-                    val file = BackendApi.exportData(context)
-                    val uri = FileProvider.getUriForFile(context, context.packageName + ".files", file)
-                    context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("application/json")
-                        .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION), "Export my data"))
-                }
+                NavigationActions.launchAction(scope, busy, error, snackbar, false, SuspendAction(context))
             }) {}
             NavigationActions.SettingRow("Delete history", true, StateAction(mode, 24)) {}
             NavigationActions.SectionHeaderRow("Debug tools")
