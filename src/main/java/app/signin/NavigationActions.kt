@@ -185,6 +185,7 @@ object NavigationActions {
             InputField(value, onValueChange, (modifier ?: Modifier).semantics { SemanticsSelectedSetter(isNew)(this) }, enabled,
                 ime(imeAction, default and 64 != 0, ImeAction.Done), onImeAction, KeyboardType.Password, label = { Text(label) },
                 supporting = if (!isNew) null else CredentialActionHandler(if (value.length in 8..128) 15 else 14) as @Composable () -> Unit,
+                trailing = PasswordVisibilityContent(visible, 0) as @Composable () -> Unit,
                 hidden = visible.value != true)
         }
 
@@ -199,7 +200,7 @@ object NavigationActions {
         val content: @Composable () -> TextFieldColors = {
             OutlinedTextFieldDefaults.colors(
                 focusedTextColor = ColorWhite, unfocusedTextColor = ColorWhite, disabledTextColor = c(AppTheme.ColorGrey),
-                cursorColor = c(AppTheme.ColorAccent), focusedBorderColor = c(AppTheme.ColorAccent), unfocusedBorderColor = c(AppTheme.ColorSlate),
+                cursorColor = c(AppTheme.ColorAccent), focusedBorderColor = c(AppTheme.ColorAccent), unfocusedBorderColor = c(AppTheme.ColorGrey),
                 focusedLabelColor = c(AppTheme.ColorAccent), unfocusedLabelColor = c(AppTheme.ColorGrey),
                 focusedPlaceholderColor = c(AppTheme.ColorGrey), unfocusedPlaceholderColor = c(AppTheme.ColorGrey),
             )
