@@ -47,7 +47,7 @@ public final class SignInNewPhoneContent implements Function2 {
             // Only newPhone adds the sentence about the emailed 6-digit code.
             r3_2.b(newPhone ? "Sign in with this email and password on a new phone. We'll email you a 6-digit code to confirm the address."
                             : "Sign in with this email and password on a new phone.", null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
-                    TextStyles.hint, composer, 0, 12582912, 131070);
+                    TextStyles.Caption, composer, 0, 12582912, 131070);
             MutableState emailField = this.emailField;
             String emailValue = (String) emailField.getValue();
             boolean emailChanged = composer.changed(emailField);
