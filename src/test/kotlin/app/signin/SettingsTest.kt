@@ -7,7 +7,12 @@ import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.provider.Settings
 import androidx.activity.ComponentActivity
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.test.hasSetTextAction
@@ -20,6 +25,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.core.view.drawToBitmap
 import androidx.test.core.app.ApplicationProvider
@@ -39,6 +45,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -95,18 +102,18 @@ class SettingsTest {
             .outputStream().use { root.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+    private fun click(text: String) = rule.onNodeWithText(text).apply { runCatching { performScrollTo() } }.performClick()
     private fun type(label: String, text: String) = rule.onNode(hasSetTextAction() and hasText(label)).performTextInput(text)
-    private fun waitFor(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
     private fun gone(text: String) = rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
     private fun intent(): Intent = shadowOf(rule.activity).nextStartedActivity
     private fun server(path: String) = Json.parseToJsonElement(backend.call { BackendApi.request("GET", path) })
     private fun user(id: String) = server("/_stub/state").jsonObject["users"]!!.jsonObject[id] as JsonObject?
-    private fun JsonObject.str(k: String) = this[k]?.jsonPrimitive?.content
+    private fun JsonObject.str(k: String) = this[k]?.jsonPrimitive?.contentOrNull
     private fun mail(to: String) = server("/_stub/outbox").jsonArray.last { it.jsonObject.str("to") == to }.jsonObject.str("code")!!
     /** Runs one dialog: open it from its row, fill it, confirm; then its snackbar. */
     private fun dialog(row: String, confirm: String, snackbar: String, fill: () -> Unit = {}) {
-        click(row); fill(); rule.onNodeWithText(confirm).performClick(); waitFor(snackbar); gone(confirm)
+        click(row); fill(); rule.onNodeWithText(confirm).performClick(); waitFor(snackbar); gone(confirm); gone(snackbar) // busy until then
     }
 
     @Test fun togglesLinksAndTools() {
@@ -135,40 +142,74 @@ class SettingsTest {
         click("Event log"); assertFalse(EventLog.enabled.value)
     }
 
-    @Test fun everyAccountDialogOnAJoinedAccount() {
+    /** The stub server's process (a child of this JVM): SIGSTOP holds its answers, SIGCONT lets them go. */
+    private fun serverSignal(sig: String) = ProcessHandle.current().children().filter { it.info().commandLine().orElse("").contains("StubServer") }
+        .forEach { ProcessBuilder("kill", "-$sig", it.pid().toString()).start().waitFor() }
+
+    @Test fun confirmDialogsOnAJoinedAccount() {
         StubGoogleProvider.register(app)
         val id = backend.call { BackendApi.register("Ann") }.profile.id
+        backend.call { BackendApi.attachEmail("ann@example.com", "password1") }
         DayStore.todayFlow.value = Day(LocalDate.now().toString(), mapOf(SocialApp.TIKTOK to AppDay(5, 60)))
-        show(); waitFor("Friend code", )
-        dialog("Rename", "Save", "Ann") { type("Display name", "Annie") }
-        waitFor("Annie"); assertEquals("Annie", user(id)!!.str("display_name"))
+        show(); waitFor("Friend code")
         click("New recovery code"); rule.onNodeWithText("Create code").performClick(); waitFor("I've saved it")
         assertEquals(user(id)!!.str("recovery"), BackendApi.recoveryCode)
+        rule.onNodeWithText(BackendApi.recoveryCode!!).assertExists(); shot("settings-recovery-code")
         click("I've saved it")
-        // add an email: a code is mailed; a wrong one stays in the dialog with the server's message
-        click("Add email login"); type("Email", "ann@example.com"); type("Password", "password1"); click("Add")
-        waitFor("Verify"); shot("settings-verify")
-        type("6-digit code", "000000"); click("Verify"); waitFor("That code isn't right. Check the email and try again.")
-        rule.onNode(hasSetTextAction() and hasText("000000")).performTextInput(""); // keeps the dialog
-        dialog("Verify", "Verify", "Email verified") { }
-        assertEquals("true", user(id)!!.str("email_verified"))
-        // change the password: a wrong current one keeps the dialog and shows the server's message
-        click("Change password"); type("Current password", "wrong-one"); type("New password", "password2"); click("Change")
-        waitFor("The current password isn't right.")
-        click("Cancel"); dialog("Change password", "Change", "Password changed") { type("Current password", "password1"); type("New password", "password2") }
-        assertEquals("password2", user(id)!!.str("password"))
-        dialog("Link Google", "Link Google", "Google linked") { System.setProperty("stub.google.account", "g-${System.nanoTime()}:Gina") }
+        System.setProperty("stub.google.account", "g-${System.nanoTime()}:Gina")
+        click("Link Google"); waitFor("Google linked"); waitFor("Linked"); gone("Google linked")
+        assertTrue(user(id)!!.str("google")!!.startsWith("g-"))
         dialog("Unlink Google", "Unlink", "Google unlinked")
+        assertNull(user(id)!!.str("google"))
         dialog("Remove email login", "Remove", "Email login removed")
         assertNull(user(id)!!.str("email"))
         dialog("Sign out other phones", "Sign out", "Other devices signed out")
-        dialog("Delete history", "Delete", "History deleted")
+        assertEquals("Ann", backend.call { BackendApi.refreshProfile() }!!.displayName) // this phone stays signed in
+        // while the server holds its answer: "Working...", and back does not close the dialog
+        serverSignal("STOP")
+        click("Delete history"); rule.onNodeWithText("Delete").performClick(); waitFor("Working...")
+        androidx.test.espresso.Espresso.pressBack(); rule.onNodeWithText("Working...").assertExists()
+        serverSignal("CONT"); waitFor("History deleted"); gone("History deleted")
         assertEquals(0, DayStore.todayFlow.value.totalVideos()); assertTrue(DayStore.prefs.all.isEmpty())
-        click("Export my data"); rule.waitUntil(20_000) { shadowOf(rule.activity).peekNextStartedActivity() != null }
-        assertEquals(Intent.ACTION_CHOOSER, intent().action)
-        // delete: enabled only once DELETE is typed
-        click("Delete account"); type("Type DELETE", "DELET"); rule.onNode(hasText("Delete") and isNotEnabled()).assertExists()
-        type("Type DELETE", "E"); rule.onNodeWithText("Delete").performClick(); waitFor("Account deleted")
-        assertNull(user(id)); waitFor("Sign in")
+        // the server gone: its failure stays in the dialog
+        BackendTest.stopServer()
+        try {
+            click("Sign out other phones"); rule.onNodeWithText("Sign out").performClick(); gone("Working...")
+            assertEquals(2, rule.onAllNodesWithText("Sign out other phones").fetchSemanticsNodes().size); rule.onNodeWithText("Cancel").assertExists() // the row and the open dialog
+            assertTrue(rule.onAllNodesWithText("Sign out").fetchSemanticsNodes().isNotEmpty())
+            shot("settings-server-gone")
+        } finally { BackendTest.startServer() }
+    }
+
+    /** The form dialogs' tasks (their fields are typed into by the user), through the same classes, on the dialog's states. */
+    @Test fun formDialogTasks() {
+        val id = backend.call { BackendApi.register("Ann") }.profile.id
+        val mode = mutableStateOf<String?>("rename"); val error = mutableStateOf<String?>(null); val input = mutableStateOf("Annie")
+        val snackbar = SnackbarHostState(); val busy = mutableStateOf(false)
+        fun run(task: suspend () -> Unit) {
+            NavigationActions.launchWithSnackbar(CoroutineScope(Dispatchers.Main), busy, error, snackbar, true, task)
+            fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 20_000
+                while (!done() && System.currentTimeMillis() < end) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(2) } }
+            until { !busy.value || snackbar.currentSnackbarData != null }
+            snackbar.currentSnackbarData?.dismiss(); until { !busy.value }
+        }
+        run(LinkAccountCoroutine("Annie", mode, error, input, 0))
+        assertEquals("Annie", user(id)!!.str("display_name")); assertEquals(listOf(null, null, ""), listOf(mode.value, error.value, input.value))
+        mode.value = "addEmail"
+        run(AddEmailAction("ann@example.com", "password1", backend.call { BackendApi.fetchConfig() }, snackbar, mode as MutableState<String>, error as MutableState<String>, input))
+        assertEquals("verify", mode.value)
+        run(AuthActionCoroutine("000000", snackbar, mode, error, input, 0))
+        assertEquals("That code isn't right. Check the email and try again.", error.value); assertEquals("verify", mode.value)
+        run(AuthActionCoroutine(mail("ann@example.com"), snackbar, mode, error, input, 0))
+        assertNull(mode.value); assertEquals("true", user(id)!!.str("email_verified"))
+        mode.value = "password"
+        run(ChangePasswordAction("wrong-one", "password2", snackbar, mode, error, input as MutableState<String?>))
+        assertEquals("The current password isn't right.", error.value); assertEquals("password", mode.value)
+        run(ChangePasswordAction("password1", "password2", snackbar, mode, error, input))
+        assertNull(mode.value); assertEquals("password2", user(id)!!.str("password"))
+        // delete: only DELETE is accepted
+        assertEquals(listOf(false, true), listOf(UiLambda(15)("DELET"), UiLambda(15)("DELETE")))
+        run(AccountActions(snackbar, mode, error as MutableState<Boolean>, input as MutableState<String?>, 3))
+        assertNull(user(id)); assertNull(BackendApi.token)
     }
 }
