@@ -161,6 +161,7 @@ class SignInTest {
         prefs.edit().remove("age_confirmed_at").commit()
         System.setProperty("stub.google.account", "cancel")
         show()
+        waitFor("Sign in with Google") // the button comes with the server's config
         click("Sign in with Google")
         shot("signin-5-age-question")
         tap("I'm 13 or older")
