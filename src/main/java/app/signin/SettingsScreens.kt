@@ -8,8 +8,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import app.api.AuthRepository
 import app.ui.TextStyles
-import com.valvaza.service.ScrollService
-import java.io.File
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -96,11 +94,7 @@ internal fun Settings(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit,
             }) {}
             NavigationActions.SettingRow("Delete history", true, StateAction(mode, 24)) {}
             NavigationActions.SectionHeaderRow("Debug tools")
-            SwitchRow("Event log", eventLog, {
-                EventLog.logFile = File(context.filesDir, "events.jsonl")
-                EventLog.enabledFlow.value = it
-                ScrollService.instance?.updateEventTypes()
-            }, "Records what the counting service sees, to report a problem")
+            SwitchRow("Event log", eventLog, { setScrollTrackingEnabled(context, it) }, "Records what the counting service sees, to report a problem")
             NavigationActions.SettingRow("Share the event log", true, SettingsClicks(context, 4)) {}
             NavigationActions.SettingRow("Delete the event log", true, SettingsClicks(context, 5)) {}
             NavigationActions.SectionHeaderRow("Account")
