@@ -1,3 +1,9 @@
 package text
 
 typealias Label = androidx.compose.foundation.interaction.Interaction
+
+/** ListDivider(modifier) under its recovered name */
+object Runner {
+    @JvmStatic @androidx.compose.runtime.Composable
+    fun run(modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) = app.signin.ListDivider(modifier)
+}

@@ -5,6 +5,12 @@ import androidx.compose.runtime.MutableState
 import app.ui.AppTheme
 import com.valvaza.net.AppConfig
 import kotlinx.coroutines.CoroutineScope
+import v0.O
+import v0.R
+import v0.U
+import v0.f
+import v0.h
+import v0.j0
 
 /**
  * Tag 0 is button content called with a composer and a changed mask. Tag 1 submits an email and a

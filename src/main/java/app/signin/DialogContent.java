@@ -14,7 +14,7 @@ import material.ScaffoldInsets;
 import material.ScaffoldParams;
 import material.ScaffoldState;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import sheets.SheetConfig;
 import sheets.SheetContent;
 import sheets.SheetHost;

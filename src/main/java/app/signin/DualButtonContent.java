@@ -1,26 +1,26 @@
 package app.signin;
 
-import w7.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DualButtonContent implements w7.e_2 {
+public final class DualButtonContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final a_2 primary;
-    public final a_2 secondary;
+    public final Function0 primary;
+    public final Function0 secondary;
 
     /**
      * The third argument is not stored. Kind 0 draws ConfirmButtons; any other kind draws
      * DismissButtons.
      */
-    public DualButtonContent(a_2 primary, a_2 secondary, int unused, int kind) {
+    public DualButtonContent(Function0 primary, Function0 secondary, int unused, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }
 
     @Override
-    public final Object d(Object value, Object changed) {
+    public final Object invoke(Object value, Object changed) {
         int kind = this.kind;
-        v0.r_2 composer = (v0.r_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).getClass();
         switch (kind) {
             case 0:
@@ -32,6 +32,6 @@ public final class DualButtonContent implements w7.e_2 {
                 NavigationActions.DismissButtons(primary, secondary, composer, flags);
                 break;
         }
-        return j7.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

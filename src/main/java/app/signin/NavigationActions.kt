@@ -359,6 +359,30 @@ object NavigationActions {
             }
         }
     }
+
+    /** ButtonContent's restart: one of ActionDialogContent's dialog actions by [variant]. */
+    @JvmStatic
+    @Composable
+    fun ActionRow(variant: Int, onClick: () -> Unit) = ActionDialogContent(variant, onClick)
+
+    /** ScreenActionContent's restart: a coloured text, as StatusText. */
+    @JvmStatic
+    @Composable
+    fun SectionTitle(text: String, color: Long) = StatusText(text, color)
+
+    /** ToggleContent's restarts: Screens.SignInScreen's (onBack, onSignedIn) body. */
+    @JvmStatic
+    @Composable
+    fun ToggleSetting(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) = SignIn(onBack, onSignedIn)
+
+    @JvmStatic
+    @Composable
+    fun ToggleSettingAlt(onBack: () -> Unit, onSignedIn: (Any?) -> Any?) = SignIn(onBack, onSignedIn)
+
+    /** DualButtonContent's other restart: Screens.DisclosureScreen's (onAccept, onBack) body. */
+    @JvmStatic
+    @Composable
+    fun DismissButtons(onAccept: () -> Unit, onBack: () -> Unit) = Disclosure(onAccept, onBack)
 }
 
 /** A SocialApp's name as shown: "TIKTOK" -> "Tiktok". */

@@ -3,21 +3,21 @@ package app.signin;
 import com.valvaza.net.AppConfig;
 import com.valvaza.net.Profile;
 
-import app.work.coroutines.Layout;
-import app.work.coroutines.Modifier;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.ui.Modifier;
 import containers.AppContext;
-import effects.ScrollState;
-import gestures.Damping;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.gestures.FlingBehavior;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lists.Density;
+import androidx.compose.foundation.layout.PaddingValues;
 import runtime.ComposeRuntime;
-import runtime.Composer;
-import spacing.Alignment;
-import spacing.Arrangement;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * One class serves two call shapes. The constructor used fixes branch, and the Object fields hold
@@ -68,7 +68,7 @@ public final class ProfileScreenContent implements Function2 {
                 // Field names do not describe the content here. profile holds the modifier, config
                 // the density, onSave the arrangement, onCancel the alignment, onReset the layout,
                 // onSelect the damping, onToggle the scroll state and onClose the callback.
-                AppContext.Render((Modifier) this.profile, (Density) this.config, (Arrangement) this.onSave, (Alignment) this.onCancel, (Layout) this.onReset, (Damping) this.onSelect, this.enabled, (ScrollState) this.onToggle, (Function1) this.onClose, c2, ComposeRuntime.updateChangedFlags(7));
+                AppContext.Render((Modifier) this.profile, (LazyListState) this.config, (PaddingValues) this.onSave, (Arrangement.Vertical) this.onCancel, (Alignment.Horizontal) this.onReset, (FlingBehavior) this.onSelect, this.enabled, (OverscrollEffect) this.onToggle, (Function1) this.onClose, c2, ComposeRuntime.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;
@@ -77,7 +77,7 @@ public final class ProfileScreenContent implements Function2 {
     /**
      * Sets branch 1. The trailing int is not stored.
      */
-    public ProfileScreenContent(Modifier modifier, Density density, Arrangement arrangement, Alignment alignment, Layout layout, Damping damping, boolean enabled, ScrollState scrollState, Function1 callback, int i) {
+    public ProfileScreenContent(Modifier modifier, LazyListState density, PaddingValues arrangement, Arrangement.Vertical alignment, Alignment.Horizontal layout, FlingBehavior damping, boolean enabled, OverscrollEffect scrollState, Function1 callback, int i) {
         this.branch = 1;
         this.profile = modifier;
         this.config = density;

@@ -1,12 +1,12 @@
 package app.signin;
 
-import cards.CardStyle;
+import androidx.compose.material3.internal.FloatProducer;
 import cards.SettingsCard;
 import dialogs.ProgressDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import runtime.ComposeRuntime;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body for a section title, a settings card or a progress dialog. Which one is shown
@@ -43,7 +43,7 @@ public final class ScreenActionContent implements Function2 {
             default:
                 Composer c3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ProgressDialog.show((CardStyle) this.action, this.value, c3, ComposeRuntime.updateChangedFlags(1));
+                ProgressDialog.show((FloatProducer) this.action, this.value, c3, ComposeRuntime.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

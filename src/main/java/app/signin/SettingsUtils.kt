@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.signin
 
 import androidx.compose.foundation.Canvas
@@ -51,4 +53,12 @@ object SettingsUtils {
     @JvmStatic fun SettingsIcon(icon: androidx.compose.ui.graphics.vector.ImageVector, description: String?, modifier: Modifier?, tint: Long, size: Int,
                                 composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
         app.ui.AppIcons.TintedIcon(icon, description, modifier, tint, size, composer, changed, default)
+
+    /** NavigationActions' isBusy, ActionButton and launchAction under the names AccountCodeActions calls */
+    @JvmStatic fun isBusy(busy: androidx.compose.runtime.MutableState<*>) = NavigationActions.isBusy(busy as androidx.compose.runtime.MutableState<Boolean>)
+    @JvmStatic fun ActionButton(text: String, description: String?, onClick: () -> Unit, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        NavigationActions.ActionButton(text, description, onClick, color, composer, changed, default)
+    @JvmStatic fun launchAction(scope: kotlinx.coroutines.CoroutineScope, busy: androidx.compose.runtime.MutableState<*>, error: androidx.compose.runtime.MutableState<*>,
+                                snackbar: androidx.compose.material3.SnackbarHostState, showInline: Boolean, block: suspend () -> Unit) =
+        NavigationActions.launchAction(scope, busy as androidx.compose.runtime.MutableState<Boolean>, error as androidx.compose.runtime.MutableState<String?>, snackbar, showInline, block)
 }
