@@ -43,3 +43,14 @@ object TextFieldHost {
     @JvmStatic fun keyboardOptions(capitalization: Int, keyboardType: Int, imeAction: Int, mask: Int) =
         KeyboardOptions(capitalization = KeyboardCapitalization(capitalization))
 }
+
+/** DialogContent branch 2's library types and restart target: not identified in the build's libraries; nothing constructs that branch. */
+interface ScaffoldParams
+interface ScaffoldState
+interface ScaffoldInsets
+interface ScaffoldController
+
+object ScaffoldHost {
+    @JvmStatic fun show(params: ScaffoldParams, state: ScaffoldState, insets: ScaffoldInsets, controller: ScaffoldController, content: composables.Composable, composer: Composer, changed: Int): Unit =
+        throw UnsupportedOperationException("DialogContent branch 2: library restart not identified")
+}

@@ -1,8 +1,8 @@
 package app.signin;
 
-import app.work.coroutines.Modifier;
+import androidx.compose.ui.Modifier;
 import composables.Composable;
-import images.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import images.PainterHost;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
