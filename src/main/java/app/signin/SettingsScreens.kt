@@ -149,11 +149,7 @@ private fun AccountDialogs(
         "rename" -> InputDialog("Rename", "Display name", "e.g. Sam", "Save", UiLambda(16), { it }) { launch(LinkAccountCoroutine(it, mode, error, input, 0)) }
         "recover" -> InputDialog("Recover with a code", "Recovery code", "XXXX-XXXX-XXXX-XXXX", "Recover",
             ScrollActionFunction(1, null, Any::class.java, "", "", 0, 2), ScrollActionFunction(1, null, Any::class.java, "", "", 0, 1) as (String) -> String) {
-            launch {
-                val account = BackendApi.recoverWithCode(it)
-                NavigationActions.closeDialog(mode, error, input)
-                snackbar.showSnackbar("Signed in as " + account.profile.displayName)
-            }
+            launch(CodeSubmitTask(it, snackbar, mode, error, input, null, 0))
         }
         "delete" -> InputDialog("Delete account", "Type DELETE", "DELETE", "Delete", UiLambda(15), { it }) {
             launch(AccountActions(snackbar, mode as MutableState<String?>, error as MutableState<Boolean>, input as MutableState<String?>, 3))
