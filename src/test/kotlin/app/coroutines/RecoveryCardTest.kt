@@ -16,10 +16,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.ui.AppTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
-import org.robolectric.Shadows.shadowOf
-import android.content.pm.ActivityInfo
+import app.signin.hostChain
 import androidx.activity.ComponentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,13 +32,7 @@ class RecoveryCardTest {
     private val rule = createComposeRule()
 
     /** Registers ComponentActivity (the compose rule's host), which this app's manifest does not declare. */
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-                name = ComponentActivity::class.java.name; packageName = app.packageName })
-        }
-    }).around(rule)
+    @get:Rule val chain: RuleChain = hostChain(rule)
 
     @Test
     fun cardShowsCodeAndCopiesIt() {

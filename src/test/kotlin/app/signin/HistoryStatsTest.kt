@@ -1,7 +1,6 @@
 package app.signin
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.background
@@ -34,11 +33,9 @@ import java.time.LocalDate
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -49,12 +46,7 @@ class HistoryStatsTest {
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
     /** Registers ComponentActivity (the rule's host), which this app's manifest does not declare. */
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
-        }
-    }).around(rule)
+    @get:Rule val chain: RuleChain = hostChain(rule)
 
     private val today = LocalDate.now()
 

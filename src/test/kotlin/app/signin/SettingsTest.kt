@@ -3,7 +3,6 @@ package app.signin
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.provider.Settings
 import androidx.activity.ComponentActivity
@@ -55,7 +54,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,14 +78,11 @@ class SettingsTest {
     private val count = mutableIntStateOf(0)
     private val opened = ArrayList<String>()
 
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
-            backend.setUp()
-            DayStore.init(app)
-            BackendApi.getPrefs().edit().clear().commit()
-        }
-    }).around(rule)
+    @get:Rule val chain: RuleChain = hostChain(rule) {
+        backend.setUp()
+        DayStore.init(app)
+        BackendApi.getPrefs().edit().clear().commit()
+    }
 
     private fun show() = rule.setContent {
         AppTheme.ThemedContent(rememberComposableLambda(3, true, @androidx.compose.runtime.Composable {

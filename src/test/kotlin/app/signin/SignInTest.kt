@@ -1,7 +1,6 @@
 package app.signin
 
 import android.app.Application
-import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -36,11 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.StubGoogleProvider
@@ -61,14 +58,11 @@ class SignInTest {
     private var back = 0
     private var signedIn: Any? = null
 
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
-            System.setProperty("backend.url", BackendTest.url)
-            AppContext.ctx = app
-            BackendApi.appContext = app
-        }
-    }).around(rule)
+    @get:Rule val chain: RuleChain = hostChain(rule) {
+        System.setProperty("backend.url", BackendTest.url)
+        AppContext.ctx = app
+        BackendApi.appContext = app
+    }
 
     private fun show() {
         val screen: @Composable () -> Unit = { Screens.SignInScreen({ back++ }, { signedIn = it; it }, currentComposer, 0) }

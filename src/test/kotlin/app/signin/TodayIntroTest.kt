@@ -2,7 +2,6 @@ package app.signin
 
 import android.app.Application
 import android.content.Context
-import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.provider.Settings
 import androidx.activity.ComponentActivity
@@ -37,7 +36,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,12 +53,9 @@ class TodayIntroTest {
     private val prefs get() = app.getSharedPreferences("app", Context.MODE_PRIVATE)
 
     /** Registers ComponentActivity (the rule's host), which this app's manifest does not declare. */
-    @get:Rule val chain: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = ComponentActivity::class.java.name; packageName = app.packageName })
-            AppContext.ctx = app
-        }
-    }).around(rule)
+    @get:Rule val chain: RuleChain = hostChain(rule) {
+        AppContext.ctx = app
+    }
 
     private fun show(name: String, screen: @Composable () -> Unit) {
         rule.setContent { AppTheme.ThemedContent(rememberComposableLambda(3, true, screen), currentComposer, 0) }
