@@ -1,8 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package b0
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
@@ -12,7 +10,7 @@ class d_2(private val context: Any?, private val text: Any?, private val state: 
     override fun invoke() {
         when (kind) {
             4 -> {
-                ((context as Context).getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("Recovery code", text as String))
+                app.signin.NavigationActions.copyToClipboard(context as Context, "Recovery code", text as String)
                 (state as MutableState<Boolean>).value = true
             }
             8 -> (context as androidx.compose.foundation.gestures.UpdatableAnimationState).value =

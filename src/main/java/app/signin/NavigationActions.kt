@@ -63,6 +63,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.stats.InputChecks
 import app.stats.RankedEntry
 import app.stats.TextTruncator
 import app.theme.ColorNavy
@@ -190,7 +191,7 @@ object NavigationActions {
             val visible = remember { mutableStateOf<Any?>(false) }
             InputField(value, onValueChange, (modifier ?: Modifier).semantics { SemanticsSelectedSetter(isNew)(this) }, enabled,
                 ime(imeAction, default and 64 != 0, ImeAction.Done), onImeAction, KeyboardType.Password, label = { Text(label) },
-                supporting = if (!isNew) null else CredentialActionHandler(if (value.length in 8..128) 15 else 14) as @Composable () -> Unit,
+                supporting = if (!isNew) null else CredentialActionHandler(if (InputChecks.isValidPassword(value)) 15 else 14) as @Composable () -> Unit,
                 trailing = PasswordVisibilityContent(visible, 0) as @Composable () -> Unit,
                 hidden = visible.value != true)
         }
