@@ -52,8 +52,9 @@ object AuthRepository {
 
         val json = try {
             BackendApi.request("GET", "/detectors.json")
-        } catch (e: SyncModeFlagged) {
-            // This one goes to the caller. Other API failures only skip this refresh.
+        } catch (e: SyncModePlain) {
+            // A phone signed out of its account goes to the caller. Other API failures, being
+            // offline too, only skip this refresh.
             throw e
         } catch (e: ApiException) {
             // Can't reach it. The rules already loaded stay as they are.

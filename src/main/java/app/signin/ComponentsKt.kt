@@ -102,6 +102,7 @@ fun SettingsItemWithIcon(
     Row(
         modifier =
             Modifier.fillMaxWidth().heightIn(min = 56.dp).clickable(
+                enabled = enabled,
                 role = Role.Button,
                 onClick = onClick
             ).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically
@@ -116,7 +117,7 @@ fun SettingsItemWithIcon(
             subtitle?.let { Text(it, style = TextStyles.Caption) }
         }
 
-        // A disabled row drops the chevron, but the click handler stays attached.
+        // A disabled row drops the chevron and ignores taps.
         if (enabled)
             IconWithText(
                 icon = Icons.Chevron,

@@ -29,8 +29,8 @@ object SurfaceRuleParser {
     val viewIdPattern = Regex("^[A-Za-z0-9_.:/]+$")
 
     fun parse(json: String): ArrayList<SurfaceRule>? {
-        // Malformed JSON text throws from parseToJsonElement; only a non-object root returns null.
-        val root = Json.parseToJsonElement(json) as? JsonObject ?: return null
+        // Malformed JSON text and a non-object root both return null.
+        val root = runCatching { Json.parseToJsonElement(json) }.getOrNull() as? JsonObject ?: return null
         // intOrNull also accepts a numeric string, so "1" passes as version 1.
         val version = (root["version"] as? JsonPrimitive)?.intOrNull ?: return null
         if (version != 1) return null

@@ -177,6 +177,10 @@ class StartupWorkTest {
         assertEquals(Result.success(), run<DetectorRulesWorker>()) // a document that does not parse: old rules stay
         assertEquals(doc("com.example.other"), saved.readText())
         assertEquals(SocialApp.TIKTOK, SurfaceRules.findRule("com.example.other")?.app)
+        System.setProperty("backend.url", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}") // offline: skipped until tomorrow
+        appPrefs.edit().putLong("detectors_checked_at", 0).commit()
+        assertEquals(Result.success(), run<DetectorRulesWorker>())
+        assertTrue(appPrefs.getLong("detectors_checked_at", 0) > 0)
         TestScrollCountApp.restart(app) // the next start loads the saved rules
         assertEquals(SocialApp.TIKTOK, SurfaceRules.findRule("com.example.other")?.app)
     }
