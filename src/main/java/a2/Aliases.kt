@@ -1,10 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package a2
 
-typealias w_2 = androidx.compose.ui.input.pointer.PointerInputChange
-typealias b0_2 = androidx.compose.ui.input.pointer.PointerInputScope
-
-typealias k0_2 = androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
-
 /** pointerInputEventHandler */
 val androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl.u get() = pointerInputEventHandler

@@ -9,13 +9,6 @@ import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-typealias Timeline = Transition<Any?>
-typealias TimelineEntry = Transition<Any?>.DeferredAnimation<*, *>
-typealias TimelineAnimation = Transition<Any?>.TransitionAnimationState<*, *>
-typealias AnimationGroup = InfiniteTransition
-typealias AnimatedItem = InfiniteTransition.TransitionAnimationState<*, *>
-typealias AnimatedFloat = androidx.compose.runtime.State<Float>
-
 /** Transition's child transitions (_transitions); InfiniteTransition's animations (_animations) */
 val Transition<Any?>.children get() = _transitions
 val InfiniteTransition.entries get() = _animations

@@ -1,7 +1,5 @@
 package b0
 
-typealias b_2 = androidx.compose.foundation.relocation.BringIntoViewRequester
-
 /** requireTextClassificationSession's timed block: block(classifier) */
 @Suppress("UNCHECKED_CAST")
 fun f_2(classifier: Any?, block: Any?, completion: kotlin.coroutines.Continuation<*>?): suspend (Any?) -> Any? =

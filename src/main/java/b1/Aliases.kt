@@ -5,10 +5,6 @@ import androidx.compose.runtime.external.kotlinx.collections.immutable.implement
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
 
-/** the runtime's shaded PersistentOrderedSet and its Links */
-internal typealias b_2 = PersistentOrderedSet<Any?>
-internal typealias a_2 = Links
-
 /** firstElement, lastElement, hashMap */
 internal val PersistentOrderedSet<Any?>.e get() = firstElement
 internal val PersistentOrderedSet<Any?>.f get() = lastElement

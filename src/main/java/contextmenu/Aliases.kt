@@ -1,7 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package contextmenu
 
-typealias ActionHolder = androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-
 /** TextContextMenuBuilderScope.components */
 val androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope.items get() = components

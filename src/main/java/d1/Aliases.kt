@@ -4,15 +4,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 
-typealias f_2 = ComposableLambda
-
 object l_2 {
     /** rememberComposableLambda(key, tracked = true, block), with the caller's composer */
     @JvmStatic fun d(key: Int, block: Any, composer: Composer): ComposableLambda = composableLambda(composer, key, true, block)
 }
-
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
-internal typealias g_2 = androidx.compose.runtime.internal.IntRef
 
 /** IntRef.element */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")

@@ -3,8 +3,6 @@ package d3
 
 import androidx.compose.ui.unit.Constraints
 
-typealias m_2 = androidx.compose.ui.unit.LayoutDirection
-
 object a_2 {
     /** Constraints maxHeight / maxWidth / copy on packed values; a set mask bit keeps that bound */
     @JvmStatic fun g(c: Long) = Constraints(c).maxHeight
@@ -15,8 +13,6 @@ object a_2 {
     }
 }
 
-typealias k_2 = androidx.compose.ui.unit.IntRect
-typealias l_2 = androidx.compose.ui.unit.IntSize
 /** IntSize.packedValue */
 val androidx.compose.ui.unit.IntSize.a: Long get() = packedValue
 

@@ -5,9 +5,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
-
-typealias DrawScope = androidx.compose.ui.graphics.drawscope.DrawScope
 
 /** Dp.toPx(); drawRoundRect and drawLine with packed offsets, sizes and colors */
 fun DrawScope.toPx(dp: Float) = Dp(dp).toPx()

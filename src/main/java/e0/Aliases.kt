@@ -15,9 +15,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 /** CoreTextField's default onTextLayout: does nothing. */
 object k_2 { @JvmField val a: (TextLayoutResult) -> Unit = {} }
 
-internal typealias a1_2 = LegacyTextFieldState
-internal typealias o0_2 = HandleState
-
 /** a delegated property's backing state (the synthetic name$delegate field) */
 @Suppress("UNCHECKED_CAST")
 private fun <T> LegacyTextFieldState.delegate(name: String) =
@@ -91,4 +88,3 @@ internal fun i_2(processor: androidx.compose.ui.text.input.EditProcessor, onValu
 /** CoreTextField's DisposableEffect(imeOptions) result: nothing to undo */
 internal fun f0_2(): androidx.compose.runtime.DisposableEffectResult = object : androidx.compose.runtime.DisposableEffectResult { override fun dispose() {} }
 
-typealias z_2 = app.coroutines.SuspendLambdaImpl

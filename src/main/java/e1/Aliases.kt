@@ -3,8 +3,6 @@ package e1
 
 import v0.callComposable
 
-internal typealias f_2 = androidx.compose.runtime.saveable.SaveableStateHolderImpl
-
 /** rememberSaveable(*inputs, init = init), with the caller's composer */
 @Suppress("UNCHECKED_CAST")
 object l_2 {

@@ -1,17 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package e2
 
-typealias w_2 = androidx.compose.ui.layout.LayoutCoordinates
-
 /** localToRoot(offset), packed */
 fun androidx.compose.ui.layout.LayoutCoordinates.b(offset: Long): Long =
     localToRoot(androidx.compose.ui.geometry.Offset(offset)).packedValue
-
-typealias q0_2 = androidx.compose.ui.layout.MeasureScope
-typealias n0_2 = androidx.compose.ui.layout.Measurable
-typealias p0_2 = androidx.compose.ui.layout.MeasureResult
-typealias y0_2 = androidx.compose.ui.layout.Placeable
-typealias x0_2 = androidx.compose.ui.layout.Placeable.PlacementScope
 
 /** A LayoutModifier whose measure is written as b(scope, measurable, packed constraints). */
 interface y_2 : androidx.compose.ui.layout.LayoutModifier {
@@ -39,6 +31,3 @@ fun androidx.compose.ui.layout.Placeable.PlacementScope.k(placeable: androidx.co
 fun androidx.compose.ui.layout.LayoutCoordinates.J() = isAttached
 fun androidx.compose.ui.layout.LayoutCoordinates.r(other: androidx.compose.ui.layout.LayoutCoordinates, clip: Boolean) = localBoundingBoxOf(other, clip)
 
-typealias e_2 = androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope
-
-typealias n1_2 = androidx.compose.ui.layout.SubcomposeLayoutState

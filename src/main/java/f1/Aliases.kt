@@ -3,8 +3,6 @@ package f1
 
 import androidx.compose.runtime.snapshots.SnapshotIdSet
 
-internal typealias l_2 = SnapshotIdSet
-
 /** SnapshotKt's private globals */
 object o_2 {
     @JvmField internal val a = androidx.compose.runtime.snapshots.emptyLambda
@@ -17,9 +15,6 @@ object o_2 {
         set(value) { androidx.compose.runtime.snapshots.applyObservers = value }
 }
 
-typealias a0_2 = androidx.compose.runtime.snapshots.StateObject
-
-typealias t_2 = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
 /** withFrameMillis's frame callback: hands onFrame the frame time in milliseconds */
 fun <R> a_2(onFrame: (Long) -> R, kind: Int): (Long) -> R = { onFrame(it / 1_000_000L) }
 

@@ -3,8 +3,6 @@ package g0
 
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
-internal typealias a_2 = androidx.compose.ui.node.OwnerSnapshotObserver
-
 /** OwnerSnapshotObserver.observer */
 internal val androidx.compose.ui.node.OwnerSnapshotObserver.b: SnapshotStateObserver get() = observer
 

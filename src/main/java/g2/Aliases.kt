@@ -22,8 +22,6 @@ object f_2 {
 /** Modifier.Node.coroutineScope */
 fun Modifier.Node.z0(): CoroutineScope = coroutineScope
 
-typealias b2_2 = androidx.compose.ui.node.TraversableNode
-typealias a2_2 = androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 internal typealias h0_2 = androidx.compose.ui.node.LayoutNode
 
 /** LayoutNode.layoutDelegate, its measurePassDelegate, that one's zIndex; LayoutNode.placeOrder */

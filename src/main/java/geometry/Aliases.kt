@@ -3,8 +3,6 @@ package geometry
 
 import androidx.compose.ui.geometry.Offset
 
-typealias PackedSize = androidx.compose.ui.geometry.Size
-
 object OffsetUtils {
     /** Offset.copy(x, y) on a packed offset; mask 1 keeps x, 2 keeps y, replacing the other with [value] */
     @JvmStatic fun copy(offset: Long, value: Float, mask: Int) =

@@ -5,12 +5,6 @@ import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
-typealias Orientation = androidx.compose.foundation.gestures.Orientation
-typealias Limit = androidx.compose.foundation.gestures.ScrollingLogic
-typealias LimitSource = NestedScrollScope
-typealias OffsetValue = androidx.compose.foundation.gestures.DragEvent.DragDelta
-typealias ItemSource = Any
-
 /** scrollByWithOverscroll(offset, source) */
 fun NestedScrollScope.onDelta(source: Int, offset: Offset) = scrollByWithOverscroll(offset, NestedScrollSource(source))
 /** DragDelta.delta, packed */

@@ -5,12 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-typealias BrushHolder = androidx.compose.ui.graphics.Path
-typealias ShapeHolder = Brush
-typealias PainterHolder = androidx.compose.ui.graphics.Outline.Generic
-typealias LayoutHolder = androidx.compose.ui.graphics.Shape
-typealias ShapeOutline = androidx.compose.ui.graphics.Outline
-
 /** Outline.Generic.path */
 val androidx.compose.ui.graphics.Outline.Generic.brushHolder get() = path
 

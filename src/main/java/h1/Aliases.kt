@@ -2,9 +2,6 @@ package h1
 
 import androidx.compose.ui.materialize
 
-typealias r_2 = androidx.compose.ui.Modifier
-typealias e_2 = androidx.compose.ui.Alignment
-
 /** Modifier.composed's result (the window-insets padding the factory builds) chained on; materializeModifier */
 object a_2 {
     @JvmStatic fun a(modifier: androidx.compose.ui.Modifier, other: androidx.compose.ui.Modifier) = modifier.then(other)

@@ -4,14 +4,8 @@ package h2
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.WindowInfoImpl
 
-typealias p2_2 = androidx.compose.ui.platform.WindowInfo
-internal typealias a2_2 = WindowInfoImpl
-
 /** WindowInfoImpl's isWindowFocused state */
 @Suppress("UNCHECKED_CAST")
 internal val WindowInfoImpl.a: MutableState<Boolean>
     get() = WindowInfoImpl::class.java.getDeclaredField("isWindowFocused\$delegate").apply { isAccessible = true }.get(this) as MutableState<Boolean>
-typealias r0_2 = androidx.compose.ui.platform.PlatformTextInputSession
 
-typealias y2_2 = app.scrollcount.sync.y2_2
-typealias x1_2 = androidx.compose.ui.platform.InfiniteAnimationPolicy

@@ -8,8 +8,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias z0_2 = CancellableContinuation<*>
-
 /** cancel(cause) */
 fun CancellableContinuation<*>.l(cause: Throwable) { cancel(cause) }
 
@@ -24,6 +22,3 @@ object w_2 {
     @JvmStatic suspend fun <R> f(block: suspend CoroutineScope.() -> R) = kotlinx.coroutines.coroutineScope(block)
 }
 
-typealias t_2 = CoroutineScope
-typealias p_2 = kotlinx.coroutines.CoroutineDispatcher
-typealias w0_2 = kotlinx.coroutines.Job

@@ -12,6 +12,4 @@ internal fun d_2(
     storageNotLow: Boolean, updateDelay: Long, maxDelay: Long, triggers: Set<Constraints.ContentUriTrigger>,
 ) = Constraints(request, NetworkType.entries[networkType - 1], charging, idle, batteryNotLow, storageNotLow, updateDelay, maxDelay, triggers)
 
-typealias t_2 = androidx.work.ListenableWorker
-typealias m_2 = androidx.work.ForegroundInfo
 object u_2 { @JvmStatic fun d(): androidx.work.Logger = androidx.work.Logger.get() }

@@ -4,7 +4,5 @@ package k0
 import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode
 import androidx.compose.ui.geometry.Offset
 
-internal typealias f_2 = TextContextMenuGestureNode
-
 /** node.ClickTextContextMenuDataProvider(position) */
 internal fun e_2(node: TextContextMenuGestureNode, position: Long) = node.ClickTextContextMenuDataProvider(Offset(position))

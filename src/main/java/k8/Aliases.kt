@@ -27,8 +27,6 @@ fun s_2(kind: Int, count: kotlin.jvm.internal.Ref.IntRef, node: ThumbNode) = Flo
     if (node.isPressed != pressed) { node.isPressed = pressed; node.invalidateMeasurement() }
 }
 
-typealias h_2 = FlowCollector<Any?>
-
 /** flow { block } */
 fun z_2(block: suspend (FlowCollector<Any?>) -> Unit): Flow<Any?> = kotlinx.coroutines.flow.flow { block(this) }
 
@@ -39,10 +37,6 @@ object d0_2 {
 }
 
 // launchSharing (stateIn/shareIn) of MultiStageSuspendLambda kinds 2 and 3
-typealias n0_2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
-typealias f0_2 = kotlinx.coroutines.flow.SharingCommand
-typealias g_2 = Flow<Any?>
-typealias k0_2 = kotlinx.coroutines.flow.SharingStarted
 object g0_2 {
     @JvmField val a = kotlinx.coroutines.flow.SharingStarted.Eagerly
     @JvmField val b = kotlinx.coroutines.flow.SharingStarted.Lazily

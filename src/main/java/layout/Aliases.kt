@@ -1,8 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package layout
 
-typealias LayoutScope = androidx.compose.ui.draw.CacheDrawScope
-
 /** CacheDrawScope.cacheParams; onDrawBehind(block) */
 val androidx.compose.ui.draw.CacheDrawScope.params get() = cacheParams
 fun androidx.compose.ui.draw.CacheDrawScope.onDraw(block: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) = onDrawBehind(block)

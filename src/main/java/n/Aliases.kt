@@ -3,8 +3,6 @@ package n
 
 import androidx.collection.MutableObjectIntMap
 
-typealias d0_2 = MutableObjectIntMap<Any?>
-
 /** findKeyIndex(key), the values array, set(key, value) */
 fun <K> MutableObjectIntMap<K>.d(key: K) = findKeyIndex(key)
 val MutableObjectIntMap<*>.c: IntArray get() = values

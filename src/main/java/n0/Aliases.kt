@@ -7,17 +7,10 @@ import androidx.compose.ui.platform.PlatformTextInputSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
-typealias g_2 = PlatformTextInputSession
-
 /** Merged suspend lambda of foundation's text input session (library-internal; the library runs its own copy): holds the session open. */
 class f_2(private val session: PlatformTextInputSession, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) { awaitCancellation() }
 }
-
-internal typealias b_2 = androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
-internal typealias k_2 = androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
-internal typealias p_2 = androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
-internal typealias l_2 = LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode
 
 /** startInput's localToScreen reference: the node's coordinates to the screen, while attached */
 internal class a_2(private val node: LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode) : (Matrix) -> Unit {

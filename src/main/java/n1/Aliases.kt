@@ -2,8 +2,6 @@ package n1
 
 import androidx.compose.ui.geometry.Offset
 
-typealias b_2 = Offset
-
 /** Offset.packedValue */
 val Offset.a_3: Long get() = packedValue
 
@@ -11,8 +9,6 @@ val Offset.a_3: Long get() = packedValue
 fun Offset.Companion.b(a: Long, b: Long): Boolean = a == b
 fun Offset.Companion.d(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue
 fun Offset.Companion.e(a: Long, b: Long): Long = (Offset(a) + Offset(b)).packedValue
-
-typealias c_2 = androidx.compose.ui.geometry.Rect
 
 /** RoundRect(left, top, right, bottom, corner radii packed as longs) */
 fun d_2(left: Float, top: Float, right: Float, bottom: Float, topLeft: Long, topRight: Long, bottomRight: Long, bottomLeft: Long): androidx.compose.ui.geometry.RoundRect {

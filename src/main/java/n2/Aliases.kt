@@ -1,8 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package n2
 
-internal typealias c_2 = androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
+import android.view.ScrollCaptureSession
+import androidx.compose.ui.unit.IntRect
+import kotlin.coroutines.Continuation
 
 /** ComposeScrollCaptureCallback.onScrollCaptureImageRequest (private), for a caller that passes its continuation */
-internal fun a(callback: c_2, session: android.view.ScrollCaptureSession, area: androidx.compose.ui.unit.IntRect, cont: kotlin.coroutines.Continuation<Any?>) =
+internal fun a(callback: androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback, session: ScrollCaptureSession, area: IntRect, cont: Continuation<Any?>) =
     app.work.coroutines.cps(cont) { callback.onScrollCaptureImageRequest(session, area) }

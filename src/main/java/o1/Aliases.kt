@@ -22,14 +22,10 @@ object s_2 {
 /** SolidColor(Color). */
 fun m0_2(color: Long): SolidColor = SolidColor(Color(color.toULong()))
 
-typealias h0_2 = androidx.compose.ui.graphics.GraphicsLayerScope
-typealias n0_2 = androidx.compose.ui.graphics.TransformOrigin
-
 /** PathEffect from an android one; Path(); Path.addRoundRect(rect) */
 fun j_2(effect: android.graphics.PathEffect): androidx.compose.ui.graphics.PathEffect = effect.toComposePathEffect()
 object l_2 { @JvmStatic fun a(): androidx.compose.ui.graphics.Path = androidx.compose.ui.graphics.Path() }
 object i_2 { @JvmStatic fun a(path: androidx.compose.ui.graphics.Path, rect: androidx.compose.ui.geometry.RoundRect) = path.addRoundRect(rect) }
-typealias f0_2 = androidx.compose.ui.graphics.Shape
 
 /** TransformOrigin(pivotX, pivotY)'s packed value */
 fun g0_2.h(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)

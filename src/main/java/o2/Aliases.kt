@@ -5,8 +5,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import kotlin.reflect.KProperty
 
-typealias k_2 = SemanticsPropertyReceiver
-
 /** receiver[key] = value */
 fun <T> SemanticsPropertyReceiver.f(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
 

@@ -1,12 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package p
 
-typealias z_2 = androidx.compose.animation.EnterExitState
 internal typealias q_2 = androidx.compose.animation.AnimatedContentTransitionScopeImpl<*>
 typealias k0_2 = androidx.compose.animation.EnterTransition
 
 /** AnimatedContent's scopes: the content's AnimatedContentScope; the transition scope's initialState (b) and targetState (c) */
-typealias l_2 = androidx.compose.animation.AnimatedContentScope
 internal fun q_2.b(): Any? = initialState
 internal fun q_2.c(): Any? = targetState
 /** enter togetherWith exit */

@@ -7,8 +7,6 @@ import androidx.compose.foundation.text.selection.visibleBounds
 import androidx.compose.ui.text.AnnotatedString
 import v0.callComposable
 
-internal typealias h1_2 = TextFieldPreparedSelection
-
 /** annotatedString */
 internal val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
 /** selection, packed */
@@ -17,10 +15,6 @@ internal fun TextFieldPreparedSelection.b() = getLineEndByOffset()
 internal fun TextFieldPreparedSelection.c() = getLineStartByOffset()
 internal fun TextFieldPreparedSelection.d() = getNextWordOffset()
 internal fun TextFieldPreparedSelection.e() = getPreviousWordOffset()
-
-internal typealias y_2 = androidx.compose.foundation.text.selection.Selection
-
-internal typealias s1_2 = androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
 object z0_2 {
     /** isSelectionHandleInVisibleBound(manager, isStartHandle) */
@@ -46,8 +40,6 @@ object z0_2 {
         composer.callComposable { androidx.compose.foundation.text.selection.TextFieldSelectionHandle(isStartHandle, direction, manager) }
 }
 
-internal typealias s_2 = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
-
 /** PlatformSelectionBehaviorsImpl.classifyText(text, selection, classifier) (private) */
 internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl.a(
     text: CharSequence, selection: Long, classifier: android.view.textclassifier.TextClassifier) =
@@ -56,10 +48,6 @@ internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectio
 /** TextFieldSelectionManager.showSelectionToolbar / hideSelectionToolbar */
 internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.q() = showSelectionToolbar()
 internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.n() = hideSelectionToolbar()
-
-internal typealias x0_2 = androidx.compose.foundation.text.selection.SelectionManager
-internal typealias o_2 = androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate
-internal typealias x_2 = androidx.compose.foundation.text.selection.Selection.AnchorInfo
 
 /** The selection magnifier's unspecified position as an animation vector */
 object t0_2 { @JvmField val a = androidx.compose.animation.core.AnimationVector2D(Float.NaN, Float.NaN) }

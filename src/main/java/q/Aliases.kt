@@ -9,6 +9,7 @@ import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.animateTo
 import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.updateState
+import androidx.compose.runtime.MutableState
 
 typealias c_2<T, V> = Animatable<T, V>
 typealias s0_2<T> = AnimationSpec<T>
@@ -69,13 +70,12 @@ object x_2 { @JvmField val a: androidx.compose.animation.core.Easing = androidx.
 private fun <T> Any.at(name: String, cls: Class<*> = javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
 private fun Any.put(name: String, value: Any?) = javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)
 
-typealias i_2 = androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>
 /** AnimationScope's typeConverter, value and isRunning states, onCancel, velocityVector */
-val i_2.a get() = typeConverter
-val i_2.e get() = at<androidx.compose.runtime.MutableState<Any?>>("value\$delegate")
-val i_2.i get() = at<androidx.compose.runtime.MutableState<Boolean>>("isRunning\$delegate")
-val i_2.d get() = at<() -> Unit>("onCancel")
-val i_2.f get() = velocityVector
+val androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>.a get() = typeConverter
+val androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>.e get() = at<MutableState<Any?>>("value\$delegate")
+val androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>.i get() = at<MutableState<Boolean>>("isRunning\$delegate")
+val androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>.d get() = at<() -> Unit>("onCancel")
+val androidx.compose.animation.core.AnimationScope<Any?, AnimationVector>.f get() = velocityVector
 /** TwoWayConverter.convertFromVector */
 @Suppress("UNCHECKED_CAST")
 val androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>.b get() = convertFromVector as (Any?) -> Any?
@@ -83,46 +83,41 @@ val androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>.b get
 val <T, V : AnimationVector> Animatable<T, V>.c get() = internalState
 @Suppress("UNCHECKED_CAST")
 fun <T, V : AnimationVector> Animatable<T, V>.a(value: T) = Animatable::class.java.getDeclaredMethod("clampToBounds", Any::class.java).apply { isAccessible = true }.invoke(this, value) as T
-val androidx.compose.animation.core.AnimationState<*, *>.f get() = at<androidx.compose.runtime.MutableState<Any?>>("value\$delegate")
+val androidx.compose.animation.core.AnimationState<*, *>.f get() = at<MutableState<Any?>>("value\$delegate")
 
-typealias f0_2 = androidx.compose.animation.core.InfiniteTransition
-typealias d0_2 = androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
 /** InfiniteTransition's startTimeNanos, _animations, isRunning and refreshChildNeeded states */
-var f0_2.c: Long
+var androidx.compose.animation.core.InfiniteTransition.c: Long
     get() = at("startTimeNanos")
     set(value) = put("startTimeNanos", value)
-val f0_2.a get() = at<androidx.compose.runtime.collection.MutableVector<Any?>>("_animations")
-val f0_2.d get() = at<androidx.compose.runtime.MutableState<Boolean>>("isRunning\$delegate")
-val f0_2.b get() = at<androidx.compose.runtime.MutableState<Boolean>>("refreshChildNeeded\$delegate")
+val androidx.compose.animation.core.InfiniteTransition.a get() = at<androidx.compose.runtime.collection.MutableVector<Any?>>("_animations")
+val androidx.compose.animation.core.InfiniteTransition.d get() = at<MutableState<Boolean>>("isRunning\$delegate")
+val androidx.compose.animation.core.InfiniteTransition.b get() = at<MutableState<Boolean>>("refreshChildNeeded\$delegate")
 /** MutableVector's content and size */
 val <T> androidx.compose.runtime.collection.MutableVector<T>.e get() = content
 val <T> androidx.compose.runtime.collection.MutableVector<T>.g get() = size
 /** TransitionAnimationState's startOnTheNextFrame, value state, animation, isFinished, playTimeNanosOffset, owning transition */
-var d0_2.j: Boolean
+var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.j: Boolean
     get() = at("startOnTheNextFrame")
     set(value) = put("startOnTheNextFrame", value)
-val d0_2.g get() = at<androidx.compose.runtime.MutableState<Any?>>("value\$delegate")
-val d0_2.h get() = animation
-var d0_2.i: Boolean
+val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.g get() = at<MutableState<Any?>>("value\$delegate")
+val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.h get() = animation
+var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.i: Boolean
     get() = isFinished
     set(value) = put("isFinished", value)
-var d0_2.k: Long
+var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.k: Long
     get() = at("playTimeNanosOffset")
     set(value) = put("playTimeNanosOffset", value)
-val d0_2.l get() = at<f0_2>("this\$0")
+val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.l get() = at<androidx.compose.animation.core.InfiniteTransition>("this\$0")
 /** TargetBasedAnimation's targetValue, getValueFromNanos, isFinishedFromNanos */
 val <T, V : AnimationVector> z0_2<T, V>.c get() = targetValue
 fun <T, V : AnimationVector> z0_2<T, V>.b(playTime: Long) = getValueFromNanos(playTime)
 fun <T, V : AnimationVector> z0_2<T, V>.g(playTime: Long) = isFinishedFromNanos(playTime)
 
 /** animateValueAsState's spec; a class-init read; Animatable.animateTo(target, spec) for a caller that passes its continuation */
-typealias j_2 = AnimationSpec<Any?>
 object e_2 { @JvmField val a = androidx.compose.animation.core.AnimationConstants }
 fun c(animatable: Animatable<Any?, *>, target: Any?, spec: AnimationSpec<Any?>, initialVelocity: Any?, cont: kotlin.coroutines.Continuation<Any?>, mask: Int) =
     app.work.coroutines.cps(cont) { animatable.animateTo(target, spec) }
 
-typealias m_2 = androidx.compose.animation.core.AnimationVector2D
 /** AnimationVector2D.v1 / v2 */
 val androidx.compose.animation.core.AnimationVector2D.a get() = v1
 val androidx.compose.animation.core.AnimationVector2D.b get() = v2
-typealias l_2 = androidx.compose.animation.core.AnimationVector1D

@@ -8,8 +8,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 
-typealias d_2 = DrawScope
-
 /** Density.toPx(Dp) and DrawScope.size (packed) */
 fun DrawScope.A(dp: Float): Float = dp.dp.toPx()
 fun DrawScope.d(): Long = size.packedValue

@@ -42,8 +42,6 @@ object y0_2 {
     }
 }
 
-typealias x2_2 = androidx.compose.material3.SnackbarHostState
-
 /** material3 Text(text, modifier, color, fontSize, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style); a set mask bit keeps that argument's default */
 object r3_2 {
     @JvmStatic fun b(text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, letterSpacing: Long, lineHeight: Long,
@@ -79,8 +77,6 @@ object i_2 {
     @JvmField val a = Unit
     @JvmField val c: Float = androidx.compose.material3.ButtonsMainAxisSpacing.value
 }
-
-internal typealias t3_2 = androidx.compose.material3.ThumbNode
 
 /** ThumbNode.interactionSource */
 internal val androidx.compose.material3.ThumbNode.s get() = interactionSource

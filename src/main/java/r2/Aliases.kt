@@ -27,9 +27,6 @@ fun TextStyle.Companion.a(style: TextStyle, color: Long, fontSize: Long, fontWei
         fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
         fontFamily = if (mask and 32 == 0) fontFamily else style.fontFamily)
 
-typealias l0_2 = androidx.compose.ui.text.TextLayoutResult
-typealias o0_2 = androidx.compose.ui.text.TextRange
-
 /** the TextRange companion itself (a class-init read) */
 val androidx.compose.ui.text.TextRange.Companion.c get() = this
 
@@ -48,7 +45,6 @@ fun androidx.compose.ui.text.TextRange.Companion.c(range: Long): Boolean = andro
 /** Merged lambdas; kind 21: MagnifierNode's empty withFrameMillis callback */
 fun z_2(kind: Int): (Long) -> Unit = {}
 
-typealias n0_2 = androidx.compose.ui.text.TextMeasurer
 /** TextMeasurer.measure(text, style) (the mask keeps the other defaults) and TextLayoutResult.size (packed) */
 internal fun androidx.compose.ui.text.TextMeasurer.Companion.a(measurer: androidx.compose.ui.text.TextMeasurer, text: String, style: TextStyle, mask: Int) =
     measurer.measure(text, style)

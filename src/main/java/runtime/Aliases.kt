@@ -1,12 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package runtime
 
-typealias MutableState = androidx.compose.runtime.MutableState<Any?>
-typealias AnimatedValue = androidx.compose.runtime.State<Float>
-typealias Recomposer = androidx.compose.runtime.Recomposer
-typealias RecomposerState = androidx.compose.runtime.Recomposer.State
-typealias ValueHolder = androidx.compose.runtime.MutableState<Any?>
-
 /** sets the value */
 fun androidx.compose.runtime.MutableState<Any?>.update(value: Any?) { this.value = value }
 

@@ -4,8 +4,6 @@ package s
 import androidx.collection.MutableLongObjectMap
 import androidx.compose.foundation.AbstractClickableNode
 
-internal typealias f_2 = AbstractClickableNode
-
 /** AbstractClickableNode's currentKeyPressInteractions, interactionSource, initializeIndicationAndInteractionSourceIfNeeded, onCancelKeyInput */
 internal val AbstractClickableNode.H get() = currentKeyPressInteractions
 internal val AbstractClickableNode.u_3 get() = interactionSource
@@ -17,8 +15,6 @@ val MutableLongObjectMap<*>.a: LongArray get() = metadata
 val MutableLongObjectMap<*>.c: Array<Any?> get() = values
 fun MutableLongObjectMap<*>.a() = clear()
 
-internal typealias q_2 = AbstractClickableNode
-
 /** AbstractClickableNode's delayPressInteraction(), pressInteraction and delayJob */
 internal fun AbstractClickableNode.Q0() = delayPressInteraction()
 internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.PressInteraction.Press?
@@ -27,12 +23,6 @@ internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.Pr
 internal val AbstractClickableNode.L get() = delayJob
 
 object r_2 { @JvmField val a: Long = androidx.compose.foundation.TapIndicationDelay }
-
-typealias o0_2 = androidx.compose.foundation.MutatePriority
-internal typealias w_2 = androidx.compose.foundation.CombinedClickableNode
-internal typealias x_2 = androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance
-internal typealias c0_2 = androidx.compose.foundation.HoverableNode
-internal typealias m0_2 = androidx.compose.foundation.MagnifierNode
 
 /** CombinedClickableNode.onLongClick; DefaultDebugIndicationInstance.interactionSource */
 internal val androidx.compose.foundation.CombinedClickableNode.P get() = onLongClick

@@ -1,7 +1,5 @@
 package text
 
-typealias Label = androidx.compose.foundation.interaction.Interaction
-
 /** ListDivider(modifier) under its recovered name */
 object Runner {
     @JvmStatic @androidx.compose.runtime.Composable

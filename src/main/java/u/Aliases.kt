@@ -3,12 +3,6 @@ package u
 
 import androidx.compose.foundation.gestures.Orientation
 
-typealias p0_2 = Orientation
-
-internal typealias e1_2 = androidx.compose.foundation.gestures.DragGestureNode
-internal typealias l1_2 = androidx.compose.foundation.gestures.ScrollingLogic
-internal typealias j1_2 = androidx.compose.foundation.gestures.NestedScrollScope
-
 /** DragEvent.DragDelta(packed delta) */
 internal fun m_2(delta: Long) = androidx.compose.foundation.gestures.DragEvent.DragDelta(androidx.compose.ui.geometry.Offset(delta))
 
@@ -30,21 +24,13 @@ internal val androidx.compose.foundation.gestures.ScrollingLogic.k get() = outer
 internal val androidx.compose.foundation.gestures.NestedScrollScope.a: androidx.compose.foundation.gestures.ScrollingLogic
     get() = javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(this) as androidx.compose.foundation.gestures.ScrollingLogic
 
-typealias s0_2 = androidx.compose.foundation.gestures.PressGestureScope
-
 /** tryAwaitRelease() */
 suspend fun androidx.compose.foundation.gestures.PressGestureScope.f(): Boolean = tryAwaitRelease()
 
-typealias c_2 = androidx.compose.foundation.gestures.BringIntoViewSpec
-internal typealias g_2 = androidx.compose.foundation.gestures.ContentInViewNode
-internal typealias a2_2 = androidx.compose.foundation.gestures.UpdatableAnimationState
-typealias h1_2 = androidx.compose.foundation.gestures.ScrollScope
-internal typealias i_2 = androidx.compose.foundation.gestures.DefaultFlingBehavior
-internal typealias o0_2 = androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 /** ScrollScope.scrollBy */
-fun h1_2.a(delta: Float) = scrollBy(delta)
+fun androidx.compose.foundation.gestures.ScrollScope.a(delta: Float) = scrollBy(delta)
 /** MouseWheelScrollingLogic's NestedScrollScope.dispatchMouseWheelScroll (private) */
-internal fun o0_2.c(scope: j1_2, delta: Float) = o0_2::class.java.declaredMethods
+internal fun androidx.compose.foundation.gestures.MouseWheelScrollingLogic.c(scope: androidx.compose.foundation.gestures.NestedScrollScope, delta: Float) = androidx.compose.foundation.gestures.MouseWheelScrollingLogic::class.java.declaredMethods
     .first { it.name == "dispatchMouseWheelScroll" && it.parameterCount == 2 }.apply { isAccessible = true }.invoke(this, scope, delta) as Float
 /** isLowScrollingDelta (private in MouseWheelScrollable.kt) */
 object i0_2 {

@@ -8,7 +8,6 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 
-typealias f_2 = ImageVector
 typealias e_2 = ImageVector.Builder
 
 /** ImageVector.Builder(name, width, height, viewportWidth, viewportHeight); tint and mirroring keep their defaults (mask 224). */

@@ -2,8 +2,6 @@ package u8
 
 import kotlinx.serialization.json.JsonBuilder
 
-typealias h_2 = JsonBuilder
-
 /** explicitNulls */
 var JsonBuilder.b: Boolean
     get() = explicitNulls

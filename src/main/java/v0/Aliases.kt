@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.monotonicFrameClock
 
-typealias r_2 = Composer
 typealias w0_2<T> = MutableState<T>
 typealias m2_2<T> = State<T>
 
@@ -46,19 +45,12 @@ fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> 
 internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
 
-internal typealias d0_2 = androidx.compose.runtime.DerivedSnapshotState<*>
-
-typealias s1_2 = androidx.compose.runtime.Recomposer
 typealias r1_2 = suspend kotlinx.coroutines.CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
-typealias t0_2 = androidx.compose.runtime.MonotonicFrameClock
-typealias p1_2 = androidx.compose.runtime.Recomposer.State
-typealias x_2 = androidx.compose.runtime.ControlledComposition
 
 /** Recomposer.Companion.removeRunning (private) */
 internal object s0_2 {
     @JvmStatic fun b(info: Any) = androidx.compose.runtime.Recomposer.Companion.removeRunning(info as androidx.compose.runtime.Recomposer.RecomposerInfoImpl)
 }
-typealias g0_2 = androidx.compose.runtime.DisposableEffectScope
 internal typealias m0_2 = androidx.compose.runtime.Invalidation
 
 /** Invalidation.location */
@@ -78,7 +70,6 @@ fun b1_2.i(value: Int) { intValue = value }
 
 /** An inlined layout's and group's composer calls: consume, compositeKeyHashCode, currentCompositionLocalMap,
  *  startReusableNode, inserting, createNode, useNode, startReplaceGroup, endReplaceGroup (false) / endNode (true) */
-typealias j1_2 = androidx.compose.runtime.CompositionLocalMap
 fun <T> Composer.j(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
 val Composer.T: Long get() = compositeKeyHashCode
 fun Composer.l(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap

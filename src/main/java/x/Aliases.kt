@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 import v0.callComposable
 
 object c_2 {
@@ -17,9 +18,6 @@ object c_2 {
         BoxWithConstraints(modifier ?: Modifier, alignment ?: Alignment.TopStart, content = content as @Composable BoxWithConstraintsScope.() -> Unit)
     }
 }
-
-internal typealias n0_2 = androidx.compose.foundation.layout.RowMeasurePolicy
-internal typealias l0_2 = androidx.compose.foundation.layout.RowColumnParentData
 
 object i_2 { @JvmField val b: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.End
     @JvmField val c: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top }
@@ -38,11 +36,10 @@ fun androidx.compose.ui.Alignment.Vertical.a(size: Int, space: Int) = align(size
 
 /** Spacer(modifier) */
 fun c_2.b(modifier: Modifier, composer: Composer) = composer.callComposable { androidx.compose.foundation.layout.Spacer(modifier) }
-typealias r_2 = androidx.compose.ui.layout.MeasurePolicy
 /** columnMeasurePolicy(verticalArrangement, horizontalAlignment), with the caller's composer */
 object p_2 {
-    @JvmStatic fun a(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): r_2 {
-        var policy: r_2? = null
+    @JvmStatic fun a(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy {
+        var policy: MeasurePolicy? = null
         composer.callComposable { policy = androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
         return policy!!
     }

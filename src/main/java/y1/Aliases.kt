@@ -24,7 +24,5 @@ object c_2 {
         scope.awaitEachGesture(block as suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> Unit)
 }
 
-typealias b_2 = androidx.compose.ui.input.key.KeyEvent
-
 /** KeyEvent.nativeKeyEvent */
 val androidx.compose.ui.input.key.KeyEvent.a: android.view.KeyEvent get() = nativeKeyEvent

@@ -8,8 +8,6 @@ internal typealias l_2 = LazyListMeasuredItem
 /** LazyListMeasuredItem.index */
 internal val LazyListMeasuredItem.a get() = index
 
-typealias o_2 = androidx.compose.foundation.lazy.LazyListState
-
 /** LazyListState's scrollPosition, itemAnimator and remeasurement */
 internal val androidx.compose.foundation.lazy.LazyListState.e get() = scrollPosition
 internal val androidx.compose.foundation.lazy.LazyListState.n get() = itemAnimator

@@ -5,19 +5,26 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.runtime.saveable.SaveableStateHolderImpl
+import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 import com.valvaza.data.BoardEntry
 import app.coroutines.a2_2
 import app.coroutines.b
 import app.coroutines.g
 import app.coroutines.w0_2
-import e1.f_2
 import f1.o_2
 import j7.a
-import j7.y_2
 import java.util.ArrayList
+import kotlinx.serialization.json.JsonBuilder
 import o2.a
 import o2.f
-import o2.k_2
 import o2.t_2
 import o2.v_2
 import p0.b
@@ -26,15 +33,10 @@ import p0.d
 import p0.e
 import p0.f
 import p0.g
-import p0.h1_2
-import r2.l0_2
 import r2.c
 import r2.f
-import r2.o0_2
-import u.p0_2
 import u8.b
 import u8.c
-import u8.h_2
 import z7.a
 
 /**
@@ -45,10 +47,10 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (selector) {
             0 -> {
-                val receiver = p1 as k_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 v_2.a_3
-                receiver.f(t_2.e, y_2.a)
-                return y_2.a
+                receiver.f(t_2.e, Unit.a)
+                return Unit.a
             }
 
             1 -> return (p1 as BoardEntry).videos
@@ -56,31 +58,31 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             // Names that differ only in case give equal values.
             3 -> return (p1 as BoardEntry).displayName.lowercase()
             4 -> {
-                val receiver = p1 as h_2
+                val receiver = p1 as JsonBuilder
                 receiver.b = true
-                return y_2.a
+                return Unit.a
             }
 
             // Yields 65536 to 2147483647: nextInt gives 0 to 2147418111, then 65536 is added.
             5 -> return z7.d_2.f.a().nextInt(2147418112) + 65536
             6 -> {
-                p1 as l0_2
+                p1 as TextLayoutResult
                 e0.k_2.a
-                return y_2.a
+                return Unit.a
             }
 
             // Returns a Long unchanged, and any other type throws.
             7 -> return p1 as Long
             8 -> {
-                p1 as w2.y_2
-                return y_2.a
+                p1 as TextFieldValue
+                return Unit.a
             }
 
             9 -> {
-                val h1 = p1 as h1_2
+                val h1 = p1 as TextFieldPreparedSelection
                 val str = h1.g.f
                 val selection = h1.f
-                o0_2.c
+                TextRange.c
                 // Only the low 32 bits of the selection are used as the start offset.
                 val start = (selection and 0xFFFFFFFFL).toInt()
                 // Prefer the boundary finder when available, else step back one code point
@@ -99,7 +101,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 }
                 // A start of 0 gives -1 and so null. Otherwise the first value is the distance
                 // back, e.g. start 5 and offset 3 give 2.
-                val i = if (offset != -1) w2.e_2(
+                val i = if (offset != -1) DeleteSurroundingTextCommand(
                     (h1.f and 0xFFFFFFFFL).toInt() - offset,
                     0
                 ) else null
@@ -107,14 +109,14 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             }
 
             10 -> {
-                val h1 = p1 as h1_2
+                val h1 = p1 as TextFieldPreparedSelection
                 val str = h1.g.f
                 val selection = h1.f
-                o0_2.c
+                TextRange.c
                 // -1 gives null. Otherwise the second value is the distance forward, e.g. offset 9
                 // from start 5 gives 4.
                 val offset = w0_2.m(str, (selection and 0xFFFFFFFFL).toInt())
-                val i = if (offset != -1) w2.e_2(
+                val i = if (offset != -1) DeleteSurroundingTextCommand(
                     0,
                     offset - (h1.f and 0xFFFFFFFFL).toInt()
                 ) else null
@@ -122,51 +124,51 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             }
 
             11 -> {
-                val h1 = p1 as h1_2
+                val h1 = p1 as TextFieldPreparedSelection
                 val number = h1.e()
                 // A null result gives null. Cases 11 to 14 measure the distance from the selection
                 // start, back in 11 and 13, forward in 12 and 14.
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    o0_2.c
-                    w2.e_2((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
+                    TextRange.c
+                    DeleteSurroundingTextCommand((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
                 } else null
                 return i
             }
 
             12 -> {
-                val h1 = p1 as h1_2
+                val h1 = p1 as TextFieldPreparedSelection
                 val number = h1.d()
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    o0_2.c
-                    w2.e_2(0, intValue - (selection and 0xFFFFFFFFL).toInt())
+                    TextRange.c
+                    DeleteSurroundingTextCommand(0, intValue - (selection and 0xFFFFFFFFL).toInt())
                 } else null
                 return i
             }
 
             13 -> {
-                val h1 = p1 as h1_2
+                val h1 = p1 as TextFieldPreparedSelection
                 val number = h1.c()
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    o0_2.c
-                    w2.e_2((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
+                    TextRange.c
+                    DeleteSurroundingTextCommand((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
                 } else null
                 return i
             }
 
             14 -> {
-                val h1 = p1 as h1_2
+                val h1 = p1 as TextFieldPreparedSelection
                 val number = h1.b()
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    o0_2.c
-                    w2.e_2(0, intValue - (selection and 0xFFFFFFFFL).toInt())
+                    TextRange.c
+                    DeleteSurroundingTextCommand(0, intValue - (selection and 0xFFFFFFFFL).toInt())
                 } else null
                 return i
             }
@@ -176,27 +178,27 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 a2_2.g
                 // list[1] set to true selects Vertical, otherwise Horizontal. list[0] must be a
                 // Float.
-                val p = if (list[1] as Boolean) p0_2.Vertical else p0_2.Horizontal
+                val p = if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
                 return a2_2(p, list[0] as Float)
             }
 
             16 -> {
                 val map = p1 as Map<String, List<Any?>>
 
-                return f_2(map)
+                return SaveableStateHolderImpl(map)
             }
 
             17 -> return p1
             18 -> {
-                val receiver = p1 as h_2
+                val receiver = p1 as JsonBuilder
                 receiver.b = true
-                return y_2.a
+                return Unit.a
             }
 
             19 -> {
-                val receiver = p1 as h_2
+                val receiver = p1 as JsonBuilder
                 receiver.c = true
-                return y_2.a
+                return Unit.a
             }
 
             20 -> {
@@ -242,13 +244,13 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                         (observers[index] as (Any?) -> Any?).invoke(p1)
                     }
                 }
-                return y_2.a
+                return Unit.a
             }
 
             22 -> {
-                p1 as f1.l_2
+                p1 as SnapshotIdSet
                 o_2.a
-                return y_2.a
+                return Unit.a
             }
 
             23 -> return ((p1 as Char) == '-')
@@ -259,14 +261,14 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             27 -> return ((p1 as Char) == ':')
             28 -> return ((p1 as Char) in '0'..'9')
             else -> {
-                val receiver = p1 as k_2
+                val receiver = p1 as SemanticsPropertyReceiver
                 i1.l_2.a
                 val format = i1.k_2.f
                 val key = t_2.q
                 v_2.a_3[8]
                 key.a(receiver, format)
 
-                return y_2.a
+                return Unit.a
             }
         }
     }

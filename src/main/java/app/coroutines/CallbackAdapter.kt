@@ -1,6 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
 
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import e0.b
 import e0.e
 import e0.f
@@ -20,18 +25,18 @@ import w2.a
 /**
  * kind picks which owner state the callback value is written to.
  */
-class CallbackAdapter(private val owner: e0.a1_2, private val kind: Int) : (Any?) -> Any? {
+class CallbackAdapter(private val owner: LegacyTextFieldState, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
             0 -> { owner.q.value = value as Boolean; Unit }
             1 -> {
-                val newValue = value as w2.y_2
+                val newValue = value as TextFieldValue
                 val newText = newValue.a.f
                 val currentText = owner.j
                 // Only a real text change resets k to None and clears one flag: t if it is set,
                 // otherwise s.
                 if (newText != currentText?.f) {
-                    owner.k.value = e0.o0_2.None
+                    owner.k.value = HandleState.None
                     if (owner.t.value) {
                         owner.t.value = false
                     } else {
@@ -39,7 +44,7 @@ class CallbackAdapter(private val owner: e0.a1_2, private val kind: Int) : (Any?
                     }
                 }
                 // f and e get the zero value before u receives the new value.
-                val zero = r2.o0_2.b
+                val zero = TextRange.b
                 owner.f(zero)
                 owner.e(zero)
                 owner.u(newValue)
@@ -47,8 +52,8 @@ class CallbackAdapter(private val owner: e0.a1_2, private val kind: Int) : (Any?
                 scope.a?.s(scope, null)
                 Unit
             }
-            2 -> { owner.r.b((value as w2.j_2).a); Unit }
-            else -> owner.r.b((value as w2.j_2).a)
+            2 -> { owner.r.b((value as ImeAction).a); Unit }
+            else -> owner.r.b((value as ImeAction).a)
         }
     }
 }

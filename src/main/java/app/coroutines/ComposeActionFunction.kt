@@ -2,9 +2,20 @@
 package app.coroutines
 
 import android.content.Context
+import androidx.compose.foundation.gestures.DragGestureNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import kotlin.jvm.internal.Ref
 import r0.r3_2
-import r0.x2_2
 import v0.m2_2
 import app.scrollcount.UpdateInfo
 import app.stats.Period
@@ -59,7 +70,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
     /**
      * caseId 5 passes scope before state to r0.n_2.f, the reverse of the other branches.
      */
-    constructor(scope: x2_2, state: h1.r_2, callback: d1.f_2, mask: Int) {
+    constructor(scope: SnackbarHostState, state: Modifier, callback: ComposableLambda, mask: Int) {
         this.caseId = 5
         this.scope = scope
         this.state = state
@@ -69,19 +80,19 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
-            0 -> w0_2.e(state as h1.r_2, scope as p0.s1_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(385))
+            0 -> w0_2.e(state as Modifier, scope as TextFieldSelectionManager, callback as ComposableLambda, p1 as Composer, v0.b_2.w(385))
             1 -> h7.r0_2.i(
                 state as List<Any?>,
                 scope as Period,
                 callback as Function1<Any?, Any?>,
-                p1 as v0.r_2,
+                p1 as Composer,
                 v0.b_2.w(7)
             )
             2 -> {
                 val context = state as Context
                 val code = scope as String
                 val copied: m2_2<*> = callback as v0.w0_2<*>
-                val composer = p1 as v0.r_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // When R returns false, the composer's U() runs instead of emitting the warning,
                 // code and button.
@@ -129,30 +140,30 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 state as UpdateInfo,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
-                p1 as v0.r_2,
+                p1 as Composer,
                 v0.b_2.w(49)
             )
             4 -> h7.s0_2.h0(
                 state as String,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
-                p1 as v0.r_2,
+                p1 as Composer,
                 v0.b_2.w(1)
             )
-            5 -> r0.n_2.f(scope as x2_2, state as h1.r_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(391))
+            5 -> r0.n_2.f(scope as SnackbarHostState, state as Modifier, callback as ComposableLambda, p1 as Composer, v0.b_2.w(391))
             6 -> {
-                val node = state as u.e1_2
+                val node = state as DragGestureNode
                 val lastPosition = scope as Ref.LongRef
-                val tracker = callback as b2.d_2
-                val change = p1 as a2.w_2
-                val position = p2 as n1.b_2
+                val tracker = callback as VelocityTracker
+                val change = p1 as PointerInputChange
+                val position = p2 as Offset
 
                 // When the node moves between events, node.B is adjusted by the movement before
                 // the tracker uses it.
                 val longPosition = g2.f_2.u(node).b(0L)
-                if (!n1.b_2.b(longPosition, lastPosition.element)) {
-                    val diff = n1.b_2.d(longPosition, lastPosition.element)
-                    node.B = n1.b_2.e(node.B, diff)
+                if (!Offset.b(longPosition, lastPosition.element)) {
+                    val diff = Offset.d(longPosition, lastPosition.element)
+                    node.B = Offset.e(node.B, diff)
                 }
 
                 lastPosition.element = longPosition
@@ -162,8 +173,8 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val consumedTotal = state as Ref.FloatRef
-                val scrollLogic = scope as u.l1_2
-                val scrollScope = callback as u.j1_2
+                val scrollLogic = scope as ScrollingLogic
+                val scrollScope = callback as NestedScrollScope
                 val delta = p1 as Float
 
                 // Only the part of delta not yet consumed is dispatched. With delta 30 and 20
@@ -173,7 +184,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 val consumed = scrollLogic.d(scrollLogic.g(logic.c(logic.k, offsetX, 1)))
                 consumedTotal.element += consumed
             }
-            else -> x.c_2.a(state as h1.r_2, scope as h1.e_2, callback as d1.f_2, p1 as v0.r_2, v0.b_2.w(3073))
+            else -> x.c_2.a(state as Modifier, scope as Alignment, callback as ComposableLambda, p1 as Composer, v0.b_2.w(3073))
         }
         return Unit
     }

@@ -1,6 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.coroutines
 
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.input.TransformedText
 import e2.C
 import e2.d0
 import e2.e
@@ -9,11 +13,11 @@ import e2.f
 class HorizontalScrollLayoutModifier(
     val scrollerPosition: a2_2,
     val cursorOffset: Int,
-    val transformedText: w2.e0_2,
+    val transformedText: TransformedText,
     val textLayoutResultProvider: Function0<Any?>
 ) : e2.y_2 {
 
-    override fun b(measure: e2.q0_2, measurable: e2.n0_2, constraints: Long): e2.p0_2 {
+    override fun b(measure: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
         // Keeps the constraints when the content fits. Otherwise the maximum width is set to
         // Integer.MAX_VALUE, so the text can grow wider than the field and scroll.
         val resorted = if (measurable.d0(d3.a_2.g(constraints)) < d3.a_2.h(constraints)) {

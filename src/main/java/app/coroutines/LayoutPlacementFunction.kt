@@ -1,6 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
 
+import androidx.collection.MutableObjectIntMap
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.RowColumnParentData
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.runtime.DerivedSnapshotState
+import androidx.compose.runtime.internal.IntRef
+import androidx.compose.runtime.snapshots.StateObject
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.LayoutDirection
 import java.util.ArrayList
 import d1.a
 import e2.O
@@ -39,7 +49,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
      * Row layout: offset holds the rows and input holds each row's y position, so both lists must
      * be the same length.
      */
-    constructor(offset: ArrayList<*>, scope: e2.q0_2, extra: Int, input: ArrayList<*>) {
+    constructor(offset: ArrayList<*>, scope: MeasureScope, extra: Int, input: ArrayList<*>) {
         caseId = 1
         r0.i_2.a
         this.offset = offset
@@ -48,7 +58,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
         this.input = input
     }
 
-    constructor(offset: Array<e2.y0_2>, scope: x.n0_2, extra: Int, input: IntArray) {
+    constructor(offset: Array<Placeable>, scope: RowMeasurePolicy, extra: Int, input: IntArray) {
         caseId = 3
         this.offset = offset
         this.scope = scope
@@ -60,15 +70,15 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
         when (caseId) {
             0 -> {
                 val modifier = offset as HorizontalScrollLayoutModifier
-                val measureScope = scope as e2.q0_2
-                val placeable = input as e2.y0_2
-                val containerPlacable = p1 as e2.x0_2
+                val measureScope = scope as MeasureScope
+                val placeable = input as Placeable
+                val containerPlacable = p1 as Placeable.PlacementScope
 
                 val cursorOffset = modifier.cursorOffset
                 val scrollerPosition = modifier.scrollerPosition
                 val transformedText = modifier.transformedText
                 val layoutResult = modifier.textLayoutResultProvider.invoke() as e2_2?
-                val rightToLeft = measureScope.layoutDirection == d3.m_2.Rtl
+                val rightToLeft = measureScope.layoutDirection == LayoutDirection.Rtl
 
                 // scrollerPosition is updated with the cursor rectangle before its offset is read,
                 // so the placement below follows the cursor.
@@ -77,17 +87,17 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                 )
 
                 val width = placeable.e
-                scrollerPosition.a(u.p0_2.Horizontal, cursorRect, extra, width)
+                scrollerPosition.a(Orientation.Horizontal, cursorRect, extra, width)
                 // Content moves left by the rounded scroll offset; an offset of 12.6 places it at
                 // x = -13.
                 containerPlacable.k(placeable, Math.round(-scrollerPosition.a.h()), 0)
             }
             1 -> {
                 val rows = offset as ArrayList<*>
-                val measureScope = scope as e2.q0_2
+                val measureScope = scope as MeasureScope
                 val spacing = r0.i_2.c
                 val rowOffsets = input as ArrayList<*>
-                val placementScope = p1 as e2.x0_2
+                val placementScope = p1 as Placeable.PlacementScope
 
                 val rowCount = rows.size
                 for (rowIndex in 0 until rowCount) {
@@ -97,7 +107,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                     for (index in 0 until count) {
                         // Each size is the item width, plus the converted spacing when index is
                         // below a.a_2.z(candidates).
-                        margins[index] = (candidates[index] as e2.y0_2).e +
+                        margins[index] = (candidates[index] as Placeable).e +
                             (if (index < a.a_2.z(candidates)) measureScope.O(spacing) else 0)
                     }
                     val arrangement = x.i_2.b
@@ -106,7 +116,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                     val placeCount = candidates.size
                     for (index in 0 until placeCount) {
                         placementScope.h(
-                            candidates[index] as e2.y0_2,
+                            candidates[index] as Placeable,
                             positions[index],
                             (rowOffsets[rowIndex] as Number).toInt()
                         )
@@ -114,15 +124,15 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                 }
             }
             2 -> {
-                val derivedState = offset as v0.d0_2
-                val dependency = scope as d1.g_2
-                val track = input as n.d0_2
+                val derivedState = offset as DerivedSnapshotState<*>
+                val dependency = scope as IntRef
+                val track = input as MutableObjectIntMap<Any?>
 
                 // A derived state reading itself would recurse forever, so this is rejected.
                 if (p1 === derivedState) {
                     throw IllegalStateException("A derived state calculation cannot read itself")
                 }
-                if (p1 is f1.a0_2) {
+                if (p1 is StateObject) {
                     // A missing entry (index below 0) counts as Int.MAX_VALUE, so the first read
                     // stores dependency.a - extra. Later reads keep the smaller value.
                     val min = Math.min(dependency.a - extra, track.d(p1).let { if (it >= 0) track.c[it] else Int.MAX_VALUE })
@@ -133,20 +143,20 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
 
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val placeables = offset as Array<e2.y0_2>
-                val policy = scope as x.n0_2
+                val placeables = offset as Array<Placeable>
+                val policy = scope as RowMeasurePolicy
                 val positions = input as IntArray
-                val placementScope = p1 as e2.x0_2
+                val placementScope = p1 as Placeable.PlacementScope
 
                 var index = 0
                 for (item in placeables) {
                     val next = index + 1
-                    val alignment = (item.k() as? x.l0_2)?.c
+                    val alignment = (item.k() as? RowColumnParentData)?.c
                     val crossAxisSize = extra
                     // An item's own alignment wins over the policy and is always resolved left to
                     // right. With extra 100 and an item height of 40, 60 is distributed.
                     val crossPosition = if (alignment != null) {
-                        alignment.a(crossAxisSize - item.f, d3.m_2.Ltr, item)
+                        alignment.a(crossAxisSize - item.f, LayoutDirection.Ltr, item)
                     } else {
                         policy.b.a(0, crossAxisSize - item.f)
                     }

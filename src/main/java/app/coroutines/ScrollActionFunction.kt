@@ -2,6 +2,16 @@
 package app.coroutines
 
 import android.view.KeyCharacterMap
+import androidx.compose.foundation.AbstractClickableNode
+import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.node.OwnerSnapshotObserver
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.CommitTextCommand
+import androidx.compose.ui.text.input.TextFieldValue
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
@@ -9,6 +19,7 @@ import g0.a
 import g0.b
 import g2.z0
 import h8.l
+import kotlinx.coroutines.CancellableContinuation
 import n1.a_3
 import p0.f
 import p0.g
@@ -40,13 +51,13 @@ class ScrollActionFunction(
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
             0 -> {
-                val keyEvent = (p1 as y1.b_2).a
+                val keyEvent = (p1 as KeyEvent).a
                 val scroller = receiver as o1_2
                 val selectionState = scroller.f
                 val editable = scroller.d
                 val action = keyEvent.action
                 var handled = true
-                val commitCommand: w2.a_2?
+                val commitCommand: CommitTextCommand?
                 if (action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
                     val state = scroller.i
                     val unicodeChar = keyEvent.unicodeChar
@@ -68,7 +79,7 @@ class ScrollActionFunction(
                         }
                     }
                     commitCommand = if (unicodeChar2 != null) {
-                        w2.a_2(StringBuilder().appendCodePoint(unicodeChar2).toString(), 1)
+                        CommitTextCommand(StringBuilder().appendCodePoint(unicodeChar2).toString(), 1)
                     } else {
                         null
                     }
@@ -92,14 +103,14 @@ class ScrollActionFunction(
                         result.element = true
                         val commandAction = i_2(keyMapping, scroller, result, 3)
                         val textFieldValue = scroller.c
-                        val selection = p0.h1_2(textFieldValue, scroller.g, scroller.a.d(), selectionState)
+                        val selection = TextFieldPreparedSelection(textFieldValue, scroller.g, scroller.a.d(), selectionState)
                         commandAction.invoke(selection)
                         // onValueChange fires only when the selection or the text actually
                         // changed.
-                        if (!r2.o0_2.b(selection.f, textFieldValue.b) || selection.g != textFieldValue.a) {
+                        if (!TextRange.b(selection.f, textFieldValue.b) || selection.g != textFieldValue.a) {
                             val onValueChange = scroller.k
                             val selectionRange = selection.f
-                            onValueChange.invoke(w2.y_2.a(textFieldValue, selection.g, selectionRange, 4))
+                            onValueChange.invoke(TextFieldValue.a(textFieldValue, selection.g, selectionRange, 4))
                         }
                         val stateHolder = scroller.h
                         if (stateHolder != null) {
@@ -134,14 +145,14 @@ class ScrollActionFunction(
                 count == 16
             }
             3 -> {
-                (receiver as h8.z0_2).l(p1 as Throwable)
+                (receiver as CancellableContinuation<*>).l(p1 as Throwable)
                 Unit
             }
             4 -> {
-                val position = (p1 as n1.b_2).a_3
-                // Nothing is launched when the lookup finds no l0.g_2.
-                val node = receiver as k0.f_2
-                (g2.f_2.i(node, l0.h_2.a) as l0.g_2?)?.let { target ->
+                val position = (p1 as Offset).a_3
+                // Nothing is launched when the lookup finds no TextContextMenuProvider.
+                val node = receiver as TextContextMenuGestureNode
+                (g2.f_2.i(node, l0.h_2.a) as TextContextMenuProvider?)?.let { target ->
                     val action = k0.e_2(node, position)
                     h8.w_2.s(node.z0(), null, null, b0.e_2(node, target, action, null, 6), 3)
                 }
@@ -149,12 +160,12 @@ class ScrollActionFunction(
             }
             5 -> {
                 val callback = p1 as Function1<*, *>
-                (receiver as g0.a_2).b.a(callback)
+                (receiver as OwnerSnapshotObserver).b.a(callback)
                 Unit
             }
             else -> {
                 val bool = p1 as Boolean
-                val listener = receiver as s.f_2
+                val listener = receiver as AbstractClickableNode
                 val entries = listener.H
                 if (bool) {
                     listener.T0()

@@ -1,6 +1,15 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.coroutines
 
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.platform.WindowInfoImpl
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
 import e0.a
 import e0.b
 import e0.c
@@ -19,16 +28,16 @@ import r2.c
 import w2.b
 
 class SelectionUpdater(
-    private val owner: e0.a1_2,
+    private val owner: LegacyTextFieldState,
     private val hasSelection: Boolean,
-    private val focusState: h2.p2_2,
-    private val selector: p0.s1_2,
-    private val pointer: w2.y_2,
-    private val request: w2.r_2
+    private val focusState: WindowInfo,
+    private val selector: TextFieldSelectionManager,
+    private val pointer: TextFieldValue,
+    private val request: OffsetMapping
 ) : (Any?) -> Any? {
     override fun invoke(account: Any?): Any? {
         val handleVisibility = owner.o
-        val coordinates = account as e2.w_2
+        val coordinates = account as LayoutCoordinates
         // Coordinates are stored first so d() and the calls below see the new ones.
         owner.h = coordinates
         val layoutState = owner.d()
@@ -37,17 +46,17 @@ class SelectionUpdater(
         }
         // Without a selection only the coordinates are updated.
         if (hasSelection) {
-            if (owner.a() == e0.o0_2.Selection) {
+            if (owner.a() == HandleState.Selection) {
                 // q() runs only when l and the focus flag are both true; otherwise n().
-                if (owner.l.value && (focusState as h2.a2_2).a.value) {
+                if (owner.l.value && (focusState as WindowInfoImpl).a.value) {
                     selector.q()
                 } else {
                     selector.n()
                 }
                 owner.m.value = p0.z0_2.w(selector, true)
                 owner.n.value = p0.z0_2.w(selector, false)
-                handleVisibility.value = r2.o0_2.c(pointer.b)
-            } else if (owner.a() == e0.o0_2.Cursor) {
+                handleVisibility.value = TextRange.c(pointer.b)
+            } else if (owner.a() == HandleState.Cursor) {
                 handleVisibility.value = p0.z0_2.w(selector, true)
             }
             // Runs for every state, not only Selection or Cursor.

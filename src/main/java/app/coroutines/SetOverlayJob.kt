@@ -1,5 +1,8 @@
 package app.coroutines
 
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 import v.b
 
@@ -15,7 +18,7 @@ class SetOverlayJob private constructor(
 ) {
     constructor(label: q.c_2<Float, *>, enabled: Boolean, tmp: q.s0_2<Float>, kind: () -> Unit) : this(1, label, enabled, tmp, kind)
 
-    constructor(tmp: v0.w0_2<v.m_2?>, enabled: Boolean, kind: v.k_2?) : this(0, null, enabled, tmp, kind)
+    constructor(tmp: v0.w0_2<v.m_2?>, enabled: Boolean, kind: MutableInteractionSource?) : this(0, null, enabled, tmp, kind)
 
     suspend fun run(scope: CoroutineScope) {
         when (variant) {
@@ -24,8 +27,8 @@ class SetOverlayJob private constructor(
                 val value = tmp3.value
                 if (value != null) {
                     // A successful press ends with a release, otherwise it is cancelled.
-                    val interaction: v.i_2 = if (enabled) v.n_2(value) else v.l_2(value)
-                    (kind as v.k_2?)?.b(interaction)
+                    val interaction: Interaction = if (enabled) PressInteraction.Release(value) else PressInteraction.Cancel(value)
+                    (kind as MutableInteractionSource?)?.b(interaction)
                     // Clearing the press keeps a later run from ending it twice.
                     tmp3.value = null
                 }

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coroutines
 
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.core.AppContext
 import app.stats.Period
 import com.valvaza.service.ScrollService
@@ -14,7 +17,7 @@ class SettingsStateSetter(
     override fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> {
-                (state.value as Function1<Any?, Any?>).invoke(p1 as n1.b_2)
+                (state.value as Function1<Any?, Any?>).invoke(p1 as Offset)
             }
             1 -> state.value = p1 as String
             2 -> state.value = p1 as String
@@ -44,16 +47,16 @@ class SettingsStateSetter(
                 state.value = p1 as Period
             }
             10 -> {
-                state.value = p1 as e2.w_2
+                state.value = p1 as LayoutCoordinates
             }
             11 -> {
-                state.value = p1 as e2.w_2
+                state.value = p1 as LayoutCoordinates
             }
             12 -> {
-                state.value = p1 as e2.w_2
+                state.value = p1 as LayoutCoordinates
             }
             13 -> {
-                state.value = p1 as p0.y_2
+                state.value = p1 as Selection
             }
             else -> {
                 // Only this branch returns a value from the stored function; every other branch

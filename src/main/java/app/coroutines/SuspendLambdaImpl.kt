@@ -3,6 +3,30 @@
 package app.coroutines
 
 import android.view.View
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequest
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.runtime.ControlledComposition
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.api.BackendApi
@@ -10,7 +34,12 @@ import b1.a
 import b1.e
 import b1.f
 import b1.g
+import java.util.concurrent.Callable
 import k8.a
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import w2.b
 import w7.a
 import w7.f
@@ -38,10 +67,10 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     private val type: Int
 
     constructor(
-        flow: a2.b0_2,
+        flow: PointerInputScope,
         errorHandler: w7.f_2,
         dispatcher: w7.c_2,
-        coroutineScope: u.s0_2,
+        coroutineScope: PressGestureScope,
     ) {
         this.type = 6
         param0 = flow
@@ -51,11 +80,11 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     }
 
     constructor(
-        target: b0.b_2,
-        fieldValue: w2.y_2,
+        target: BringIntoViewRequester,
+        fieldValue: TextFieldValue,
         state: a1_2,
         layout: e2_2,
-        mapping: w2.r_2,
+        mapping: OffsetMapping,
     ) {
         this.type = 1
         param0 = target
@@ -97,9 +126,9 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     }
 
     constructor(
-        recomposer: v0.s1_2,
+        recomposer: androidx.compose.runtime.Recomposer,
         block: v0.r1_2,
-        clock: v0.t0_2,
+        clock: MonotonicFrameClock,
     ) {
         // Type 7 leaves param0 unset.
         this.type = 7
@@ -129,20 +158,20 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val state = scope as a1_2
                 try {
                     val flow = k8.z_2(y2_2(a0.b0_2(param0 as v0.w0_2<Any?>, 1), null))
-                    flow.a(y_2(state, param1 as w2.z_2, param2 as p0.s1_2, param3 as w2.k_2, 0))
+                    flow.a(y_2(state, param1 as TextInputService, param2 as TextFieldSelectionManager, param3 as ImeOptions, 0))
                 } finally {
                     // This runs even if collecting throws or is cancelled.
                     e0.w0_2.l(state)
                 }
             }
             1 -> {
-                val target = param0 as b0.b_2
-                val fieldValue = param1 as w2.y_2
+                val target = param0 as BringIntoViewRequester
+                val fieldValue = param1 as TextFieldValue
                 val delegate = (scope as a1_2).a
                 val layoutResult = (param2 as e2_2).a
-                val mapping = param3 as w2.r_2
-                val offset = mapping.p(r2.o0_2.e(fieldValue.b))
-                val rect: n1.c_2 =
+                val mapping = param3 as OffsetMapping
+                val offset = mapping.p(TextRange.e(fieldValue.b))
+                val rect: Rect =
                     if (offset < layoutResult.a_3.a.f.length) {
                         layoutResult.b(offset)
                     } else if (offset != 0) {
@@ -151,7 +180,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                         // No text at the offset: use a thin rect as tall as the default text
                         val size = m1_2.b(delegate.b, delegate.g, delegate.h)
                         // The height comes from the low 32 bits of the packed size value.
-                        n1.c_2(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
+                        Rect(0.0f, 0.0f, 1.0f, (size and 0xffffffffL).toInt().toFloat())
                     }
                 target.a(rect)
             }
@@ -190,12 +219,12 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 (param3 as v0.w0_2<Any?>).setValue(false)
             }
             4 -> {
-                val session = param2 as n0.b_2
-                val owner = param0 as h2.r0_2
-                val coroutineScope = receiver as h8.t_2
+                val session = param2 as AndroidLegacyPlatformTextInputServiceAdapter
+                val owner = param0 as PlatformTextInputSession
+                val coroutineScope = receiver as CoroutineScope
                 val view: View = owner.e
-                val handler = n0.k_2(view)
-                val listener = n0.p_2(owner.e, n0.a_2(param3 as n0.l_2), handler)
+                val handler = InputMethodManagerImpl(view)
+                val listener = LegacyTextInputMethodRequest(owner.e, n0.a_2(param3 as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), handler)
                 if (m0.c_2.a) {
                     h8.w_2.s(coroutineScope, null, null, b0.f_2(session, handler, null, 12), 3)
                 }
@@ -210,27 +239,27 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 }
             }
             5 -> {
-                val target = param2 as u.c_2
-                val node = param1 as u.g_2
-                val controller = param0 as u.a2_2
-                val gestureScope = receiver as u.j1_2
+                val target = param2 as BringIntoViewSpec
+                val node = param1 as ContentInViewNode
+                val controller = param0 as UpdatableAnimationState
+                val gestureScope = receiver as NestedScrollScope
                 controller.e = node.L0(target)
                 controller.a(
-                    i_2(node, controller, param3 as h8.w0_2, gestureScope),
+                    i_2(node, controller, param3 as Job, gestureScope),
                     b0.d_2(node, controller, target, 8),
                 )
             }
             6 -> {
-                val coroutineScope = receiver as h8.t_2
-                val pointerScope = param0 as a2.b0_2
+                val coroutineScope = receiver as CoroutineScope
+                val pointerScope = param0 as PointerInputScope
                 y1.c_2.k(
                     pointerScope,
-                    u.t1_2(coroutineScope, param1 as w7.f_2, param2 as w7.c_2, param3 as u.s0_2, null),
+                    u.t1_2(coroutineScope, param1 as w7.f_2, param2 as w7.c_2, param3 as PressGestureScope, null),
                 )
             }
             7 -> {
-                val job = h8.w_2.m((receiver as h8.t_2).i())
-                val recomposer = param1 as v0.s1_2
+                val job = h8.w_2.m((receiver as CoroutineScope).i())
+                val recomposer = param1 as androidx.compose.runtime.Recomposer
                 synchronized(recomposer.b) {
                     val error = recomposer.d
                     if (error != null) {
@@ -238,7 +267,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     }
                     // Starting is refused in the ShuttingDown state and in any state ordered
                     // before it.
-                    if ((recomposer.t.getValue() as v0.p1_2).compareTo(v0.p1_2.ShuttingDown) <= 0) {
+                    if ((recomposer.t.getValue() as androidx.compose.runtime.Recomposer.State).compareTo(androidx.compose.runtime.Recomposer.State.ShuttingDown) <= 0) {
                         throw IllegalStateException("Recomposer shut down")
                     }
                     // A recomposer accepts only one running job at a time.
@@ -257,25 +286,25 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val running = recomposer.x
                 // Append this recomposer to the shared ordered set, retrying until the swap succeeds
                 while (true) {
-                    val stateFlow = v0.s1_2.y
-                    val value = stateFlow.getValue() as y0.b_2
-                    var updated = value as b1.b_2
+                    val stateFlow = androidx.compose.runtime.Recomposer.y
+                    val value = stateFlow.getValue() as PersistentSet<Any?>
+                    var updated = value as PersistentOrderedSet<Any?>
                     val end = c1.b_2.a
                     val links = updated.g
                     if (!links.containsKey(running)) {
                         // In an empty set the new element is both first and last, with both links
                         // pointing at the end marker.
                         if (updated.isEmpty()) {
-                            val map = links.a(running, b1.a_2(end, end))
-                            updated = b1.b_2(running, running, map)
+                            val map = links.a(running, Links(end, end))
+                            updated = PersistentOrderedSet<Any?>(running, running, map)
                         } else {
                             // The old last element's next link now points at the new element,
                             // which links back to it and forward to the end. The first element is
                             // kept.
                             val last = updated.f
-                            val link = links.get(last)!! as b1.a_2
-                            val map = links.a(last, b1.a_2(link.a, running)).a(running, b1.a_2(last, end))
-                            updated = b1.b_2(updated.e, running, map)
+                            val link = links.get(last)!! as Links
+                            val map = links.a(last, Links(link.a, running)).a(running, Links(last, end))
+                            updated = PersistentOrderedSet<Any?>(updated.e, running, map)
                         }
                     }
                     // This is a compare-and-set. If another writer replaced the value first, the
@@ -289,9 +318,9 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     // The list is copied under the lock and iterated outside it.
                     val compositions = synchronized(recomposer.b) { recomposer.z() }
                     for (index in 0 until compositions.size) {
-                        (compositions.get(index) as v0.x_2).t()
+                        (compositions.get(index) as ControlledComposition).t()
                     }
-                    h8.w_2.f(b0.e_2(param2 as v0.r1_2, param3 as v0.t0_2, null, 21))
+                    h8.w_2.f(b0.e_2(param2 as v0.r1_2, param3 as MonotonicFrameClock, null, 21))
                 } finally {
                     unregister.a()
                     synchronized(recomposer.b) {
@@ -307,7 +336,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
             }
             else -> {
                 val database: WorkDatabase = param0 as WorkDatabase_Impl
-                val coroutineScope = receiver as h8.t_2
+                val coroutineScope = receiver as CoroutineScope
                 val invalidations = a.a_2.a(-1, 6, null)
                 val observer = r5.l_2(param2 as Array<String>, invalidations)
                 // This puts one signal in the channel before any invalidation arrives.
@@ -326,12 +355,12 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val results = a.a_2.a(0, 7, null)
                 h8.w_2.s(
                     coroutineScope,
-                    dispatcher as h8.p_2,
+                    dispatcher as CoroutineDispatcher,
                     null,
-                    w2_2(database, observer, invalidations, param3 as r5.p_2, results, null, 6),
+                    w2_2(database, observer, invalidations, param3 as Callable<Any?>, results, null, 6),
                     2,
                 )
-                k8.d0_2.g(param1 as k8.h_2, results, true)
+                k8.d0_2.g(param1 as FlowCollector<Any?>, results, true)
             }
         }
         // Every branch returns Unit.

@@ -3,6 +3,12 @@ package app.coroutines
 
 import android.content.Context
 import android.view.textclassifier.TextClassifier
+import androidx.compose.foundation.AbstractClickableNode
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import com.valvaza.net.VersionInfo
 import app.api.BackendApi
 import app.scrollcount.UpdateInfo
@@ -33,7 +39,7 @@ class UpdateChecker(
      * Argument order differs from the fields: textState becomes primary and text becomes
      * secondary.
      */
-    constructor(offset: Long, text: CharSequence, textState: p0.s_2) : this(textState, offset, text, 2)
+    constructor(offset: Long, text: CharSequence, textState: PlatformSelectionBehaviorsImpl) : this(textState, offset, text, 2)
 
     /**
      * The update check needs no offset, so it is fixed at 0.
@@ -43,13 +49,13 @@ class UpdateChecker(
     suspend fun run(receiver: Any?) {
         when (kind) {
             0 -> {
-                val interactionSource = secondary as v.k_2?
+                val interactionSource = secondary as MutableInteractionSource?
                 val pressState = primary as v0.w0_2<v.m_2?>
                 // A press still open from an earlier run is cancelled first, so the interaction
                 // source never holds two open presses from this state.
                 val previous = pressState.value
                 if (previous != null) {
-                    val cancel = v.l_2(previous)
+                    val cancel = PressInteraction.Cancel(previous)
                     interactionSource?.b(cancel)
                     pressState.value = null
                 }
@@ -89,31 +95,31 @@ class UpdateChecker(
             }
             2 -> {
                 val classifier = receiver as TextClassifier
-                (primary as p0.s_2).a(secondary as CharSequence, offset, classifier)
+                (primary as PlatformSelectionBehaviorsImpl).a(secondary as CharSequence, offset, classifier)
             }
             3 -> {
-                val node = primary as s.f_2
+                val node = primary as AbstractClickableNode
                 // The press is sent only after the delay when Q0() holds; it is kept in F for
                 // later use.
                 if (node.Q0()) {
                     delay(s.r_2.a)
                 }
                 val press = v.m_2(offset)
-                val interactionSource = secondary as v.k_2
+                val interactionSource = secondary as MutableInteractionSource
                 interactionSource.b(press)
                 node.F = press
             }
             4 -> {
-                val interactionSource = secondary as v.k_2
-                (primary as s.q_2).L?.cancelAndJoin()
+                val interactionSource = secondary as MutableInteractionSource
+                (primary as AbstractClickableNode).L?.cancelAndJoin()
                 val press = v.m_2(offset)
-                val release = v.n_2(press)
+                val release = PressInteraction.Release(press)
                 interactionSource.b(press)
                 interactionSource.b(release)
             }
             else -> {
-                val scrollLogic = primary as u.l1_2
-                val scrollScope = receiver as u.j1_2
+                val scrollLogic = primary as ScrollingLogic
+                val scrollScope = receiver as NestedScrollScope
                 val target = scrollLogic.g(offset)
                 val previous = secondary as Ref.FloatRef
                 val onFrame = ComposeActionFunction(previous, scrollLogic, scrollScope, 7)

@@ -1,6 +1,7 @@
 package app.signin
 
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ui.AppTheme
 import com.valvaza.net.AppConfig
@@ -55,7 +56,7 @@ class AccountCodeActions private constructor(
         when (tag) {
             0 -> {
                 val busyState = config as MutableState<*>
-                val composer = first as v0.r_2
+                val composer = first as Composer
                 val changed = second as Int
                 // The button composes only when R allows it; otherwise U skips it.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {

@@ -1,5 +1,7 @@
 package app.signin
 
+import androidx.compose.ui.geometry.Offset
+
 /** Keyboard-action and content lambdas sharing one class; [variant] selects which one this is. */
 class ActionCallback(
     @JvmField val action: Function0<*>,
@@ -8,7 +10,7 @@ class ActionCallback(
 
     /**
      * The receiver is always ignored. Variants 0 to 2 run the action and return Unit. Variant 3
-     * and any other value return the action's result cast to `n1.b_2`.
+     * and any other value return the action's result cast to `Offset`.
      */
     override fun invoke(receiver: Any?): Any? {
         when (variant) {
@@ -25,10 +27,10 @@ class ActionCallback(
                 return Unit
             }
             3 -> {
-                return action() as n1.b_2
+                return action() as Offset
             }
             else -> {
-                return action() as n1.b_2
+                return action() as Offset
             }
         }
     }

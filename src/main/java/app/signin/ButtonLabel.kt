@@ -1,5 +1,6 @@
 package app.signin
 
+import androidx.compose.runtime.Composer
 import app.ui.TextStyles
 import r2.a
 import v0.R
@@ -12,7 +13,7 @@ class ButtonLabel(@JvmField val text: String, @JvmField val color: Long) : (Any?
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val composer = composerArg as v0.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // Worked bits: changed = 16 gives (16 and 17) = 16, so only composer.U() runs, while
         // changed = 17 draws the label.

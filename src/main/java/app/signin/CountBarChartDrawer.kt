@@ -1,6 +1,8 @@
 package app.signin
 
 import android.graphics.DashPathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.text.TextMeasurer
 import app.ui.AppTheme
 import q1.A
 import q1.H
@@ -16,7 +18,7 @@ import kotlin.math.min
  * sits to the right of the chart.
  */
 class CountBarChartDrawer(
-    val textMeasurer: r2.n0_2,
+    val textMeasurer: TextMeasurer,
     val total: Int,
     val textStyle: r2.p0_2,
     val barWidth: Float,
@@ -32,9 +34,9 @@ class CountBarChartDrawer(
         (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
     override fun invoke(p1: Any?): Any? {
-        val drawScope = p1 as q1.d_2
+        val drawScope = p1 as DrawScope
         val totalLabel = NumberFormat.getIntegerInstance().format(total)
-        val totalLayout = r2.n0_2.a(textMeasurer, totalLabel, textStyle, 1020)
+        val totalLayout = TextMeasurer.a(textMeasurer, totalLabel, textStyle, 1020)
         val totalSize = totalLayout.c
         // The right margin is A(10f) plus the total label's width, taken from the high 32 bits of
         // the packed size.
@@ -47,16 +49,16 @@ class CountBarChartDrawer(
         val gridColor = AppTheme.ColorGrid
 
         // Dashed top and middle grid lines, solid baseline.
-        q1.d_2.H(
+        DrawScope.H(
             drawScope, gridColor, packFloats(0.0f, 0.0f), packFloats(chartWidth, 0.0f),
             drawScope.A(1f), pathEffect, 464
         )
         val middle = chartHeight / 2f
-        q1.d_2.H(
+        DrawScope.H(
             drawScope, gridColor, packFloats(0.0f, middle), packFloats(chartWidth, middle),
             drawScope.A(1f), pathEffect, 464
         )
-        q1.d_2.H(
+        DrawScope.H(
             drawScope, gridColor, packFloats(0.0f, chartHeight), packFloats(chartWidth, chartHeight),
             drawScope.A(1.5f), null, 496
         )
@@ -103,7 +105,7 @@ class CountBarChartDrawer(
                 path,
                 n1.d_2(left, chartHeight - barHeight, left + barSize, chartHeight, corner, corner, 0L, 0L)
             )
-            q1.d_2.g(drawScope, path, color, 0.0f, null, 60)
+            DrawScope.g(drawScope, path, color, 0.0f, null, 60)
         }
 
         val target = goal
@@ -112,7 +114,7 @@ class CountBarChartDrawer(
         if (target != null && target > 0.0) {
             val goalY = chartHeight - (target / total).toFloat() * chartHeight
             val goalColor = o1.s_2.b(0.7f, AppTheme.ColorGoal)
-            q1.d_2.H(
+            DrawScope.H(
                 drawScope, goalColor, packFloats(0.0f, goalY), packFloats(chartWidth, goalY),
                 drawScope.A(1.5f), pathEffect, 464
             )
@@ -125,7 +127,7 @@ class CountBarChartDrawer(
                 return@forEachIndexed
             }
             val style = if (highlightIndex == null || index != highlightIndex) textStyle else highlightStyle
-            val labelLayout = r2.n0_2.a(textMeasurer, label, style, 1004)
+            val labelLayout = TextMeasurer.a(textMeasurer, label, style, 1004)
             val labelWidth = (labelLayout.c shr 32).toInt().toFloat()
             // The slot centre minus half the label width is passed with the bounds 0 and
             // chartWidth minus labelWidth.

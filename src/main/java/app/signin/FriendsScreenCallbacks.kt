@@ -4,6 +4,8 @@ package app.signin
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import app.api.Registration
 import app.suspend.SwitchingSuspendLambda
@@ -66,7 +68,7 @@ class FriendsScreenCallbacks private constructor(
     constructor(
         placeables: Array<Placeable?>,
         measurables: List<*>,
-        measureScope: e2.q0_2,
+        measureScope: MeasureScope,
         boxWidth: Ref.IntRef,
         boxHeight: Ref.IntRef,
         boxPolicy: x.n_2
@@ -146,11 +148,11 @@ class FriendsScreenCallbacks private constructor(
                 // Places every measured child inside the box bounds.
                 val placeables = snackbarHost as Array<Placeable?>
                 val measurables = firstState as List<*>
-                val measureScope = secondState as e2.q0_2
+                val measureScope = secondState as MeasureScope
                 val boxWidth = thirdState as Ref.IntRef
                 val boxHeight = fourthState as Ref.IntRef
                 val boxPolicy = scope as x.n_2
-                val placementScope = query as e2.x0_2
+                val placementScope = query as Placeable.PlacementScope
                 var index = 0
                 // The index walks measurables in step with placeables, so measurables must be at
                 // least as long. A null placeable fails the cast on the next line.
@@ -159,7 +161,7 @@ class FriendsScreenCallbacks private constructor(
                     x.l_2.b(
                         placementScope,
                         placeable,
-                        measurables[index] as e2.n0_2,
+                        measurables[index] as Measurable,
                         measureScope.layoutDirection,
                         boxWidth.element,
                         boxHeight.element,

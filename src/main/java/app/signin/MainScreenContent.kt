@@ -5,9 +5,15 @@ package app.signin
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.platform.LocalContext
+import app.stats.DefaultValues
 import app.ui.AppTheme
 import com.valvaza.ui.MainActivity
 import v0.O
@@ -33,13 +39,13 @@ import v0.p
 class MainScreenContent(
     @JvmField val activity: MainActivity,
     @JvmField val variant: Int,
-) : (v0.r_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Only variant 0 adds the theme, and it does so by wrapping a new variant-1 instance. Every
      * other variant value draws the screen content directly.
      */
-    override fun invoke(composer: v0.r_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         val activity = this.activity
         when (variant) {
             0 -> {
@@ -62,21 +68,21 @@ class MainScreenContent(
                     // reused.
                     var introInit = composer.O()
                     if (introInit === empty) {
-                        introInit = c7.b_2(24)
+                        introInit = DefaultValues(24)
                         composer.j0(introInit)
                     }
                     val introDone = e1.l_2.c(arrayOf<Any?>(), introInit as Function0<Any?>, composer, 48) as MutableState<Boolean>
 
                     var tabInit = composer.O()
                     if (tabInit === empty) {
-                        tabInit = c7.b_2(25)
+                        tabInit = DefaultValues(25)
                         composer.j0(tabInit)
                     }
                     val currentTab = e1.l_2.c(arrayOf<Any?>(), tabInit as Function0<Any?>, composer, 48) as MutableState<MainTab>
 
                     var previousInit = composer.O()
                     if (previousInit === empty) {
-                        previousInit = c7.b_2(26)
+                        previousInit = DefaultValues(26)
                         composer.j0(previousInit)
                     }
                     val previousTab = e1.l_2.c(arrayOf<Any?>(), previousInit as Function0<Any?>, composer, 48) as MutableState<MainTab>
@@ -116,14 +122,14 @@ class MainScreenContent(
 
                     val fill: FillElement = androidx.compose.foundation.layout.d_2.c
                     val background = AppTheme.background
-                    val rectangle: o1.f0_2 = o1.g0_2.a
+                    val rectangle: Shape = o1.g0_2.a
                     // The modifier fills the available space and paints the theme background, with
                     // the rectangle shape, behind every screen.
-                    val modifier: h1.r_2 = h1.a_2.a(androidx.compose.foundation.a_2.a(fill, background, rectangle), x.v0_2(2))
-                    val measurePolicy: x.r_2 = x.p_2.a(x.i_2.c, h1.c_2.q, composer, 0)
+                    val modifier: Modifier = h1.a_2.a(androidx.compose.foundation.a_2.a(fill, background, rectangle), x.v0_2(2))
+                    val measurePolicy: MeasurePolicy = x.p_2.a(x.i_2.c, h1.c_2.q, composer, 0)
                     val keyHash = composer.T.hashCode()
-                    val localMap: v0.j1_2 = composer.l()
-                    val materialized: h1.r_2 = h1.a_2.c(modifier, composer)
+                    val localMap: CompositionLocalMap = composer.l()
+                    val materialized: Modifier = h1.a_2.c(modifier, composer)
                     val createNode: g2.a0_2 = g2.h_2.b
                     composer.c0()
                     if (composer.S) {
@@ -205,7 +211,7 @@ class MainScreenContent(
                         val transitionSpec = spec as Function1<Any?, Any?>
                         // The content receives both tab states, so each screen's actions can
                         // update them.
-                        val content: d1.f_2 = d1.l_2.d(-1697604476, ScreenTransitionContent(count, currentTab, previousTab, context), composer)
+                        val content: androidx.compose.runtime.internal.ComposableLambda = d1.l_2.d(-1697604476, ScreenTransitionContent(count, currentTab, previousTab, context), composer)
                         val tabState: State<MainTab> = currentTab
                         // The animation is keyed on `tab`, the value read during this pass, and is
                         // labelled "screen".

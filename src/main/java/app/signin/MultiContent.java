@@ -1,8 +1,11 @@
 package app.signin;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /**
- * kind chooses what to draw, and value/value2 are cast to suit it. Kind 0 takes String and h1.r_2,
- * kind 1 takes String and w7.a_2, and any other kind takes u1.f_2 and h1.r_2. A mismatched pair
+ * kind chooses what to draw, and value/value2 are cast to suit it. Kind 0 takes String and Modifier,
+ * kind 1 takes String and w7.a_2, and any other kind takes ImageVector and Modifier. A mismatched pair
  * throws ClassCastException.
  */
 public final class MultiContent implements kotlin.jvm.functions.Function2 {
@@ -34,7 +37,7 @@ public final class MultiContent implements kotlin.jvm.functions.Function2 {
         switch (kind) {
             case 0: {
                 String value = (String) this.value;
-                androidx.compose.ui.Modifier value2 = (androidx.compose.ui.Modifier) this.value2;
+                Modifier value2 = (Modifier) this.value2;
                 // flags is ORed with 1, so 4 becomes 5.
                 int flags = v0.b_2.w(this.flags | 1);
                 ComponentsKt.LabeledValue(text, value, value2, timestamp, composer, flags, index);
@@ -48,8 +51,8 @@ public final class MultiContent implements kotlin.jvm.functions.Function2 {
                 break;
             }
             default: {
-                androidx.compose.ui.graphics.vector.ImageVector value = (androidx.compose.ui.graphics.vector.ImageVector) this.value;
-                androidx.compose.ui.Modifier value2 = (androidx.compose.ui.Modifier) this.value2;
+                ImageVector value = (ImageVector) this.value;
+                Modifier value2 = (Modifier) this.value2;
                 int flags = v0.b_2.w(this.flags | 1);
                 r0.t0_2.b(value, text, value2, timestamp, composer, flags, index);
                 break;
@@ -59,9 +62,9 @@ public final class MultiContent implements kotlin.jvm.functions.Function2 {
     }
 
     /**
-     * Always kind 2, with value as a u1.f_2.
+     * Always kind 2, with value as an ImageVector.
      */
-    public MultiContent(androidx.compose.ui.graphics.vector.ImageVector value, String text, androidx.compose.ui.Modifier value2, long timestamp, int flags, int index) {
+    public MultiContent(ImageVector value, String text, Modifier value2, long timestamp, int flags, int index) {
         this.kind = 2;
         this.value = value;
         this.text = text;

@@ -1,5 +1,7 @@
 package app.signin
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.AppTheme
 import app.ui.TextStyles
 import r0.r3_2
@@ -12,14 +14,14 @@ import v0.p
 import x.b
 
 class OutlinedButtonContent(
-    val icon: u1.f_2?,
+    val icon: ImageVector?,
     val label: String,
     val enabled: Boolean,
     val color: Long
 ) : (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(rowScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as v0.r_2
+        val composer = composerArg as Composer
         val changed = changedArg as Int
         // The content composes only when R allows it; otherwise U skips it.
         if (composer.R(changed and 1, (changed and 0x11) != 16)) {

@@ -2,9 +2,12 @@
 
 package app.signin
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import a0.q_2 as ComposeHelpers
 import a0.updateCompositeKeyHash
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.IntRect
 import app.credentials.actions.StateAction as SettingsClickCallback
 import d3.a
 import d3.b
@@ -50,7 +53,7 @@ class PasswordVisibilityContent(
         when (kind) {
             // Visibility toggle: a clickable box of size 48 holding the eye icon.
             0 -> {
-                val composer = first as v0.r_2
+                val composer = first as Composer
                 val changed = second as Int
                 // Worked bits: changed = 2 passes (2 and 1) = 0 and false, while changed = 3
                 // passes 1 and true. When R returns false, only composer.U() runs and nothing is
@@ -128,7 +131,7 @@ class PasswordVisibilityContent(
             }
 
             1 -> {
-                val composer = first as v0.r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.R(1 and changed, (changed and 3) != 2)) {
                     r0.r3_2.b(
@@ -180,7 +183,7 @@ class PasswordVisibilityContent(
             }
 
             2 -> {
-                val composer = first as v0.r_2
+                val composer = first as Composer
                 val changed = second as Int
                 if (composer.R(1 and changed, (changed and 3) != 2)) {
                     r0.r3_2.b(
@@ -232,8 +235,8 @@ class PasswordVisibilityContent(
 
             // Transform origin of the second bounds relative to the first.
             else -> {
-                val parentBounds = first as d3.k_2
-                val menuBounds = second as d3.k_2
+                val parentBounds = first as IntRect
+                val menuBounds = second as IntRect
                 val menuLeft = menuBounds.a
                 val menuBottom = menuBounds.d
                 val menuRight = menuBounds.c
@@ -279,7 +282,7 @@ class PasswordVisibilityContent(
                 val packedOrigin = o1.g0_2.h(pivotX, pivotY)
                 // This overwrites the shared state, so for this kind it holds the packed origin
                 // rather than a Boolean.
-                passwordVisible.value = o1.n0_2(packedOrigin)
+                passwordVisible.value = TransformOrigin(packedOrigin)
             }
         }
         return Unit

@@ -3,6 +3,8 @@
 package app.signin
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import v0.O
 import v0.Z
@@ -17,13 +19,13 @@ class ScreenTransitionContent(
     @JvmField val currentTab: MutableState<MainTab>,
     @JvmField val previousTab: MutableState<MainTab>,
     @JvmField val context: Context,
-) : (p.l_2, MainTab, v0.r_2, Int) -> Unit {
+) : (AnimatedContentScope, MainTab, Composer, Int) -> Unit {
 
     /**
      * Branching uses the `tab` argument, not `currentTab.value`. While a transition runs, the two
      * can differ.
      */
-    override fun invoke(scope: p.l_2, tab: MainTab, composer: v0.r_2, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, tab: MainTab, composer: Composer, changed: Int) {
         // Screens are chosen by ordinal. Reordering the `MainTab` constants changes which screen
         // each tab draws.
         val ordinal = tab.ordinal

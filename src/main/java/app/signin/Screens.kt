@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -33,38 +34,38 @@ import v0.callComposable
 object Screens {
     /** History tab: the last 14 days as a chart, then every stored day, newest first. */
     @JvmStatic
-    fun ChartScreen(changed: Int, composer: v0.r_2) = composer.callComposable { History() }
+    fun ChartScreen(changed: Int, composer: Composer) = composer.callComposable { History() }
 
     /** Stats tab: totals, averages, peak hour, apps and hours over a chosen period. */
     @JvmStatic
-    fun TipsScreen(changed: Int, composer: v0.r_2) = composer.callComposable { Stats() }
+    fun TipsScreen(changed: Int, composer: Composer) = composer.callComposable { Stats() }
 
     /** Onboarding in four steps; [onFinished] at the end. [count] re-checks the accessibility service. */
     @JvmStatic
-    fun IntroScreen(count: Int, onFinished: () -> Unit, composer: v0.r_2, changed: Int) = composer.callComposable { Intro(count, onFinished) }
+    fun IntroScreen(count: Int, onFinished: () -> Unit, composer: Composer, changed: Int) = composer.callComposable { Intro(count, onFinished) }
 
     /** Today tab: the count, time, distance and the meter; the gear opens Settings, a card the disclosure while the service is off. */
     @JvmStatic
-    fun HomeScreen(count: Int, onOpenSettings: () -> Unit, onOpenDisclosure: () -> Unit, composer: v0.r_2, changed: Int) =
+    fun HomeScreen(count: Int, onOpenSettings: () -> Unit, onOpenDisclosure: () -> Unit, composer: Composer, changed: Int) =
         composer.callComposable { Home(count, onOpenSettings, onOpenDisclosure) }
 
     /** What the accessibility service reads: accept or back. */
     @JvmStatic
-    fun DisclosureScreen(onAccept: () -> Unit, onBack: () -> Unit, composer: v0.r_2, changed: Int) = composer.callComposable { Disclosure(onAccept, onBack) }
+    fun DisclosureScreen(onAccept: () -> Unit, onBack: () -> Unit, composer: Composer, changed: Int) = composer.callComposable { Disclosure(onAccept, onBack) }
 
     /** A pending notice as a dialog: open or dismiss. */
     @JvmStatic
-    fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: v0.r_2, changed: Int) =
+    fun NoticeDialog(message: String, onOpen: () -> Unit, onDismiss: () -> Unit, composer: Composer, changed: Int) =
         composer.callComposable { NoticeAlert(message, onOpen, onDismiss) }
 
     /** Settings: close, counting, privacy and data, the event log, the account and its dialogs. */
     @JvmStatic
-    fun SettingsScreen(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit, onOpenDisclosure: () -> Unit, composer: v0.r_2, changed: Int) =
+    fun SettingsScreen(count: Int, onClose: () -> Unit, onOpenSignIn: () -> Unit, onOpenDisclosure: () -> Unit, composer: Composer, changed: Int) =
         composer.callComposable { Settings(count, onClose, onOpenSignIn, onOpenDisclosure) }
 
     /** Sign in: email and password, forgot password (email, then code and new password), Google, a recovery code. */
     @JvmStatic
-    fun SignInScreen(onBack: () -> Unit, onSignedIn: (Any?) -> Any?, composer: v0.r_2, changed: Int) = composer.callComposable { SignIn(onBack, onSignedIn) }
+    fun SignInScreen(onBack: () -> Unit, onSignedIn: (Any?) -> Any?, composer: Composer, changed: Int) = composer.callComposable { SignIn(onBack, onSignedIn) }
 
     /** [NavigationActions.setSignInStep] with the step state third. */
     @JvmStatic
@@ -77,7 +78,7 @@ object Screens {
 
     /** Friends tab: join or sign in, the friend code, adding friends, the leaderboard; the gear opens Settings. */
     @JvmStatic
-    fun LimitScreen(count: Int, onOpenSettings: () -> Unit, onOpenSignIn: () -> Unit, composer: v0.r_2, changed: Int) =
+    fun LimitScreen(count: Int, onOpenSettings: () -> Unit, onOpenSignIn: () -> Unit, composer: Composer, changed: Int) =
         composer.callComposable { Friends(count, onOpenSettings, onOpenSignIn) }
 }
 

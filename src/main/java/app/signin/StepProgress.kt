@@ -1,5 +1,7 @@
 package app.signin
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.IntSize
 import d3.a
 import v0.h
 import v0.i
@@ -12,9 +14,9 @@ class StepProgress(
     override fun invoke(value: Any?) {
         when (kind) {
             // For example, h() = 0 reads "Step 1 of 4".
-            0 -> o2.v_2.b(value as o2.k_2, "Step ${stepState.h() + 1} of 4")
+            0 -> o2.v_2.b(value as SemanticsPropertyReceiver, "Step ${stepState.h() + 1} of 4")
             else -> {
-                val packed = (value as d3.l_2).a
+                val packed = (value as IntSize).a
                 // This keeps the upper 32 bits. For example, packed = 0x00000064_00000032 stores
                 // 100.
                 stepState.i((packed shr 32).toInt())

@@ -5,6 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.ActionMode
+import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
+import androidx.compose.foundation.text.contextmenu.internal.FloatingTextActionModeCallback
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
+import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
 import androidx.core.content.FileProvider
 import app.api.BackendApi
 import j0.*
@@ -50,15 +54,15 @@ class SuspendAction private constructor(
             }
             2 -> {
                 // Shows the floating text toolbar and keeps it until the session ends
-                val toolbar = held as j0.f_2
+                val toolbar = held as AndroidTextContextMenuToolbarProvider
                 val onDismiss = toolbar.e
                 val view = toolbar.a
-                val session = j0.e_2()
-                val menu = captured as l0.f_2
-                var callback = j0.d_2(session, j0.b_2(toolbar, menu, 0), j0.b_2(toolbar, menu, 1), view)
+                val session = AndroidTextContextMenuToolbarProvider.TextContextMenuSessionImpl()
+                val menu = captured as TextContextMenuDataProvider
+                var callback = AndroidTextContextMenuToolbarProvider.TextActionModeCallbackImpl(session, j0.b_2(toolbar, menu, 0), j0.b_2(toolbar, menu, 1), view)
                 val transform = toolbar.b
                 if (transform != null) {
-                    val transformed = transform(callback) as j0.d_2?
+                    val transformed = transform(callback) as AndroidTextContextMenuToolbarProvider.TextActionModeCallbackImpl?
                     if (transformed != null) {
                         callback = transformed
                     }
@@ -78,7 +82,7 @@ class SuspendAction private constructor(
                 } else {
                     // A null mode returns before the try block, so onDismiss is not called on this
                     // path.
-                    val mode = view.startActionMode(j0.o_2(callback), ActionMode.TYPE_FLOATING) ?: return
+                    val mode = view.startActionMode(FloatingTextActionModeCallback(callback), ActionMode.TYPE_FLOATING) ?: return
                     toolbar.h = mode
                 }
                 try {
@@ -98,8 +102,8 @@ class SuspendAction private constructor(
                 }
             }
             else -> {
-                val request = captured as l0.b_2
-                val state = (held as l0.c_2).c
+                val request = captured as BasicTextContextMenuProvider.SessionImpl
+                val state = (held as BasicTextContextMenuProvider).c
                 try {
                     // The state holds the request only while request.b.f() runs, and is reset to
                     // null even if that call throws.

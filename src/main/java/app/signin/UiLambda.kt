@@ -1,8 +1,13 @@
 package app.signin
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.valvaza.data.Day
 import java.text.BreakIterator
 import i1.b
+import kotlinx.coroutines.CoroutineDispatcher
 import n1.a_3
 import o2.a
 import o2.f
@@ -19,27 +24,27 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
-            val receiver = o as o2.k_2
+            val receiver = o as SemanticsPropertyReceiver
             val contentType = i1.e_2(i1.k_2.d.b + i1.k_2.b.b)
             o2.t_2.q.a(receiver, contentType)
             Unit
         }
         1 -> {
-            (o as o2.k_2).f(o2.t_2.h, Unit)
+            (o as SemanticsPropertyReceiver).f(o2.t_2.h, Unit)
             Unit
         }
 
         2 -> Unit
         3 -> Unit
         4 -> {
-            (o as o2.k_2).f(o2.t_2.h, Unit)
+            (o as SemanticsPropertyReceiver).f(o2.t_2.h, Unit)
             Unit
         }
 
         5 -> o as String
 
         6 -> {
-            o2.v_2.b(o as o2.k_2, "Loading the leaderboard")
+            o2.v_2.b(o as SemanticsPropertyReceiver, "Loading the leaderboard")
             Unit
         }
         7 -> (o as Day).date
@@ -102,7 +107,7 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
             p.v_2(enter, exit)
         }
         13 -> {
-            o2.v_2.b(o as o2.k_2, "How much do you really scroll?")
+            o2.v_2.b(o as SemanticsPropertyReceiver, "How much do you really scroll?")
             Unit
         }
         14 -> Unit
@@ -134,29 +139,29 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
         19 -> Unit
         20 -> Unit
         // Any other type, or null, gives null.
-        21 -> o as? h8.p_2
+        21 -> o as? CoroutineDispatcher
         22 -> Unit
         23 -> Unit
 
         24 -> {
-            val offset = o as n1.b_2
+            val offset = o as Offset
             val packed = offset.a_3
             // An unspecified offset is stored as a pair of NaN coordinates
             if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                 // The high 32 bits hold x and the low 32 bits hold y.
-                q.m_2(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a_3 and 0xffffffffL).toInt()))
+                AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a_3 and 0xffffffffL).toInt()))
             } else {
                 p0.t0_2.a
             }
         }
 
         25 -> {
-            val vector = o as q.m_2
+            val vector = o as AnimationVector2D
             val x = vector.a
             val y = vector.b
             // toLong sign-extends, so y is masked to keep its sign bit out of x's half. This
             // packing is the reverse of the unpacking in kind 24.
-            n1.b_2((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
+            Offset((x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL))
         }
         26 -> p0.c1_2(o as Long)
         27 -> Unit
@@ -164,6 +169,6 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
             (o as () -> Any?)()
             Unit
         }
-        else -> q.l_2(o as Float)
+        else -> AnimationVector1D(o as Float)
     }
 }

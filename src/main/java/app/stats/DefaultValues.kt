@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // e1.f_2: Compose's SaveableStateHolderImpl
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // androidx.compose.runtime.saveable.SaveableStateHolderImpl: Compose's SaveableStateHolderImpl
 
 package app.stats
 
@@ -20,7 +20,7 @@ class DefaultValues(private val kind: Int) : () -> Any? {
         0 -> t8.g0_2(t8.u_2(SocialApp.values()), AppDay.serializer())
         1 -> t8.c_2(t8.e0_2.a)
         2 -> null
-        3 -> e1.f_2(LinkedHashMap())
+        3 -> androidx.compose.runtime.saveable.SaveableStateHolderImpl(LinkedHashMap())
         4 -> null
         5 -> null
         6 -> null

@@ -3,6 +3,7 @@ package app.credentials.actions
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierNode
 import androidx.compose.ui.layout.BeyondBoundsLayout
+import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession
 import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams
@@ -10,6 +11,8 @@ import androidx.compose.foundation.text.selection.Selectable
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
+import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
+import java.util.concurrent.Executor
 
 typealias p_2 = LazyLayoutBeyondBoundsModifierNode
 internal typealias k_2 = androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo.Interval
@@ -71,10 +74,9 @@ object ProfileOps {
     }
 }
 
-
 /** GetCredentialController's pending-handle listener (its private lambda) */
 internal fun GetCredentialController.Companion.f(signal: android.os.CancellationSignal, controller: GetCredentialController,
-    executor: java.util.concurrent.Executor, callback: y3.e_2, handle: o6.m_2): Any? =
+    executor: Executor, callback: CredentialManagerCallback<*, *>, handle: PendingGetCredentialHandle): Any? =
     GetCredentialController::class.java.declaredMethods.first { it.name == "invokePlayServices\$lambda\$0" }.apply { isAccessible = true }
         .invoke(null, signal, controller, executor, callback, handle)
 

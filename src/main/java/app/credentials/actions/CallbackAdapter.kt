@@ -4,10 +4,28 @@ package app.credentials.actions
 
 import android.os.CancellationSignal
 import a0.c
+import androidx.compose.animation.core.AnimationScope
 import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
+import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
+import androidx.compose.foundation.lazy.layout.PrefetchScheduler
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextInputSession
+import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.playservices.controllers.identitycredentials.getcredential.GetCredentialController
+import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -54,13 +72,13 @@ class CallbackAdapter(
     override fun invoke(it: Any?): Any? {
         return when (kind) {
             0 -> {
-                val owner = x as a0.m0_2
+                val owner = x as LazyLayoutPrefetchState
 
                 owner.c =
-                    a0.d1_2(
-                        y as a0.x_2,
-                        z as e2.n1_2,
-                        w as a0.e1_2,
+                    PrefetchHandleProvider(
+                        y as LazyLayoutItemContentFactory,
+                        z as SubcomposeLayoutState,
+                        w as PrefetchScheduler,
                     )
 
                 a0.u_2(1, owner)
@@ -71,17 +89,17 @@ class CallbackAdapter(
                     x as CancellationSignal,
                     y as GetCredentialController,
                     z as Executor,
-                    w as y3.e_2,
-                    it as o6.m_2,
+                    w as CredentialManagerCallback<*, *>,
+                    it as PendingGetCredentialHandle,
                 )
                 Unit
             }
 
             2 -> {
-                val state = x as e0.a1_2
-                val service = y as w2.z_2
-                val value = z as w2.y_2
-                val imeOptions = w as w2.k_2
+                val state = x as LegacyTextFieldState
+                val service = y as TextInputService
+                val value = z as TextFieldValue
+                val imeOptions = w as ImeOptions
 
                 // A session is started only when state.b() is true. Either way the call returns a
                 // new f0_2.
@@ -91,11 +109,11 @@ class CallbackAdapter(
                     val actionCallback = state.w
                     // The ref goes to the callback while still empty and is filled only after g()
                     // returns. Any callback run during g() sees a null session.
-                    val sessionRef = Ref.ObjectRef<w2.d0_2>()
+                    val sessionRef = Ref.ObjectRef<TextInputSession>()
                     val callback = e0.i_2(processor, editCallback, sessionRef)
                     val platformService = service.a
                     platformService.g(value, imeOptions, callback, actionCallback)
-                    val session = w2.d0_2(service, platformService)
+                    val session = TextInputSession(service, platformService)
                     service.b.set(session)
                     sessionRef.element = session
                     state.e = session
@@ -131,7 +149,7 @@ class CallbackAdapter(
                 val endState = y as q.k_2<Any?, AnimationVector>
                 val block = z as ((q.c_2<Any?, AnimationVector>) -> Any?)?
                 val clampingNeeded = w as Ref.BooleanRef
-                val scope = it as q.i_2
+                val scope = it as AnimationScope<Any?, AnimationVector>
 
                 q.d_2.n(scope, animatable.c)
                 val valueState = scope.e
@@ -158,7 +176,7 @@ class CallbackAdapter(
             // Frame callback: advances every running animation to the current play time
             5 -> {
                 val playTimeOverride = x as MutableState<*>
-                val transition = y as q.f0_2
+                val transition = y as InfiniteTransition
                 val durationScale = z as Ref.FloatRef
                 val scope = w as CoroutineScope
                 val frameTime = it as Long
@@ -176,7 +194,7 @@ class CallbackAdapter(
                     val content = items.e
                     val size = items.g
                     for (index in 0 until size) {
-                        (content[index] as q.d0_2).j = true
+                        (content[index] as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>).j = true
                     }
 
                     durationScale.element = q.d_2.i(scope.coroutineContext)
@@ -189,7 +207,7 @@ class CallbackAdapter(
                     val content = items.e
                     val size = items.g
                     for (index in 0 until size) {
-                        val item = content[index] as q.d0_2
+                        val item = content[index] as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
                         item.g.value = item.h.c
                         item.j = true
                     }
@@ -201,7 +219,7 @@ class CallbackAdapter(
                     var allFinished = true
 
                     for (index in 0 until size) {
-                        val item = content[index] as q.d0_2
+                        val item = content[index] as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
 
                         if (!item.i) {
                             item.l.b.value = false
@@ -233,10 +251,10 @@ class CallbackAdapter(
 
             6 -> {
                 val previous = x as Ref.FloatRef
-                val scrollScope = y as u.h1_2
+                val scrollScope = y as ScrollScope
                 val velocity = z as Ref.FloatRef
-                val observer = w as u.i_2?
-                val scope = it as q.i_2
+                val observer = w as DefaultFlingBehavior?
+                val scope = it as AnimationScope<Any?, AnimationVector>
 
                 // Previous is updated to the current value whether or not the scroll consumed the
                 // whole delta.
@@ -262,10 +280,10 @@ class CallbackAdapter(
 
             else -> {
                 val previous = x as Ref.FloatRef
-                val behavior = y as u.o0_2
-                val scrollScope = z as u.j1_2
+                val behavior = y as MouseWheelScrollingLogic
+                val scrollScope = z as NestedScrollScope
                 val shouldStop = w as (Any?) -> Any?
-                val scope = it as q.i_2
+                val scope = it as AnimationScope<Any?, AnimationVector>
 
                 val valueState = scope.e
                 val cancel = scope.d

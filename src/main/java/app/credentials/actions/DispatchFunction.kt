@@ -4,63 +4,55 @@ package app.credentials.actions
 import android.app.PendingIntent
 import android.content.Context
 import android.os.CancellationSignal
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.core.util.Consumer
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.playservices.controllers.identityauth.beginsignin.CredentialProviderBeginSignInController
 import androidx.credentials.playservices.controllers.identityauth.getsigninintent.CredentialProviderGetSignInIntentController
-import animation.AnimatedFloat
-import animation.AnimatedItem
-import animation.AnimationGroup
 import animation.EmptyEffectResult
-import animation.Timeline
-import animation.TimelineAnimation
-import animation.TimelineEntry
 import animation.TimelineLaunch
 import app.core.AppContext
 import app.api.FileNameComparator
 import app.api.JsonFileFilter
 import app.suspend.SwitchingSuspendLambda
 import app.ui.AppColors
-import callbacks.CredentialCallback
-import collections.ItemList
-import contextmenu.ActionHolder
-import dispatch.CallbackHolder
-import draw.DrawTarget
-import drawing.DrawScope
-import failures.CredentialFailure
-import foundation.ClipboardHolder
-import foundation.Consumer
+import com.google.android.gms.auth.api.identity.BeginSignInResult
 import geometry.OffsetUtils
-import geometry.PackedSize
-import gestures.ItemSource
-import gestures.Limit
-import gestures.LimitSource
-import gestures.OffsetValue
-import gestures.Orientation
 import gestures.ScreenState
-import graphics.BrushHolder
 import graphics.ColorValue
 import graphics.GradientBrush
-import graphics.LayoutHolder
-import graphics.PainterHolder
-import graphics.ShapeHolder
-import graphics.ShapeOutline
 import holders.ListHolder
-import input.ScrollSync
-import interaction.Dispatcher
-import interaction.Listener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.launch
-import layout.LayoutScope
-import menu.MenuEntry
 import menu.MenuIds
 import modifier.LayoutModifier
-import runtime.AnimatedValue
-import runtime.MutableState
-import runtime.Recomposer
-import runtime.RecomposerState
-import runtime.ValueHolder
-import saveable.EntryStore
-import saveable.FieldValue
 import app.credentials.actions.ProfileAction
 import androidx.compose.foundation.text.selection.Selectable as ProfileEntry
 import androidx.compose.foundation.text.selection.SelectionRegistrarImpl as ProfileIndex
@@ -69,10 +61,7 @@ import app.credentials.actions.ProfileMenuItem
 import app.credentials.actions.ProfileOps
 import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams as ProfileRecord
 import androidx.compose.foundation.text.selection.SelectionManager as ProfileSource
-import signin.SignInResult
 import tasks.CallbackRunnable
-import text.Label
-import theme.FillProvider
 import animation.children
 import animation.entries
 import androidx.compose.ui.graphics.drawOutline
@@ -128,8 +117,8 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 return EffectResult(0, holder, key)
             }
             1 -> {
-                val store = first as EntryStore
-                val value = second as FieldValue
+                val store = first as SaveableStateRegistry
+                val value = second as SaveableStateHolder
                 val restored = p1 as Map<String, List<Any?>>
                 return EntryHolder(store, restored, value)
             }
@@ -137,7 +126,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 CredentialProviderBeginSignInController.f(
                     first as CancellationSignal,
                     second as CredentialProviderBeginSignInController,
-                    p1 as SignInResult
+                    p1 as BeginSignInResult
                 )
                 return Unit
             }
@@ -151,21 +140,21 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             }
             4 -> {
                 val executor = first as Executor
-                val callback = second as CredentialCallback
-                val error = p1 as CredentialFailure
+                val callback = second as CredentialManagerCallback<Any?, GetCredentialException>
+                val error = p1 as GetCredentialException
                 // The callback runs on the given executor, not on the thread that invoked this
                 // function.
                 executor.execute(CallbackRunnable(callback, error, 0))
                 return Unit
             }
             5 -> {
-                val state = first as MutableState
-                val dispatcher = second as Dispatcher
+                val state = first as MutableState<Any?>
+                val dispatcher = second as MutableInteractionSource
                 return EffectResult(1, state, dispatcher)
             }
             6 -> {
                 val progress = first as Float?
-                val position = second as AnimatedFloat
+                val position = second as State<Float>
                 val drawScope = p1 as DrawScope
                 val barHeight = drawScope.toPx(8f)
                 val top = unpackY(drawScope.size) - barHeight
@@ -213,14 +202,14 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             }
             7 -> {
                 val transform = first as (Any?) -> Any?
-                val state = second as MutableState
+                val state = second as MutableState<Any?>
                 val text = p1 as String
                 state.value = transform(text) as String
                 return Unit
             }
             8 -> {
                 val context = first as Context
-                val state = second as MutableState
+                val state = second as MutableState<Any?>
                 val enabled = p1 as Boolean
                 state.value = enabled
                 // apply writes the preference asynchronously, so the state value is updated before
@@ -238,14 +227,14 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 return Unit
             }
             9 -> {
-                val holder = first as CallbackHolder
-                val callback = second as androidx.credentials.playservices.c_2
+                val holder = first as HandlerContext
+                val callback = second as Runnable
                 // Removes any pending posts of this callback from the handler's queue.
                 holder.handler.removeCallbacks(callback)
                 return Unit
             }
             10 -> {
-                val clipboard = first as ClipboardHolder
+                val clipboard = first as SelectionManager
                 val item = second as ProfileItem
                 val record = p1 as ProfileRecord
                 ProfileOps.select(clipboard, item, record, 0, record.layout.input.text.text.length)
@@ -253,8 +242,8 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             }
             11 -> {
                 val scope = first as CoroutineScope
-                val sync = second as ScrollSync
-                val label = p1 as Label
+                val sync = second as MutableInteractionSource
+                val label = p1 as Interaction
                 // UNDISPATCHED starts the block on the current thread and runs it until its first
                 // suspension before launch returns.
                 scope.launch(
@@ -274,7 +263,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             13 -> {
                 val source = first as ProfileSource
                 val context = second as Context
-                val holder = p1 as ActionHolder
+                val holder = p1 as TextContextMenuBuilderScope
                 holder.separator()
                 val host = holder.items
                 val canCopy = source.canCopy()
@@ -284,7 +273,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 // Copy is offered only when the source reports that something can be copied.
                 if (canCopy) {
                     val label = resources.getString(android.R.string.copy)
-                    host.add(MenuEntry(MenuIds.copy, label, android.R.attr.actionModeCopyDrawable, copyItem))
+                    host.add(TextContextMenuItem(MenuIds.copy, label, android.R.attr.actionModeCopyDrawable, copyItem))
                 }
                 val index: ProfileIndex = source.index
                 val entries = index.sortedEntries(source.container())
@@ -314,15 +303,15 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 if (!allSelected) {
                     val label = resources1.getString(android.R.string.selectAll)
                     host.add(
-                        MenuEntry(MenuIds.selectAll, label, android.R.attr.actionModeSelectAllDrawable, selectAllItem)
+                        TextContextMenuItem(MenuIds.selectAll, label, android.R.attr.actionModeSelectAllDrawable, selectAllItem)
                     )
                 }
                 holder.separator()
                 return Unit
             }
             14 -> {
-                val group = first as AnimationGroup
-                val item = second as AnimatedItem
+                val group = first as InfiniteTransition
+                val item = second as InfiniteTransition.TransitionAnimationState<*, *>
                 group.entries.add(item)
                 // The group is marked active after the item is added, so the active state never
                 // shows with the new item missing.
@@ -331,73 +320,73 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             }
             15 -> {
                 val scope = first as CoroutineScope
-                val timeline = second as Timeline
+                val timeline = second as Transition<Any?>
                 // The timeline launch also begins on the current thread, before launch returns.
                 scope.launch(start = CoroutineStart.UNDISPATCHED, block = TimelineLaunch(timeline, null))
                 return EmptyEffectResult()
             }
             16 -> {
-                val parent = first as Timeline
-                val child = second as Timeline
+                val parent = first as Transition<Any?>
+                val child = second as Transition<Any?>
                 parent.children.add(child)
                 return EffectResult(5, parent, child)
             }
             17 -> {
-                val timeline = first as Timeline
-                val entry = second as TimelineEntry
+                val timeline = first as Transition<Any?>
+                val entry = second as Transition<Any?>.DeferredAnimation<*, *>
                 return EffectResult(6, timeline, entry)
             }
             18 -> {
-                val timeline = first as Timeline
-                val animation = second as TimelineAnimation
+                val timeline = first as Transition<Any?>
+                val animation = second as Transition<Any?>.TransitionAnimationState<*, *>
                 timeline.addAnimation(animation)
                 return EffectResult(7, timeline, animation)
             }
             19 -> {
-                val path = first as BrushHolder
-                val brush = second as ShapeHolder
-                val target = p1 as DrawTarget
+                val path = first as Path
+                val brush = second as Brush
+                val target = p1 as ContentDrawScope
                 // Content is drawn first, so the path is drawn over it.
                 target.drawContent()
                 target.drawPath(path, brush)
                 return Unit
             }
             20 -> {
-                val painter = first as PainterHolder
-                val brush = second as ShapeHolder
-                val target = p1 as DrawTarget
+                val painter = first as Outline.Generic
+                val brush = second as Brush
+                val target = p1 as ContentDrawScope
                 // As in kind 19, the path is drawn over the content.
                 target.drawContent()
                 target.drawPath(painter.brushHolder, brush)
                 return Unit
             }
             21 -> {
-                val dispatcher = first as Dispatcher
-                val listener = second as Listener
+                val dispatcher = first as MutableInteractionSource
+                val listener = second as Interaction
                 dispatcher.send(listener)
                 return Unit
             }
             22 -> {
-                val scale = first as AnimatedValue
-                val sizeState = second as MutableState
-                val size = p1 as PackedSize
+                val scale = first as State<Float>
+                val sizeState = second as MutableState<Any?>
+                val size = p1 as Size
                 val factor = (scale.value as Number).toFloat()
                 val width = unpackX(size.packedValue) * factor
                 val height = unpackY(size.packedValue) * factor
                 // The size is scaled by the current animated factor, so 100 x 40 at 1.5 becomes
                 // 150 x 60. It is stored only when a component differs, which leaves an unchanged
                 // size unwritten.
-                if (unpackX((sizeState.value as PackedSize).packedValue) != width ||
-                    unpackY((sizeState.value as PackedSize).packedValue) != height
+                if (unpackX((sizeState.value as Size).packedValue) != width ||
+                    unpackY((sizeState.value as Size).packedValue) != height
                 ) {
-                    sizeState.value = PackedSize(packFloats(width, height))
+                    sizeState.value = Size(packFloats(width, height))
                 }
                 return Unit
             }
             23 -> {
-                val shape = first as LayoutHolder
-                val fill = second as FillProvider
-                val scope = p1 as LayoutScope
+                val shape = first as Shape
+                val fill = second as ColorProducer
+                val scope = p1 as CacheDrawScope
                 // The outline is built once for this layout scope. Kind 24 then draws that same
                 // outline with the fill it reads on each draw.
                 val outline = shape.createOutline(scope.params.size, scope.params.layoutDirection, scope)
@@ -405,21 +394,21 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 return scope.onDraw(LayoutModifier(12, draw))
             }
             24 -> {
-                val outline = first as ShapeOutline
-                val fill = second as FillProvider
+                val outline = first as Outline
+                val fill = second as ColorProducer
                 (p1 as DrawScope).drawOutline(outline, fill.fill())
                 return Unit
             }
             25 -> {
                 val holder = first as ListHolder
-                val source = second as ItemSource
-                (holder.items as ItemList).remove(source)
+                val source = second as Any
+                (holder.items as MutableList<Any?>).remove(source)
                 return Unit
             }
             26 -> {
-                val limits = first as LimitSource
-                val limit = second as Limit
-                val offset = (p1 as OffsetValue).value
+                val limits = first as NestedScrollScope
+                val limit = second as ScrollingLogic
+                val offset = (p1 as DragEvent.DragDelta).value
                 limits.onDelta(
                     1,
                     if (limit.orientation == Orientation.Horizontal) OffsetUtils.copy(offset, 0.0f, 1)
@@ -438,8 +427,8 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 return Unit
             }
             28 -> {
-                val holder = first as ValueHolder
-                val consumer = second as Consumer?
+                val holder = first as MutableState<Any?>
+                val consumer = second as Consumer<Any?>?
                 holder.update(p1)
                 consumer?.accept(p1)
                 return Unit
@@ -467,7 +456,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                         cause = null
                     }
                     recomposer.closeCause = cause
-                    recomposer._state.value = RecomposerState.ShutDown
+                    recomposer._state.value = Recomposer.State.ShutDown
                 }
                 return Unit
             }

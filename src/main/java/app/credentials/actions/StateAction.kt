@@ -2,6 +2,7 @@ package app.credentials.actions
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.core.AppContext
 import app.signin.MainTab
 
@@ -141,7 +142,7 @@ class StateAction(
             28 -> {
                 // Kind 28 and the default behave the same: they return the stored value, and log
                 // and throw c_2 when it is null.
-                val value = state.value as e2.w_2?
+                val value = state.value as LayoutCoordinates?
                 if (value == null) {
                     w.a_2.d("Required value was null.")
                     throw e5.c_2()
@@ -150,7 +151,7 @@ class StateAction(
             }
 
             else -> {
-                val value = state.value as e2.w_2?
+                val value = state.value as LayoutCoordinates?
                 if (value == null) {
                     w.a_2.d("Required value was null.")
                     throw e5.c_2()

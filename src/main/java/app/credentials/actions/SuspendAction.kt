@@ -2,6 +2,16 @@
 package app.credentials.actions
 
 import android.widget.Magnifier
+import androidx.compose.foundation.CombinedClickableNode
+import androidx.compose.foundation.DefaultDebugIndication
+import androidx.compose.foundation.HoverableNode
+import androidx.compose.foundation.MagnifierNode
+import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.ThumbNode
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.compose.ui.text.font.AsyncFontListLoader
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.api.BackendApi
 import app.api.SyncFlows
@@ -12,7 +22,6 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import r0.t3_2
 import a2.u
 import app.scrollcount.sync.c
 import j8.f
@@ -50,7 +59,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
      */
     constructor(block: suspend () -> Unit) : this(block, 5)
 
-    constructor(state: z.o_2, index: Int) : this(state as Any?, 14) {
+    constructor(state: LazyListState, index: Int) : this(state as Any?, 14) {
         this.index = index
     }
 
@@ -61,12 +70,12 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             Unit
         }
         1 -> {
-            val node = receiver as a2.k0_2
+            val node = receiver as SuspendingPointerInputModifierNodeImpl
             node.u.run { node.invoke() }
             Unit
         }
         2 -> {
-            h8.w_2.f(n0.f_2(receiver as n0.g_2, null))
+            h8.w_2.f(n0.f_2(receiver as PlatformTextInputSession, null))
             Unit
         }
         3 -> {
@@ -99,20 +108,20 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             Unit
         }
         6 -> {
-            val indicator = receiver as t3_2
+            val indicator = receiver as ThumbNode
             val state = kotlin.jvm.internal.Ref.IntRef()
             indicator.s.a().a(k8.s_2(5, state, indicator))
             Unit
         }
         7 -> {
-            val node = receiver as s.w_2
+            val node = receiver as CombinedClickableNode
             // Waits out the long-press timeout before firing the callback.
             delay((g2.f_2.i(node, o1_2.s) as n2_2).c())
             node.P?.invoke()
             Unit
         }
         8 -> {
-            val node = receiver as s.x_2
+            val node = receiver as DefaultDebugIndication.DefaultDebugIndicationInstance
             val first = kotlin.jvm.internal.Ref.IntRef()
             val second = kotlin.jvm.internal.Ref.IntRef()
             val third = kotlin.jvm.internal.Ref.IntRef()
@@ -120,11 +129,11 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             Unit
         }
         9 -> {
-            k6.a_2.s(receiver as s.c0_2, null)
+            k6.a_2.s(receiver as HoverableNode, null)
             Unit
         }
         10 -> {
-            val node = receiver as s.m0_2
+            val node = receiver as MagnifierNode
             // Never returns normally; the loop only ends when the coroutine is cancelled.
             while (true) {
                 node.C?.f()
@@ -134,14 +143,14 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
                 }
             }
         }
-        11 -> h8.w_2.f(b0.f_2((receiver as u.o0_2).f as j8.e_2, null, 26))
+        11 -> h8.w_2.f(b0.f_2((receiver as MouseWheelScrollingLogic).f as j8.e_2, null, 26))
         12 -> (receiver as ConstraintTrackingWorker).setupAndRunConstraintTrackingWork()
         13 -> {
-            (receiver as v2.c_2).a()
+            (receiver as AsyncFontListLoader).a()
             Unit
         }
         else -> {
-            val state = receiver as z.o_2
+            val state = receiver as LazyListState
             val position = state.e
             // Prefetch state is dropped only when the index differs from the target or the offset
             // isn't zero.

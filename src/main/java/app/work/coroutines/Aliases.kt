@@ -80,7 +80,7 @@ internal fun v0.b_2.o(context: CoroutineContext) = context
 internal fun CoroutineContext.u(onFrame: (Long) -> Any?, cont: Continuation<Any?>) = cps(cont) { withContext(this@u) { withFrameNanos(onFrame) } }
 
 /** workForeground: ListenableWorker.getForegroundInfoAsync(), Logger.debug, worker id, updater's main thread executor */
-internal fun i5.t_2.a() = foregroundInfoAsync
+internal fun ListenableWorker.a() = foregroundInfoAsync
 internal fun Logger.a(tag: String, message: String) = debug(tag, message)
 internal val ListenableWorker.b get() = ListenableWorker::class.java.getDeclaredField("mWorkerParams").apply { isAccessible = true }.get(this) as androidx.work.WorkerParameters
 internal val androidx.work.WorkerParameters.a: java.util.UUID get() = id
@@ -103,9 +103,8 @@ internal fun BringIntoViewRequestPriorityQueue.l(cause: Throwable?) = cancelAndR
 internal fun ScrollingLogic.f(priority: MutatePriority, block: suspend (Any?) -> Any?, cont: Continuation<Any?>) =
     cps(cont) { scroll(priority) { block(this as NestedScrollScope) } }
 
-/** ConstraintTrackingWorker.runWorker (private) */
 /** WorkSpec.workerClassName */
-internal val r5.o_2.c: String get() = workerClassName
+internal val WorkSpec.c: String get() = workerClassName
 internal fun d(owner: ConstraintTrackingWorker, worker: ListenableWorker, tracker: WorkConstraintsTracker, spec: WorkSpec, cont: Continuation<Any?>) =
     cps(cont) { owner.runWorker(worker, tracker, spec) }
 

@@ -7,9 +7,35 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
+import androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.IntRect
+import androidx.work.ListenableWorker
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.coroutines.SuspendLambdaImpl
+import app.credentials.actions.CallbackAdapter
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -21,6 +47,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
 import r2.c
 
 // Suspending function whose body is selected by caseIndex; the values it works on
@@ -42,12 +72,12 @@ class MultiStageSuspendLambda(
     /**
      * Selects case 6; owner and block go to the third and fourth captures.
      */
-    constructor(owner: p0.s_2, block: Function2<*, *, *>) : this(null, null, owner, block, 6)
+    constructor(owner: PlatformSelectionBehaviorsImpl, block: Function2<*, *, *>) : this(null, null, owner, block, 6)
 
     /**
      * Selects case 9.
      */
-    constructor(state: MutableState<*>, animation: q.f0_2) : this(null, null, state, animation, 9)
+    constructor(state: MutableState<*>, animation: InfiniteTransition) : this(null, null, state, animation, 9)
 
     /**
      * Selects case 0; the first capture is unused.
@@ -107,11 +137,11 @@ class MultiStageSuspendLambda(
                 return Unit
             }
             2 -> {
-                val state = thirdCapture as k8.n0_2
+                val state = thirdCapture as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 // Ordinal 0 collects the upstream into the state, 1 does nothing, 2 resets the
                 // state to the initial value, and any other ordinal throws.
-                when ((receiver as k8.f0_2).ordinal) {
-                    0 -> awaitCall<Any?> { (secondCapture as k8.g_2).a(state, it) }
+                when ((receiver as SharingCommand).ordinal) {
+                    0 -> awaitCall<Any?> { (secondCapture as Flow<Any?>).a(state, it) }
                     1 -> {
                     }
                     2 -> {
@@ -126,9 +156,9 @@ class MultiStageSuspendLambda(
                 return Unit
             }
             3 -> {
-                val upstream = secondCapture as k8.g_2
-                val state = thirdCapture as k8.n0_2
-                val started = firstCapture as k8.k0_2
+                val upstream = secondCapture as Flow<Any?>
+                val state = thirdCapture as kotlinx.coroutines.flow.MutableStateFlow<Any?>
+                val started = firstCapture as SharingStarted
                 // With k8.g0_2.a the upstream is collected at once. With k8.g0_2.b it is collected
                 // after the first subscriber. Any other value drives sharing through its commands.
                 if (started === k8.g0_2.a) {
@@ -161,11 +191,11 @@ class MultiStageSuspendLambda(
             4 -> {
                 awaitCall<Any?> {
                     h8.w_2.f(
-                        e0.z_2(
-                            receiver as h2.r0_2,
+                        SuspendLambdaImpl(
+                            receiver as PlatformTextInputSession,
                             secondCapture as Function1<*, *>,
-                            thirdCapture as n0.b_2,
-                            fourthCapture as n0.l_2,
+                            thirdCapture as AndroidLegacyPlatformTextInputServiceAdapter,
+                            fourthCapture as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode,
                             4,
                         ),
                         it,
@@ -178,17 +208,17 @@ class MultiStageSuspendLambda(
                 val rect = thirdCapture as Rect
                 val bounds = awaitCall<Any?> {
                     n2.a(
-                        firstCapture as n2.c_2,
+                        firstCapture as ComposeScrollCaptureCallback,
                         secondCapture as ScrollCaptureSession,
-                        d3.k_2(rect.left, rect.top, rect.right, rect.bottom),
+                        IntRect(rect.left, rect.top, rect.right, rect.bottom),
                         it,
                     )
-                } as d3.k_2
+                } as IntRect
                 (fourthCapture as Consumer<Any?>).accept(o1.g0_2.t(bounds))
                 return Unit
             }
             6 -> {
-                val owner = thirdCapture as p0.s_2
+                val owner = thirdCapture as PlatformSelectionBehaviorsImpl
                 val mutex = owner.e
                 awaitCall<Any?> { mutex.d(it) }
                 val classifier = try {
@@ -213,17 +243,17 @@ class MultiStageSuspendLambda(
                 val rangeRef = thirdCapture as Ref.ObjectRef<*>
                 val textRef = secondCapture as Ref.ObjectRef<*>
                 val idRef = fourthCapture as Ref.LongRef
-                val selection = firstCapture as p0.x0_2
+                val selection = firstCapture as SelectionManager
                 val registrar = selection.a
                 val classifierOwner = selection.w
-                val suggested: r2.o0_2?
+                val suggested: TextRange?
                 if (classifierOwner == null) {
                     suggested = null
                 } else {
                     val text = textRef.element as CharSequence
-                    val range = (rangeRef.element as r2.o0_2).a
-                    // Empty text, or a range for which r2.o0_2.c holds, yields no suggestion.
-                    val result = if (text.length == 0 || r2.o0_2.c(range)) {
+                    val range = (rangeRef.element as TextRange).a
+                    // Empty text, or a range for which TextRange.c holds, yields no suggestion.
+                    val result = if (text.length == 0 || TextRange.c(range)) {
                         null
                     } else {
                         val request = p0.r_2(range, text, null, classifierOwner)
@@ -231,24 +261,24 @@ class MultiStageSuspendLambda(
                             h8.w_2.x(classifierOwner.a, MultiStageSuspendLambda(classifierOwner, request), it)
                         }
                     }
-                    suggested = result as r2.o0_2?
+                    suggested = result as TextRange?
                 }
                 if (suggested != null) {
                     val newRange = suggested.a
                     // A suggestion equal to the current range changes nothing.
-                    if (!r2.o0_2.a(newRange, rangeRef.element)) {
-                        val selectable = registrar.c.e(idRef.element) as p0.o_2?
+                    if (!TextRange.a(newRange, rangeRef.element)) {
+                        val selectable = registrar.c.e(idRef.element) as MultiWidgetSelectionDelegate?
                         if (selectable != null && selectable.d() === textRef.element) {
-                            val layout = selectable.c.a() as r2.l0_2?
+                            val layout = selectable.c.a() as TextLayoutResult?
                             if (layout != null) {
                                 // The range packs its start in the high and its end in the low 32 bits
                                 val start = (newRange shr 32).toInt()
                                 // For example, newRange 0x0000000500000009 gives start 5 and end
                                 // 9.
                                 val end = (newRange and 0xffffffffL).toInt()
-                                val newSelection = p0.y_2(
-                                    p0.x_2(p0.z0_2.u(layout, start), start, idRef.element),
-                                    p0.x_2(p0.z0_2.u(layout, end), end, idRef.element),
+                                val newSelection = Selection(
+                                    Selection.AnchorInfo(p0.z0_2.u(layout, start), start, idRef.element),
+                                    Selection.AnchorInfo(p0.z0_2.u(layout, end), end, idRef.element),
                                     false,
                                 )
                                 n.p_2.a
@@ -272,7 +302,7 @@ class MultiStageSuspendLambda(
                     return Unit
                 }
                 q.e_2.a
-                val spec = (thirdCapture as MutableState<*>).value as q.j_2
+                val spec = (thirdCapture as MutableState<*>).value as AnimationSpec<Any?>
                 awaitCall<Any?> { q.c(animatable, firstCapture, spec, null, it, 12) }
                 q.e_2.a
                 // The listener is read after the animation finishes, so the latest one is used;
@@ -287,11 +317,11 @@ class MultiStageSuspendLambda(
                 progress.element = 1.0f
                 // This loop has no normal exit; only an exception or cancellation ends it.
                 while (true) {
-                    val onFrame = a0.c0_2(thirdCapture as MutableState<*>, fourthCapture as q.f0_2, progress, scope, 5)
+                    val onFrame = CallbackAdapter(thirdCapture as MutableState<*>, fourthCapture as InfiniteTransition, progress, scope, 5)
                     val context = coroutineContext
-                    // A context holding the h2.x1_2.e element is refused with ClassCastException
+                    // A context holding the InfiniteAnimationPolicy.e element is refused with ClassCastException
                     // before any frame is requested.
-                    if (context[h2.x1_2.e] != null) {
+                    if (context[InfiniteAnimationPolicy.e] != null) {
                         throw ClassCastException()
                     }
                     awaitCall<Any?> { v0.b_2.o(context).u(onFrame, it) }
@@ -299,7 +329,7 @@ class MultiStageSuspendLambda(
                     // requesting frames again.
                     if (progress.element == 0.0f) {
                         val restart = k8.z_2(
-                            h2.y2_2(
+                            app.scrollcount.sync.y2_2(
                                 androidx.credentials.playservices.controllers.identityauth.beginsignin.c_2(28, scope),
                                 null,
                             ),
@@ -309,16 +339,16 @@ class MultiStageSuspendLambda(
                 }
             }
             10 -> {
-                val workerName = (secondCapture as r5.o_2).c
-                val worker = firstCapture as i5.t_2
+                val workerName = (secondCapture as WorkSpec).c
+                val worker = firstCapture as ListenableWorker
                 // A worker marked important must supply ForegroundInfo; null fails with the
                 // worker's name in the message.
-                val foregroundInfo = awaitCall<Any?> { j5.i0_2.a(worker.a(), worker, it) } as i5.m_2?
+                val foregroundInfo = awaitCall<Any?> { j5.i0_2.a(worker.a(), worker, it) } as androidx.work.ForegroundInfo?
                     ?: throw IllegalStateException(
                         "Worker was marked important (" + workerName + ") but did not provide ForegroundInfo",
                     )
                 i5.u_2.d().a(s5.k_2.a, "Updating notification for " + workerName)
-                val updater = thirdCapture as s5.l_2
+                val updater = thirdCapture as WorkForegroundUpdater
                 val context = fourthCapture as Context
                 val id = worker.b.a
                 val executor = updater.a.a
@@ -330,7 +360,7 @@ class MultiStageSuspendLambda(
                 return awaitCall<Any?> { f9.d_2.g(future, it) }
             }
             11 -> {
-                val node = secondCapture as u.g_2
+                val node = secondCapture as ContentInViewNode
                 val tracker = node.v
                 val job = h8.w_2.m((receiver as CoroutineScope).coroutineContext)
                 var cancellation: CancellationException? = null
@@ -339,8 +369,8 @@ class MultiStageSuspendLambda(
                     val scrollable = node.t
                     awaitCall<Any?> {
                         scrollable.f(
-                            s.o0_2.Default,
-                            e0.z_2(thirdCapture as u.a2_2, node, fourthCapture as u.c_2, job, 5),
+                            MutatePriority.Default,
+                            SuspendLambdaImpl(thirdCapture as UpdatableAnimationState, node, fourthCapture as BringIntoViewSpec, job, 5),
                             it,
                         )
                     }
@@ -360,29 +390,29 @@ class MultiStageSuspendLambda(
                 return Unit
             }
             12 -> {
-                val source = firstCapture as a0.l_2
-                val spec = secondCapture as r5.o_2
+                val source = firstCapture as WorkConstraintsTracker
+                val spec = secondCapture as WorkSpec
                 val result = awaitCall<Any?> { u5.f_2.a(source, spec, it) } as Number
                 (thirdCapture as AtomicInteger).set(result.toInt())
-                (fourthCapture as b7.a_2).cancel(true)
+                (fourthCapture as ListenableFuture<*>).cancel(true)
                 return Unit
             }
             13 -> {
                 val tracker = firstCapture as ConstraintTrackingWorker
-                val worker = secondCapture as i5.t_2
-                val source = thirdCapture as a0.l_2
-                val spec = fourthCapture as r5.o_2
+                val worker = secondCapture as ListenableWorker
+                val source = thirdCapture as WorkConstraintsTracker
+                val spec = fourthCapture as WorkSpec
                 return awaitCall<Any?> { d(tracker, worker, source, spec, it) }
             }
             else -> {
-                val collector = receiver as k8.h_2
+                val collector = receiver as FlowCollector<Any?>
                 awaitCall<Any?> {
                     h8.w_2.f(
-                        e0.z_2(
+                        SuspendLambdaImpl(
                             secondCapture as WorkDatabase_Impl,
                             collector,
                             thirdCapture as Array<String>,
-                            fourthCapture as r5.p_2,
+                            fourthCapture as Callable<Any?>,
                             8,
                         ),
                         it,

@@ -1,3 +1,0 @@
-package androidx.credentials.playservices
-
-typealias c_2 = Runnable

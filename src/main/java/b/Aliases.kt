@@ -1,3 +1,0 @@
-package b
-
-typealias y_2 = androidx.activity.OnBackPressedDispatcher

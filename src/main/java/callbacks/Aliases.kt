@@ -1,3 +1,0 @@
-package callbacks
-
-typealias CredentialCallback = androidx.credentials.CredentialManagerCallback<Any?, androidx.credentials.exceptions.GetCredentialException>

@@ -1,3 +1,0 @@
-package collections
-
-typealias ItemList = MutableList<Any?>

@@ -1,3 +1,0 @@
-package draw
-
-typealias DrawTarget = androidx.compose.ui.graphics.drawscope.ContentDrawScope

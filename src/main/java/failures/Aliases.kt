@@ -1,3 +1,0 @@
-package failures
-
-typealias CredentialFailure = androidx.credentials.exceptions.GetCredentialException

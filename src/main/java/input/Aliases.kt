@@ -1,3 +1,0 @@
-package input
-
-typealias ScrollSync = androidx.compose.foundation.interaction.MutableInteractionSource

@@ -1,3 +1,0 @@
-package signin
-
-typealias SignInResult = com.google.android.gms.auth.api.identity.BeginSignInResult

@@ -1,3 +1,0 @@
-package y3
-
-typealias e_2 = androidx.credentials.CredentialManagerCallback<*, *>

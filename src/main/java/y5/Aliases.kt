@@ -1,3 +1,0 @@
-package y5
-
-typealias i_2 = androidx.compose.ui.draganddrop.DragAndDropEvent
