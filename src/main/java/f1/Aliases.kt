@@ -6,7 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotIdSet
 /** SnapshotKt's private globals */
 object o_2 {
     @JvmField internal val a = androidx.compose.runtime.snapshots.emptyLambda
-    @JvmField val c = androidx.compose.runtime.snapshots.lock
+    
     val i get() = androidx.compose.runtime.snapshots.globalWriteObservers
     /** advanceGlobalSnapshot(block); the applyObservers list */
     @JvmStatic internal fun <T> f(block: (SnapshotIdSet) -> T): T = androidx.compose.runtime.snapshots.advanceGlobalSnapshot(block)

@@ -33,10 +33,3 @@ internal fun androidx.compose.ui.node.LayoutNode.v() = placeOrder
 /** ComposeUiNode's Constructor and its setters (SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash) */
 typealias a0_2 = () -> androidx.compose.ui.node.ComposeUiNode
 typealias g_2 = androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit
-object h_2 {
-    @JvmField val b: a0_2 = androidx.compose.ui.node.ComposeUiNode.Constructor
-    @JvmField val c = androidx.compose.ui.node.ComposeUiNode.SetModifier
-    @JvmField val d = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
-    @JvmField val e = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
-    @JvmField val f: g_2 = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-}

@@ -8,10 +8,6 @@ object a_2 {
     @JvmStatic fun c(modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer) =
         composer.materialize(modifier)
 }
-/** Alignment.Start */
-object c_2 { @JvmField val q: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start }
 /** the Modifier companion */
 object o_2 { @JvmField val a: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier }
 
-/** Alignment.Center */
-val c_2.i: androidx.compose.ui.Alignment get() = androidx.compose.ui.Alignment.Center

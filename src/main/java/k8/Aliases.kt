@@ -37,11 +37,5 @@ object d0_2 {
 }
 
 // launchSharing (stateIn/shareIn) of MultiStageSuspendLambda kinds 2 and 3
-object g0_2 {
-    @JvmField val a = kotlinx.coroutines.flow.SharingStarted.Eagerly
-    @JvmField val b = kotlinx.coroutines.flow.SharingStarted.Lazily
-}
-/** SharingStarted's companion (a class-init read) */
-object q_2 { @JvmField val a = kotlinx.coroutines.flow.SharingStarted }
 /** flow.dropWhile(predicate) (kind 1) */
 fun <T> m_2(flow: Flow<T>, predicate: suspend (T) -> Boolean, kind: Int): Flow<T> = flow.dropWhile(predicate)

@@ -3,8 +3,6 @@ package l0
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
 
-object h_2 { @JvmField val a = LocalTextContextMenuDropdownProvider }
-
 /** BasicTextContextMenuProvider and its session; SuspendAction's last case is its showTextContextMenu. */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 val androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider.c get() = this

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.lerp
 
 /** Color(argb) and lerp, on packed color values. */
 object g0_2 {
-    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+    
     @JvmStatic fun d(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun p(fraction: Float, start: Long, stop: Long): Long =
         lerp(Color(start.toULong()), Color(stop.toULong()), fraction).value.toLong()

@@ -11,12 +11,6 @@ fun <T> SemanticsPropertyReceiver.f(key: SemanticsPropertyKey<T>, value: T) = se
 /** key.setValue(receiver, property, value), the property argument dropped */
 fun <T> SemanticsPropertyKey<T>.a(receiver: SemanticsPropertyReceiver, value: T) = receiver.set(this, value)
 
-object t_2 {
-    @JvmField val e = SemanticsProperties.SelectableGroup
-    @JvmField val q = SemanticsProperties.ContentType
-    @JvmField val h = SemanticsProperties.Heading
-}
-
 object v_2 {
     /** SemanticsPropertiesKt.$$delegatedProperties (synthetic, so read reflectively) */
     @Suppress("UNCHECKED_CAST")

@@ -63,8 +63,6 @@ object d_2 {
     @JvmStatic fun i(context: kotlin.coroutines.CoroutineContext) = context.durationScale
 }
 
-/** FastOutSlowInEasing */
-object x_2 { @JvmField val a: androidx.compose.animation.core.Easing = androidx.compose.animation.core.FastOutSlowInEasing }
 /** private fields read and written by the merged library lambdas */
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any.at(name: String, cls: Class<*> = javaClass) = cls.getDeclaredField(name).apply { isAccessible = true }.get(this) as T
@@ -113,8 +111,6 @@ val <T, V : AnimationVector> z0_2<T, V>.c get() = targetValue
 fun <T, V : AnimationVector> z0_2<T, V>.b(playTime: Long) = getValueFromNanos(playTime)
 fun <T, V : AnimationVector> z0_2<T, V>.g(playTime: Long) = isFinishedFromNanos(playTime)
 
-/** animateValueAsState's spec; a class-init read; Animatable.animateTo(target, spec) for a caller that passes its continuation */
-object e_2 { @JvmField val a = androidx.compose.animation.core.AnimationConstants }
 fun c(animatable: Animatable<Any?, *>, target: Any?, spec: AnimationSpec<Any?>, initialVelocity: Any?, cont: kotlin.coroutines.Continuation<Any?>, mask: Int) =
     app.work.coroutines.cps(cont) { animatable.animateTo(target, spec) }
 

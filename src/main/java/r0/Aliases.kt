@@ -72,12 +72,6 @@ object n_2 {
         }
 }
 
-/** AlertDialog's ButtonsMainAxisSpacing (private), in dp; a: the class-init read */
-object i_2 {
-    @JvmField val a = Unit
-    @JvmField val c: Float = androidx.compose.material3.ButtonsMainAxisSpacing.value
-}
-
 /** ThumbNode.interactionSource */
 internal val androidx.compose.material3.ThumbNode.s get() = interactionSource
 

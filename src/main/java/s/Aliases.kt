@@ -22,8 +22,6 @@ internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.Pr
     set(value) { pressInteraction = value }
 internal val AbstractClickableNode.L get() = delayJob
 
-object r_2 { @JvmField val a: Long = androidx.compose.foundation.TapIndicationDelay }
-
 /** CombinedClickableNode.onLongClick; DefaultDebugIndicationInstance.interactionSource */
 internal val androidx.compose.foundation.CombinedClickableNode.P get() = onLongClick
 internal val androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance.s get() = interactionSource

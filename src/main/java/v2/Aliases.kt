@@ -17,4 +17,4 @@ object t_2 {
 suspend fun androidx.compose.ui.text.font.AsyncFontListLoader.a() = load()
 
 /** FontFamily.SansSerif */
-object i_2 { @JvmField val e = androidx.compose.ui.text.font.FontFamily.SansSerif; @JvmField val g = androidx.compose.ui.text.font.FontFamily.Monospace }
+object i_2 { ; @JvmField val g = androidx.compose.ui.text.font.FontFamily.Monospace }

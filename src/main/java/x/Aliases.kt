@@ -19,9 +19,6 @@ object c_2 {
     }
 }
 
-object i_2 { @JvmField val b: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.End
-    @JvmField val c: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top }
-
 /** Arrangement.Horizontal.arrange(density, totalSize, sizes, layoutDirection, outPositions) */
 fun androidx.compose.foundation.layout.Arrangement.Horizontal.c(density: androidx.compose.ui.unit.Density, total: Int, sizes: IntArray,
     direction: androidx.compose.ui.unit.LayoutDirection, out: IntArray) = with(density) { arrange(total, sizes, direction, out) }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.snapshots.SnapshotIdSet
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -22,10 +24,10 @@ import app.coroutines.w0_2
 import f1.o_2
 import j7.a
 import java.util.ArrayList
+import kotlin.random.Random
 import kotlinx.serialization.json.JsonBuilder
 import o2.a
 import o2.f
-import o2.t_2
 import o2.v_2
 import p0.b
 import p0.c
@@ -49,7 +51,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             0 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 v_2.a_3
-                receiver.f(t_2.e, Unit.a)
+                receiver.f(SemanticsProperties.SelectableGroup, Unit.a)
                 return Unit.a
             }
 
@@ -64,7 +66,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             }
 
             // Yields 65536 to 2147483647: nextInt gives 0 to 2147418111, then 65536 is added.
-            5 -> return z7.d_2.f.a().nextInt(2147418112) + 65536
+            5 -> return Random.Default.a().nextInt(2147418112) + 65536
             6 -> {
                 p1 as TextLayoutResult
                 e0.k_2.a
@@ -235,7 +237,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             21 -> {
                 // Observers run while this lock is held. An observer that waits on another thread
                 // taking the same lock would deadlock.
-                synchronized(o_2.c) {
+                synchronized(androidx.compose.runtime.snapshots.lock) {
                     val observers = o_2.i as List<*>
                     // size is read once, so observers added during the loop are not called in this
                     // pass.
@@ -262,9 +264,9 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             28 -> return ((p1 as Char) in '0'..'9')
             else -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                i1.l_2.a
-                val format = i1.k_2.f
-                val key = t_2.q
+                ContentType.Companion
+                val format = ContentType.PostalAddress
+                val key = SemanticsProperties.ContentType
                 v_2.a_3[8]
                 key.a(receiver, format)
 

@@ -116,7 +116,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                     var onCopy = composer.O()
                     // The copy callback is rebuilt only when context, code or copied changed, or
                     // when no callback is stored yet.
-                    if (invalid || onCopy === v0.n_2.a) {
+                    if (invalid || onCopy === Composer.Empty) {
                         onCopy = b0.d_2(context, code, copied, 4)
                         composer.j0(onCopy)
                     }

@@ -3,8 +3,10 @@ package app.coroutines
 
 import androidx.collection.MutableObjectIntMap
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowColumnParentData
 import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.material3.ButtonsMainAxisSpacing
 import androidx.compose.runtime.DerivedSnapshotState
 import androidx.compose.runtime.internal.IntRef
 import androidx.compose.runtime.snapshots.StateObject
@@ -51,7 +53,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
      */
     constructor(offset: ArrayList<*>, scope: MeasureScope, extra: Int, input: ArrayList<*>) {
         caseId = 1
-        r0.i_2.a
+        Unit
         this.offset = offset
         this.scope = scope
         this.extra = extra
@@ -95,7 +97,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
             1 -> {
                 val rows = offset as ArrayList<*>
                 val measureScope = scope as MeasureScope
-                val spacing = r0.i_2.c
+                val spacing = ButtonsMainAxisSpacing.value
                 val rowOffsets = input as ArrayList<*>
                 val placementScope = p1 as Placeable.PlacementScope
 
@@ -110,7 +112,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                         margins[index] = (candidates[index] as Placeable).e +
                             (if (index < a.a_2.z(candidates)) measureScope.O(spacing) else 0)
                     }
-                    val arrangement = x.i_2.b
+                    val arrangement = Arrangement.End
                     val positions = IntArray(count)
                     arrangement.c(measureScope, extra, margins, measureScope.layoutDirection, positions)
                     val placeCount = candidates.size

@@ -4,6 +4,7 @@ package app.coroutines
 import android.view.KeyCharacterMap
 import androidx.compose.foundation.AbstractClickableNode
 import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode
+import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.geometry.Offset
@@ -152,7 +153,7 @@ class ScrollActionFunction(
                 val position = (p1 as Offset).a_3
                 // Nothing is launched when the lookup finds no TextContextMenuProvider.
                 val node = receiver as TextContextMenuGestureNode
-                (g2.f_2.i(node, l0.h_2.a) as TextContextMenuProvider?)?.let { target ->
+                (g2.f_2.i(node, LocalTextContextMenuDropdownProvider) as TextContextMenuProvider?)?.let { target ->
                     val action = k0.e_2(node, position)
                     h8.w_2.s(node.z0(), null, null, b0.e_2(node, target, action, null, 6), 3)
                 }

@@ -19,6 +19,7 @@ import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.EndOfChain
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.PlatformTextInputSession
@@ -27,6 +28,7 @@ import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputService
+import androidx.room.TransactionElement
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.api.BackendApi
@@ -279,7 +281,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 }
                 val observer = m_2(15, recomposer)
                 f1.o_2.f(f1.o_2.a)
-                synchronized(f1.o_2.c) {
+                synchronized(androidx.compose.runtime.snapshots.lock) {
                     f1.o_2.h = k7.l_2.d0(f1.o_2.h, observer)
                 }
                 val unregister = androidx.credentials.playservices.e_2(6, observer)
@@ -289,7 +291,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     val stateFlow = androidx.compose.runtime.Recomposer.y
                     val value = stateFlow.getValue() as PersistentSet<Any?>
                     var updated = value as PersistentOrderedSet<Any?>
-                    val end = c1.b_2.a
+                    val end = EndOfChain
                     val links = updated.g
                     if (!links.containsKey(running)) {
                         // In an empty set the new element is both first and last, with both links
@@ -341,7 +343,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val observer = r5.l_2(param2 as Array<String>, invalidations)
                 // This puts one signal in the channel before any invalidation arrives.
                 invalidations.s(Unit)
-                if (coroutineScope.i().d(v4.o_2.e) != null) {
+                if (coroutineScope.i().d(TransactionElement.Key) != null) {
                     throw ClassCastException()
                 }
                 val backingFields = database.j

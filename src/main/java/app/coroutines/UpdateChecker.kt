@@ -4,6 +4,7 @@ package app.coroutines
 import android.content.Context
 import android.view.textclassifier.TextClassifier
 import androidx.compose.foundation.AbstractClickableNode
+import androidx.compose.foundation.TapIndicationDelay
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -102,7 +103,7 @@ class UpdateChecker(
                 // The press is sent only after the delay when Q0() holds; it is kept in F for
                 // later use.
                 if (node.Q0()) {
-                    delay(s.r_2.a)
+                    delay(TapIndicationDelay)
                 }
                 val press = v.m_2(offset)
                 val interactionSource = secondary as MutableInteractionSource

@@ -68,8 +68,8 @@ class AccountCodeActions private constructor(
                     // The click handler is remembered until one of its inputs changes.
                     var onClick = composer.O()
                     // A new handler is built and stored when any input changed or the stored value
-                    // is v0.n_2.a.
-                    if (invalid || onClick === v0.n_2.a) {
+                    // is Composer.Empty.
+                    if (invalid || onClick === Composer.Empty) {
                         onClick = PrepareAction(
                             scope,
                             snackbarHost,

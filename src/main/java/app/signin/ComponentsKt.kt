@@ -62,6 +62,7 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -139,7 +140,7 @@ fun drawBarChart(
 ) {
     val measurer = rememberTextMeasurer()
     val labelStyle = remember { TextStyle(color = ColorGrey, fontSize = 11.sp, fontFamily = AppFontFamily) }
-    val highlightStyle = remember { labelStyle.copy(color = ColorWhite, fontWeight = v2.t_2.l) }
+    val highlightStyle = remember { labelStyle.copy(color = ColorWhite, fontWeight = FontWeight.Bold) }
 
     // The goal takes part in the maximum so the goal line stays inside the chart height.
     val max = maxOf(values.maxOrNull() ?: 0, goal?.roundToInt() ?: 0)
@@ -246,7 +247,6 @@ fun ActionButton(
         Text(text, style = TextStyles.Label)
     }
 }
-
 
 @Composable
 fun IconWithText(

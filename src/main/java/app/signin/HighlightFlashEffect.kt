@@ -2,6 +2,7 @@ package app.signin
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 
@@ -18,7 +19,7 @@ internal class HighlightFlashEffect(
     suspend operator fun invoke() {
         highlightLevel.animateTo(
             streak.toFloat(),
-            tween(durationMillis = if (initialFlashFinished.value) 1100 else 300, easing = q.x_2.a),
+            tween(durationMillis = if (initialFlashFinished.value) 1100 else 300, easing = FastOutSlowInEasing),
         )
         // Runs only if animateTo finishes; a cancelled run leaves the flag set, so the next run is
         // slow again.

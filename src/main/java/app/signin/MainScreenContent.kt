@@ -3,15 +3,19 @@
 package app.signin
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import app.stats.DefaultValues
 import app.ui.AppTheme
@@ -61,7 +65,7 @@ class MainScreenContent(
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     // Each stored value below is compared by identity with `empty`. A new value is
                     // built only when they match.
-                    val empty: Any = v0.n_2.a
+                    val empty: Any = Composer.Empty
 
                     // The intro, current-tab and previous-tab states each get their own
                     // initializer (24, 25 and 26). Each initializer is created once and then
@@ -122,30 +126,30 @@ class MainScreenContent(
 
                     val fill: FillElement = androidx.compose.foundation.layout.d_2.c
                     val background = AppTheme.background
-                    val rectangle: Shape = o1.g0_2.a
+                    val rectangle: Shape = RectangleShape
                     // The modifier fills the available space and paints the theme background, with
                     // the rectangle shape, behind every screen.
                     val modifier: Modifier = h1.a_2.a(androidx.compose.foundation.a_2.a(fill, background, rectangle), x.v0_2(2))
-                    val measurePolicy: MeasurePolicy = x.p_2.a(x.i_2.c, h1.c_2.q, composer, 0)
+                    val measurePolicy: MeasurePolicy = x.p_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
                     val localMap: CompositionLocalMap = composer.l()
                     val materialized: Modifier = h1.a_2.c(modifier, composer)
-                    val createNode: g2.a0_2 = g2.h_2.b
+                    val createNode: g2.a0_2 = ComposeUiNode.Constructor
                     composer.c0()
                     if (composer.S) {
                         composer.k(createNode)
                     } else {
                         composer.m0()
                     }
-                    v0.b_2.u(measurePolicy, composer, g2.h_2.e)
-                    v0.b_2.u(localMap, composer, g2.h_2.d)
-                    val setKeyHash: g2.g_2 = g2.h_2.f
+                    v0.b_2.u(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    v0.b_2.u(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: g2.g_2 = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written again only in this branch or when the stored value
                     // differs from `keyHash`.
                     if (composer.S || composer.O() != keyHash) {
                         a0.q_2.s(keyHash, composer, keyHash, setKeyHash)
                     }
-                    v0.b_2.u(materialized, composer, g2.h_2.c)
+                    v0.b_2.u(materialized, composer, ComposeUiNode.SetModifier)
                     // Every `Z` call in this block is matched by one `p(false)` on each path. Keep
                     // them paired when editing a branch.
                     composer.Z(-424124132)
@@ -224,7 +228,7 @@ class MainScreenContent(
                             x.l_2.a(
                                 androidx.compose.foundation.a_2.a(
                                     androidx.compose.foundation.layout.d_2.k(
-                                        androidx.compose.foundation.layout.d_2.d(h1.o_2.a, 1.0f), 1
+                                        androidx.compose.foundation.layout.d_2.d(Modifier, 1.0f), 1
                                     ),
                                     AppTheme.divider,
                                     rectangle

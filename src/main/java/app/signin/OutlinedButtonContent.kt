@@ -1,6 +1,7 @@
 package app.signin
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.AppTheme
 import app.ui.TextStyles
@@ -42,7 +43,7 @@ class OutlinedButtonContent(
                     24624,
                     4
                 )
-                x.c_2.b(androidx.compose.foundation.layout.d_2.o(h1.o_2.a, 8f), composer)
+                x.c_2.b(androidx.compose.foundation.layout.d_2.o(Modifier, 8f), composer)
             }
             composer.p(false)
             r3_2.b(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.Label, composer, 0, 12582912, 131070)

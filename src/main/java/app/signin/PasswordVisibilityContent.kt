@@ -6,14 +6,16 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import a0.q_2 as ComposeHelpers
 import a0.updateCompositeKeyHash
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.IntRect
 import app.credentials.actions.StateAction as SettingsClickCallback
 import d3.a
 import d3.b
 import d3.c
 import d3.d
-import h1.i
 import o1.h
 import r2.a
 import v0.O
@@ -59,7 +61,7 @@ class PasswordVisibilityContent(
                 // passes 1 and true. When R returns false, only composer.U() runs and nothing is
                 // emitted.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
-                    val modifier = androidx.compose.foundation.layout.d_2.k(h1.o_2.a, 48)
+                    val modifier = androidx.compose.foundation.layout.d_2.k(Modifier, 48)
                     // The click label and the icon description both read passwordVisible, so they
                     // always describe the same state.
                     val str = if (passwordVisible.value as Boolean) "Hide password" else "Show password"
@@ -67,9 +69,9 @@ class PasswordVisibilityContent(
                     val stateChanged = composer.f(passwordVisible)
                     var onToggle = composer.O()
                     // The SettingsClickCallback is rebuilt only when composer.f reports a change
-                    // in passwordVisible or composer.O() returns v0.n_2.a. Otherwise the stored
+                    // in passwordVisible or composer.O() returns Composer.Empty. Otherwise the stored
                     // callback is reused.
-                    if (stateChanged || onToggle === v0.n_2.a) {
+                    if (stateChanged || onToggle === Composer.Empty) {
                         onToggle = SettingsClickCallback(passwordVisible, 2)
                         composer.j0(onToggle)
                     }
@@ -81,22 +83,22 @@ class PasswordVisibilityContent(
                         onToggle as () -> Unit,
                         9
                     )
-                    val measurePolicy = x.l_2.d(h1.c_2.i, false)
+                    val measurePolicy = x.l_2.d(Alignment.Center, false)
                     // Long.hashCode folds 64 bits into an Int as high xor low. For example, T =
                     // 0x1_0000_0002 gives 1 xor 2 = 3.
                     val compositeKeyHash = java.lang.Long.hashCode(composer.T)
                     val localMap = composer.l()
                     val materializedModifier = h1.a_2.c(clickableModifier, composer)
-                    val nodeFactory = g2.h_2.b
+                    val nodeFactory = ComposeUiNode.Constructor
                     composer.c0()
                     if (composer.S) {
                         composer.k(nodeFactory)
                     } else {
                         composer.m0()
                     }
-                    v0.b_2.u(measurePolicy, composer, g2.h_2.e)
-                    v0.b_2.u(localMap, composer, g2.h_2.d)
-                    val setCompositeKeyHash = g2.h_2.f
+                    v0.b_2.u(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
+                    v0.b_2.u(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The hash is passed on only when composer.S is set or composer.O() differs
                     // from it.
                     if (composer.S || composer.O() != compositeKeyHash) {
@@ -107,7 +109,7 @@ class PasswordVisibilityContent(
                             setCompositeKeyHash
                         )
                     }
-                    v0.b_2.u(materializedModifier, composer, g2.h_2.c)
+                    v0.b_2.u(materializedModifier, composer, ComposeUiNode.SetModifier)
                     // EyeOff is shown while the password is visible, which pairs it with the "Hide
                     // password" label.
                     val resId = if (passwordVisible.value as Boolean) Icons.EyeOff else Icons.Eye

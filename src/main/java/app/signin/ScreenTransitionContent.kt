@@ -32,7 +32,7 @@ class ScreenTransitionContent(
         val count = this.count
         val currentTab = this.currentTab
         val previousTab = this.previousTab
-        val empty: Any = v0.n_2.a
+        val empty: Any = Composer.Empty
         when (ordinal) {
             0 -> {
                 // Each branch opens with its own key and closes with one `p(false)`, keeping the

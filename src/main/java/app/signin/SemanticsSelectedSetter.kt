@@ -1,5 +1,7 @@
 package app.signin
 
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import o2.a
 
@@ -8,11 +10,11 @@ internal class SemanticsSelectedSetter(
 ) {
     operator fun invoke(semantics: SemanticsPropertyReceiver) {
         // Only isSelected decides which of the two values is set.
-        o2.t_2.q.a(semantics,
+        SemanticsProperties.ContentType.a(semantics,
             if (isSelected) {
-                i1.k_2.e
+                ContentType.NewPassword
             } else {
-                i1.k_2.c
+                ContentType.EmailAddress
             }
         )
     }

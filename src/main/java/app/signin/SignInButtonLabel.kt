@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.Icons
@@ -31,8 +33,8 @@ internal fun SignInButtonLabel(
             label
         },
         style = TextStyle(
-            fontWeight = v2.t_2.j,
-            fontFamily = v2.i_2.e,
+            fontWeight = FontWeight.Medium,
+            fontFamily = FontFamily.SansSerif,
             fontSize = 15.sp,
             lineHeight = 20.sp,
         ),

@@ -5,6 +5,7 @@ import app.core.AppContext as ScrollApp
 import app.stats.DayStore
 import f1.d
 import app.stats.Period as StatsPeriod
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Initial-value factory chosen by variant. Most variants return a new state holder on each call.
@@ -42,7 +43,7 @@ class StateDefaults(private val variant: Int) : () -> Any? {
         19 -> null
         // Variant 20 always throws.
         20 -> throw IllegalStateException("CompositionLocal LocalLifecycleOwner not present")
-        21 -> o8.d_2.g
+        21 -> Dispatchers.IO
         22 -> p0.c1_2(1L)
         23 -> null
         24 -> p0.y1_2.b

@@ -2,7 +2,9 @@ package app.signin
 
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.valvaza.data.Day
 import java.text.BreakIterator
@@ -25,19 +27,19 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
             val receiver = o as SemanticsPropertyReceiver
-            val contentType = i1.e_2(i1.k_2.d.b + i1.k_2.b.b)
-            o2.t_2.q.a(receiver, contentType)
+            val contentType = i1.e_2(ContentType.NewUsername.b + ContentType.Password.b)
+            SemanticsProperties.ContentType.a(receiver, contentType)
             Unit
         }
         1 -> {
-            (o as SemanticsPropertyReceiver).f(o2.t_2.h, Unit)
+            (o as SemanticsPropertyReceiver).f(SemanticsProperties.Heading, Unit)
             Unit
         }
 
         2 -> Unit
         3 -> Unit
         4 -> {
-            (o as SemanticsPropertyReceiver).f(o2.t_2.h, Unit)
+            (o as SemanticsPropertyReceiver).f(SemanticsProperties.Heading, Unit)
             Unit
         }
 

@@ -14,6 +14,7 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuKeys
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Recomposer
@@ -51,7 +52,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.launch
-import menu.MenuIds
 import modifier.LayoutModifier
 import app.credentials.actions.ProfileAction
 import androidx.compose.foundation.text.selection.Selectable as ProfileEntry
@@ -273,7 +273,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 // Copy is offered only when the source reports that something can be copied.
                 if (canCopy) {
                     val label = resources.getString(android.R.string.copy)
-                    host.add(TextContextMenuItem(MenuIds.copy, label, android.R.attr.actionModeCopyDrawable, copyItem))
+                    host.add(TextContextMenuItem(TextContextMenuKeys.CopyKey, label, android.R.attr.actionModeCopyDrawable, copyItem))
                 }
                 val index: ProfileIndex = source.index
                 val entries = index.sortedEntries(source.container())
@@ -303,7 +303,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 if (!allSelected) {
                     val label = resources1.getString(android.R.string.selectAll)
                     host.add(
-                        TextContextMenuItem(MenuIds.selectAll, label, android.R.attr.actionModeSelectAllDrawable, selectAllItem)
+                        TextContextMenuItem(TextContextMenuKeys.SelectAllKey, label, android.R.attr.actionModeSelectAllDrawable, selectAllItem)
                     )
                 }
                 holder.separator()

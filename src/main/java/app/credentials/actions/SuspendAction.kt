@@ -21,6 +21,7 @@ import app.scrollcount.sync.o1_2
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.internal.NopCollector
 import kotlinx.coroutines.flow.update
 import a2.u
 import app.scrollcount.sync.c
@@ -100,7 +101,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             Unit
         }
         4 -> {
-            (receiver as k8.m_2).a(l8.s_2.e)
+            (receiver as k8.m_2).a(NopCollector)
             Unit
         }
         5 -> {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.MutatePriority
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.internal.NopCollector
 import r2.c
 
 // Suspending function whose body is selected by caseIndex; the values it works on
@@ -159,16 +161,16 @@ class MultiStageSuspendLambda(
                 val upstream = secondCapture as Flow<Any?>
                 val state = thirdCapture as kotlinx.coroutines.flow.MutableStateFlow<Any?>
                 val started = firstCapture as SharingStarted
-                // With k8.g0_2.a the upstream is collected at once. With k8.g0_2.b it is collected
+                // With SharingStarted.Eagerly the upstream is collected at once. With SharingStarted.Lazily it is collected
                 // after the first subscriber. Any other value drives sharing through its commands.
-                if (started === k8.g0_2.a) {
+                if (started === SharingStarted.Eagerly) {
                     awaitCall<Any?> { upstream.a(state, it) }
                     return Unit
                 }
-                if (started !== k8.g0_2.b) {
+                if (started !== SharingStarted.Lazily) {
                     val subscriptionCount = state.h()
                     val commandSource = k8.i0_2(started, null)
-                    k8.q_2.a
+                    SharingStarted
                     val commands = l8.j_2(commandSource, subscriptionCount, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
                     val distinctCommands = k8.d0_2.f(k8.d0_2.f(k8.m_2(commands, k8.j0_2(2, null, 0), 1)))
                     // Each command is handled by a nested lambda of case 2, which gets the initial
@@ -179,7 +181,7 @@ class MultiStageSuspendLambda(
                         k8.d0_2.d(
                             l8.j_2(commandHandler, distinctCommands, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
                             0,
-                        ).a(l8.s_2.e, it)
+                        ).a(NopCollector, it)
                     }
                     return Unit
                 }
@@ -301,10 +303,10 @@ class MultiStageSuspendLambda(
                 if (firstCapture == animatable.e.value) {
                     return Unit
                 }
-                q.e_2.a
+                AnimationConstants
                 val spec = (thirdCapture as MutableState<*>).value as AnimationSpec<Any?>
                 awaitCall<Any?> { q.c(animatable, firstCapture, spec, null, it, 12) }
-                q.e_2.a
+                AnimationConstants
                 // The listener is read after the animation finishes, so the latest one is used;
                 // null means no listener.
                 val listener = (fourthCapture as MutableState<*>).value as Function1<Any?, Any?>?
