@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.runtime.saveable.SaveableStateHolderImpl
 import androidx.compose.runtime.snapshots.SnapshotIdSet
@@ -17,7 +18,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import com.valvaza.data.BoardEntry
-import app.coroutines.a2_2
 import app.coroutines.b
 import app.coroutines.g
 import app.coroutines.w0_2
@@ -177,11 +177,11 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
 
             15 -> {
                 val list = p1 as List<*>
-                a2_2.g
+                TextFieldScrollerPosition.g
                 // list[1] set to true selects Vertical, otherwise Horizontal. list[0] must be a
                 // Float.
                 val p = if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
-                return a2_2(p, list[0] as Float)
+                return TextFieldScrollerPosition(p, list[0] as Float)
             }
 
             16 -> {

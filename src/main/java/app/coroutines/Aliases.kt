@@ -7,8 +7,6 @@ import androidx.compose.foundation.text.getCursorRectInScroller
 import androidx.emoji2.text.EmojiCompat
 import v0.callComposable
 
-internal typealias a2_2 = TextFieldScrollerPosition
-
 /** TextFieldScrollerPosition.Saver */
 internal val TextFieldScrollerPosition.Companion.g get() = Saver
 
@@ -29,8 +27,6 @@ internal object w0_2 {
 
 /** EmojiCompat.getEmojiStart */
 fun EmojiCompat.b(text: CharSequence, offset: Int): Int = getEmojiStart(text, offset)
-
-internal typealias o1_2 = androidx.compose.foundation.text.TextFieldKeyInput
 
 /** TextFieldKeyInput's fields: state, value, editable, preparedSelectionState, offsetMapping, undoManager, keyCombiner, keyMapping, onValueChange */
 internal val androidx.compose.foundation.text.TextFieldKeyInput.a get() = state
@@ -69,8 +65,6 @@ internal var androidx.compose.foundation.text.UndoManager.e: Boolean
     get() = forceNextSnapshot
     set(value) { if (value) forceNextSnapshot() }
 
-internal typealias e2_2 = androidx.compose.foundation.text.TextLayoutResultProxy
-
 /** TextLayoutResultProxy.value */
 internal val androidx.compose.foundation.text.TextLayoutResultProxy.a get() = value
 
@@ -81,8 +75,6 @@ internal val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatS
     get() = TextFieldScrollerPosition::class.java.getDeclaredField("offset\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState
 /** MutableFloatState.floatValue */
 fun androidx.compose.runtime.MutableFloatState.h() = floatValue
-
-internal typealias a1_2 = androidx.compose.foundation.text.LegacyTextFieldState
 
 /** LegacyTextFieldState.textDelegate; TextDelegate style, density, fontFamilyResolver */
 internal val androidx.compose.foundation.text.LegacyTextFieldState.a get() = textDelegate
@@ -156,7 +148,6 @@ internal fun <E> kotlinx.coroutines.channels.SendChannel<E>.s(element: E) = tryS
 internal val androidx.room.RoomDatabase.b get() = queryExecutor
 internal val androidx.room.RoomDatabase.j: MutableMap<String, Any?> get() = synchronized(backingFields) { backingFields.getOrPut(this) { HashMap() } }
 private val backingFields = java.util.WeakHashMap<androidx.room.RoomDatabase, MutableMap<String, Any?>>()
-internal typealias ScreenState = TextFieldScrollerPosition
 /** TextFieldScrollerPosition's offset and orientation states */
 internal val TextFieldScrollerPosition.offsetState get() = a
 @Suppress("UNCHECKED_CAST")

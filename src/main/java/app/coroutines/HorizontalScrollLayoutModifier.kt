@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 package app.coroutines
 
+import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
@@ -11,7 +12,7 @@ import e2.e
 import e2.f
 
 class HorizontalScrollLayoutModifier(
-    val scrollerPosition: a2_2,
+    val scrollerPosition: TextFieldScrollerPosition,
     val cursorOffset: Int,
     val transformedText: TransformedText,
     val textLayoutResultProvider: Function0<Any?>

@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowColumnParentData
 import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.material3.ButtonsMainAxisSpacing
 import androidx.compose.runtime.DerivedSnapshotState
 import androidx.compose.runtime.internal.IntRef
@@ -79,7 +80,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                 val cursorOffset = modifier.cursorOffset
                 val scrollerPosition = modifier.scrollerPosition
                 val transformedText = modifier.transformedText
-                val layoutResult = modifier.textLayoutResultProvider.invoke() as e2_2?
+                val layoutResult = modifier.textLayoutResultProvider.invoke() as TextLayoutResultProxy?
                 val rightToLeft = measureScope.layoutDirection == LayoutDirection.Rtl
 
                 // scrollerPosition is updated with the cursor rectangle before its offset is read,

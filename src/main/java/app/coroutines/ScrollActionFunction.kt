@@ -3,6 +3,7 @@ package app.coroutines
 
 import android.view.KeyCharacterMap
 import androidx.compose.foundation.AbstractClickableNode
+import androidx.compose.foundation.text.TextFieldKeyInput
 import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode
 import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
@@ -53,7 +54,7 @@ class ScrollActionFunction(
         return when (caseId) {
             0 -> {
                 val keyEvent = (p1 as KeyEvent).a
-                val scroller = receiver as o1_2
+                val scroller = receiver as TextFieldKeyInput
                 val selectionState = scroller.f
                 val editable = scroller.d
                 val action = keyEvent.action

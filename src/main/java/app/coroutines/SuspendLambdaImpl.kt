@@ -9,6 +9,8 @@ import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.foundation.text.TextLayoutResultProxy
 import androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter
 import androidx.compose.foundation.text.input.internal.InputMethodManagerImpl
 import androidx.compose.foundation.text.input.internal.LegacyPlatformTextInputServiceAdapter
@@ -45,8 +47,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import w2.b
 import w7.a
 import w7.f
-import app.coroutines.a1_2
-import app.coroutines.e2_2
 import app.coroutines.i_2
 import app.coroutines.m1_2
 import app.coroutines.m_2
@@ -84,8 +84,8 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     constructor(
         target: BringIntoViewRequester,
         fieldValue: TextFieldValue,
-        state: a1_2,
-        layout: e2_2,
+        state: LegacyTextFieldState,
+        layout: TextLayoutResultProxy,
         mapping: OffsetMapping,
     ) {
         this.type = 1
@@ -157,7 +157,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     override suspend fun invoke(receiver: Any?): Any? {
         when (type) {
             0 -> {
-                val state = scope as a1_2
+                val state = scope as LegacyTextFieldState
                 try {
                     val flow = k8.z_2(y2_2(a0.b0_2(param0 as v0.w0_2<Any?>, 1), null))
                     flow.a(y_2(state, param1 as TextInputService, param2 as TextFieldSelectionManager, param3 as ImeOptions, 0))
@@ -169,8 +169,8 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
             1 -> {
                 val target = param0 as BringIntoViewRequester
                 val fieldValue = param1 as TextFieldValue
-                val delegate = (scope as a1_2).a
-                val layoutResult = (param2 as e2_2).a
+                val delegate = (scope as LegacyTextFieldState).a
+                val layoutResult = (param2 as TextLayoutResultProxy).a
                 val mapping = param3 as OffsetMapping
                 val offset = mapping.p(TextRange.e(fieldValue.b))
                 val rect: Rect =

@@ -1,6 +1,9 @@
 package app.density
 
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
 import app.text.FontScaleConverter
 import app.util.KeyEventUtils
 

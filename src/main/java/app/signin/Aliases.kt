@@ -3,9 +3,6 @@ package app.signin
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 
-/** The sign-in steps under the name AuthActionCoroutine uses. */
-typealias AuthStep = SignInStep
-
 /*
  * CredentialActionHandler 12 and 25-29 restart zero-argument app composables, called (changed, composer) as the first
  * commit calls Screens.ChartScreen and TipsScreen, the only zero-argument composables the app holds: 25 and 29 are
@@ -22,12 +19,6 @@ fun TwoFactorRoute(changed: Int, composer: Composer): Unit = throw IllegalStateE
 @androidx.compose.runtime.Composable
 fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, modifier: androidx.compose.ui.Modifier) =
     androidx.compose.material3.Icon(painter, null, modifier, androidx.compose.ui.graphics.Color.Unspecified)
-
-/** StateDefaults 7's AuthMode.SIGN_IN: the sign-in steps */
-typealias AuthMode = SignInStep
-
-/** StateDefaults 25's SnapshotStateObserver executor: UiLambda 28 runs the change block it is handed */
-typealias ObserverExecutor = UiLambda
 
 /** IconWithText for a painter (ErrorMessageContent), the tint a packed colour */
 @androidx.compose.runtime.Composable

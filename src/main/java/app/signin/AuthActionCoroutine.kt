@@ -87,7 +87,7 @@ class AuthActionCoroutine private constructor(
             else -> {
                 // Every variant other than 0, 1 and 2 takes this password-reset path.
                 BackendApi.requestPasswordReset(firstState.value)
-                Screens.showAuthStep(secondState, thirdState, argument as MutableState<String>, AuthStep.FORGOT_RESET)
+                Screens.showAuthStep(secondState, thirdState, argument as MutableState<String>, SignInStep.FORGOT_RESET)
                 (target as MutableState<String>).value = ""
             }
         }

@@ -24,7 +24,7 @@ class StateDefaults(private val variant: Int) : () -> Any? {
             Unit
         }
         6 -> mutableStateOf(null)
-        7 -> mutableStateOf(AuthMode.SIGN_IN)
+        7 -> mutableStateOf(SignInStep.SIGN_IN)
         8 -> mutableStateOf("")
         // Age confirmation counts as given only when a stored timestamp is above zero; a missing
         // key reads as 0, which gives false.
@@ -48,7 +48,7 @@ class StateDefaults(private val variant: Int) : () -> Any? {
         23 -> null
         24 -> p0.y1_2.b
         // The object is returned with d() already called on it.
-        25 -> f1.x_2(ObserverExecutor(28)).also { it.d() }
+        25 -> f1.x_2(UiLambda(28)).also { it.d() }
         26 -> r0.i0_2.a
         27 -> r0.e0_2(
             u0.f_2.z, u0.f_2.j, u0.f_2.A, u0.f_2.k, u0.f_2.e, u0.f_2.E, u0.f_2.n, u0.f_2.F,

@@ -2,8 +2,8 @@
 package app.state
 
 import androidx.activity.OnBackPressedCallback
-
-typealias ToggleCallback = OnBackPressedCallback
+import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.saveable.SaveableStateHolder
 
 /** isEnabled */
 var OnBackPressedCallback.a: Boolean
@@ -32,9 +32,7 @@ internal val androidx.compose.animation.EnterTransition.a get() = data
 class Animator(@JvmField val animatable: androidx.compose.animation.core.AnimationState<Float, *>)
 
 /** SaveableStateHolderImpl (private) as its interface; its savedStates and registries maps */
-typealias EntryStore = androidx.compose.runtime.saveable.SaveableStateHolder
-typealias FieldValue = androidx.compose.runtime.saveable.SaveableStateRegistry
 @Suppress("UNCHECKED_CAST")
-val EntryStore.savedStates get() = javaClass.getDeclaredField("savedStates").apply { isAccessible = true }.get(this) as MutableMap<Any?, Map<String, List<Any?>>>
+val SaveableStateHolder.savedStates get() = javaClass.getDeclaredField("savedStates").apply { isAccessible = true }.get(this) as MutableMap<Any?, Map<String, List<Any?>>>
 @Suppress("UNCHECKED_CAST")
-val EntryStore.slots get() = javaClass.getDeclaredField("registries").apply { isAccessible = true }.get(this) as app.collections.KeyValueSlots
+val SaveableStateHolder.slots get() = javaClass.getDeclaredField("registries").apply { isAccessible = true }.get(this) as MutableScatterMap<Any?, Any?>

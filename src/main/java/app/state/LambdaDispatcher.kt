@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "UNCHECKED_CAST")
 package app.state
 
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.animation.EnterExitState
 import androidx.compose.runtime.DisposableEffectScope
@@ -13,10 +14,10 @@ import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.LifecycleOwner
 import app.credentials.actions.u_2
 import j7.a
-import app.scrollcount.sync.x_2
 import kotlin.jvm.internal.Ref
 import p.k0_2
 import p.q_2
@@ -47,7 +48,7 @@ public final class LambdaDispatcher(
                 param as DisposableEffectScope
                 val dispatcher = target as OnBackPressedDispatcher
                 val owner = state as LifecycleOwner
-                val callback = extra as ToggleCallback
+                val callback = extra as OnBackPressedCallback
                 dispatcher.a(owner, callback)
                 u_2(3, callback)
             }
@@ -57,7 +58,7 @@ public final class LambdaDispatcher(
                 val dragNode = node as DragAndDropNode
                 // Stops at the first node that is in the manager's set and passes the check, and
                 // stores that node in target.
-                if (((g2.f_2.w(state as DragAndDropNode) as x_2).dragAndDropManager as AndroidDragAndDropManager).b.contains(dragNode)
+                if (((g2.f_2.w(state as DragAndDropNode) as AndroidComposeView).dragAndDropManager as AndroidDragAndDropManager).b.contains(dragNode)
                     && k6.a_2.i(dragNode, r5.f_2.r(extra as DragAndDropEvent))
                 ) {
                     (target as Ref.ObjectRef<Any?>).element = node

@@ -1,7 +1,9 @@
 package app.state
 
+import androidx.activity.OnBackPressedCallback
+
 class SetFlagAndNotify(
-    val owner: ToggleCallback,
+    val owner: OnBackPressedCallback,
     val enabled: Boolean,
 ) : () -> Unit {
     override fun invoke() {

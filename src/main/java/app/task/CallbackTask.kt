@@ -1,10 +1,9 @@
 package app.task
 
-import app.callback.Callback
-import app.callback.CompletionAction
+import androidx.credentials.CredentialManagerCallback
 import kotlin.jvm.internal.Ref
 
-class CallbackTask(val callback: Callback, val holder: Ref.ObjectRef<*>, val mode: Int) : CompletionAction {
+class CallbackTask(val callback: CredentialManagerCallback<Any?, *>, val holder: Ref.ObjectRef<*>, val mode: Int) : Runnable {
     /**
      * Reads holder.element when run, not when the task was built.
      */

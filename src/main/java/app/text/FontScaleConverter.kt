@@ -3,7 +3,7 @@ package app.text
 class FontScaleConverter(
     val fromSpValues: FloatArray,
     val toDpValues: FloatArray,
-) : FontScaleConverting {
+) : androidx.compose.ui.unit.fontscaling.FontScaleConverter {
 
     init {
         // Each sp entry pairs with the dp entry at the same index, so lengths must match, and an

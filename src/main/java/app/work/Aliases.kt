@@ -11,8 +11,6 @@ import androidx.work.impl.model.WorkSpec
 import java.util.concurrent.TimeUnit
 
 // WorkManager's requests and their builders under the shrunk names.
-typealias w_2 = OneTimeWorkRequest
-typealias z_2 = PeriodicWorkRequest
 
 /** PeriodicWorkRequest.Builder; the shrunk build dropped the repeat interval, which is one [unit]. */
 fun v_2(workerClass: Class<out ListenableWorker>, unit: TimeUnit) = PeriodicWorkRequest.Builder(workerClass, 1, unit)

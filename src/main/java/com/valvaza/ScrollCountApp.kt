@@ -3,6 +3,8 @@ package com.valvaza
 import android.app.Application
 import android.content.Context
 
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
 import app.api.BackendApi
 import app.api.CrashReportHandler
 import app.api.FileNameComparator
@@ -23,9 +25,6 @@ import com.valvaza.service.ScrollService
 import app.work.b
 import app.work.j
 import app.work.v_2
-import app.work.w_2
-import app.work.z_2
-
 import j5.P
 import j5.p_2
 import j5.s_2
@@ -86,12 +85,12 @@ open class ScrollCountApp : Application() {
         // 3. Schedule recurring background jobs
         val syncBuilder = v_2(SyncWorker::class.java, TimeUnit.HOURS)
         syncBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-        val syncRequest = syncBuilder.b() as z_2
+        val syncRequest = syncBuilder.b() as PeriodicWorkRequest
         s_2.Q(this).P("sync", 3, syncRequest)
 
         val detectorsBuilder = v_2(DetectorRulesWorker::class.java, TimeUnit.DAYS)
         detectorsBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-        val detectorsRequest = detectorsBuilder.b() as z_2
+        val detectorsRequest = detectorsBuilder.b() as PeriodicWorkRequest
         s_2.Q(this).P("detectors", 2, detectorsRequest)
 
         // 4. Upload pending crash reports, or delete them when reporting is off
@@ -106,7 +105,7 @@ open class ScrollCountApp : Application() {
             if (crashPrefs.getBoolean("crash_reports", true)) {
                 val crashBuilder = v_2(CrashUploadWorker::class.java)
                 crashBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-                val crashRequest = crashBuilder.b() as w_2
+                val crashRequest = crashBuilder.b() as OneTimeWorkRequest
                 p_2(s_2.Q(this), "crash-upload", 2, listOf(crashRequest), 0).u0()
             } else {
                 // The boolean result of delete is ignored.

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.credentials.actions
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo
 import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierNode
 import androidx.compose.ui.layout.BeyondBoundsLayout
 import androidx.credentials.CredentialManagerCallback
@@ -14,14 +15,9 @@ import androidx.compose.foundation.text.selection.SelectionRegistrarImpl
 import com.google.android.gms.identitycredentials.PendingGetCredentialHandle
 import java.util.concurrent.Executor
 
-typealias p_2 = LazyLayoutBeyondBoundsModifierNode
-internal typealias k_2 = androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo.Interval
-
 /** the node's (private) Interval.hasMoreContent(direction) */
-internal fun LazyLayoutBeyondBoundsModifierNode.L0(interval: k_2, direction: Int) =
+internal fun LazyLayoutBeyondBoundsModifierNode.L0(interval: LazyLayoutBeyondBoundsInfo.Interval, direction: Int) =
     interval.hasMoreContent(BeyondBoundsLayout.LayoutDirection(direction))
-
-typealias EntryHolder = androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 
 /** LazySaveableStateHolder.previouslyComposedKeys */
 @Suppress("UNCHECKED_CAST")
@@ -81,8 +77,7 @@ internal fun GetCredentialController.Companion.f(signal: android.os.Cancellation
         .invoke(null, signal, controller, executor, callback, handle)
 
 /** LazySaveableStateHolder (package-private) as the registry it is; SaveableStateRegistry.performSave */
-typealias SettingsSource = androidx.compose.runtime.saveable.SaveableStateRegistry
-fun SettingsSource.saveValues() = performSave()
+fun androidx.compose.runtime.saveable.SaveableStateRegistry.saveValues() = performSave()
 
 /** The three strings joined (a lowered string template) */
 object q_2 { @JvmStatic fun l(a: String?, b: String?, c: String?) = "$a$b$c" }

@@ -2,11 +2,13 @@
 package app.credentials.actions
 
 import android.os.CancellationSignal
+import androidx.collection.MutableScatterMap
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.credentials.playservices.controllers.CredentialProviderController
-import app.collections.KeyValueSlots
 import app.common.ScrollUtils
-import app.coroutines.ScreenState
 import app.coroutines.offsetState
 import app.coroutines.orientationState
 import androidx.compose.foundation.gestures.Orientation
@@ -24,8 +26,6 @@ import app.signin.RequestSigninRoute
 import app.signin.RestoreSigninRoute
 import app.signin.RosterCandidate
 import app.signin.TwoFactorRoute
-import app.state.EntryStore
-import app.state.FieldValue
 import app.state.savedStates
 import app.state.slots
 import androidx.compose.ui.text.TextStyle.Companion as TextStyleFactory
@@ -56,7 +56,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 // An empty result is returned as null rather than as an empty collection. Case 10
                 // follows the same rule.
-                return (p2 as SettingsSource).saveValues().ifEmpty { null }
+                return (p2 as SaveableStateRegistry).saveValues().ifEmpty { null }
             }
             // Cases 1 to 8 run the callback unless the request was cancelled.
             1 -> {
@@ -116,7 +116,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 return unit
             }
             9 -> {
-                val position = p2 as ScreenState
+                val position = p2 as TextFieldScrollerPosition
                 // The scroll offset is packed together with a flag that is true only for vertical
                 // orientation.
                 return ScrollUtils.pack(
@@ -125,9 +125,9 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 )
             }
             10 -> {
-                val selectedEntry = p2 as EntryStore
+                val selectedEntry = p2 as SaveableStateHolder
                 val savedStates = selectedEntry.savedStates
-                val slots: KeyValueSlots = selectedEntry.slots
+                val slots: MutableScatterMap<Any?, Any?> = selectedEntry.slots
                 val keys = slots.keys
                 val values = slots.values
                 val metadata = slots.metadata
@@ -152,7 +152,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                                     // maps to slot 2 * 8 + 3 = 19.
                                     val index = (i shl 3) + j
                                     val key = keys[index]
-                                    val saved = (values[index] as FieldValue).saveValues()
+                                    val saved = (values[index] as SaveableStateRegistry).saveValues()
                                     // A field with nothing to save has its key removed, so a value
                                     // saved earlier for that key does not linger.
                                     if (saved.isEmpty()) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuItem
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuKeys
@@ -109,7 +110,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val holder = first as EntryHolder
+                val holder = first as LazySaveableStateHolder
                 val key = second
                 // The key is removed from the holder before the effect result referring to it is
                 // returned.
@@ -120,7 +121,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 val store = first as SaveableStateRegistry
                 val value = second as SaveableStateHolder
                 val restored = p1 as Map<String, List<Any?>>
-                return EntryHolder(store, restored, value)
+                return LazySaveableStateHolder(store, restored, value)
             }
             2 -> {
                 CredentialProviderBeginSignInController.f(

@@ -45,9 +45,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /** Runs a suspend block for a caller that passes its own continuation. */
 internal fun <T> cps(cont: Continuation<T>, block: suspend () -> T): Any? = block.startCoroutineUninterceptedOrReturn(cont)
 
-/** SessionMutex's session: the job of its scope and the value made for it */
-internal typealias Session = androidx.compose.ui.SessionMutex.Session<Any?>
-
 /** job.cancelAndJoin(); coroutineScope { block }; withContext(context) { block }; withTimeoutOrNull(ms) { block } */
 internal fun h8.w_2.e(job: Job, cont: Continuation<Any?>) = cps(cont) { job.cancelAndJoin() }
 internal fun h8.w_2.f(block: suspend (Any?) -> Any?, cont: Continuation<Any?>) = cps(cont) { coroutineScope { block(this) } }

@@ -21,6 +21,7 @@ import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.SessionMutex
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.PlatformTextInputSession
 import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback
@@ -101,10 +102,10 @@ class MultiStageSuspendLambda(
         when (caseIndex) {
             0 -> {
                 val scope = receiver as CoroutineScope
-                val sessions = thirdCapture as AtomicReference<Session?>
+                val sessions = thirdCapture as AtomicReference<SessionMutex.Session<Any?>?>
                 // Each session holds the job of the calling scope and the value made by the
                 // factory from that scope.
-                val session = Session(
+                val session = SessionMutex.Session<Any?>(
                     h8.w_2.m(scope.coroutineContext),
                     (secondCapture as Function1<Any?, Any?>).invoke(scope),
                 )
