@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.ui.AppIcons
+import app.ui.Icons
 import app.ui.AppTheme
 
 /**
@@ -36,7 +36,7 @@ fun ActionDialogContent(variant: Int, onClick: () -> Unit) {
                     .clickable(role = Role.Button, onClick = onClick),
                 contentAlignment = Alignment.Center
             ) {
-                AppIcon(AppIcons.Close, "Close settings")
+                AppIcon(Icons.Close, "Close settings")
             }
         else ->
             Box(
@@ -46,7 +46,7 @@ fun ActionDialogContent(variant: Int, onClick: () -> Unit) {
                     .clickable(role = Role.Button, onClick = onClick),
                 contentAlignment = Alignment.Center
             ) {
-                AppIcon(AppIcons.Settings, "Settings")
+                AppIcon(Icons.Settings, "Settings")
             }
     }
 }

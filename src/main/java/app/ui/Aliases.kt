@@ -8,11 +8,8 @@ import androidx.compose.ui.unit.dp
 import app.signin.IconWithText
 import v0.callComposable
 
-/** The app's icons under the name the sign-in files use; TintedIcon is IconWithText in its lowered form. */
+/** TintedIcon: IconWithText in its lowered form, under the name the sign-in files use. */
 object AppIcons {
-    @JvmField val Close = Icons.Close
-    @JvmField val Settings = Icons.Settings
-
     @JvmStatic
     fun TintedIcon(icon: ImageVector, description: String?, modifier: Modifier?, tint: Long, size: Int, composer: Composer, changed: Int, default: Int) =
         composer.callComposable { IconWithText(icon, description, modifier ?: Modifier, Color(tint.toULong()), size.dp) }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ThumbNode
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.PlatformTextInputSession
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.text.font.AsyncFontListLoader
@@ -17,7 +18,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.api.BackendApi
 import app.api.SyncFlows
 import app.state.Animator
-import app.scrollcount.sync.o1_2
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.delay
@@ -117,7 +117,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
         7 -> {
             val node = receiver as CombinedClickableNode
             // Waits out the long-press timeout before firing the callback.
-            delay((g2.f_2.i(node, o1_2.s) as ViewConfiguration).c())
+            delay((g2.f_2.i(node, LocalViewConfiguration) as ViewConfiguration).c())
             node.P?.invoke()
             Unit
         }

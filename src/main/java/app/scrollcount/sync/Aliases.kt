@@ -7,5 +7,3 @@ import androidx.compose.ui.platform.ViewConfiguration
 /** longPressTimeoutMillis */
 fun ViewConfiguration.c() = longPressTimeoutMillis
 
-object o1_2 { @JvmField val s = LocalViewConfiguration }
-
