@@ -9,10 +9,6 @@ import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-/** Transition's child transitions (_transitions); InfiniteTransition's animations (_animations) */
-val Transition<Any?>.children get() = _transitions
-val InfiniteTransition.entries get() = _animations
-
 /** Transition.animateTo's frame loop, launched undispatched */
 @Suppress("FunctionName")
 fun TimelineLaunch(timeline: Transition<Any?>, completion: Any?): suspend CoroutineScope.() -> Unit = {

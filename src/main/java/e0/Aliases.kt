@@ -22,10 +22,8 @@ private fun <T> LegacyTextFieldState.delegate(name: String) =
 
 /** LegacyTextFieldState's recomposeScope, untransformedText, handleState, isInTouchMode, keyboardActionRunner, autofillHighlightOn, justAutofilled */
 internal val LegacyTextFieldState.b get() = recomposeScope as RecomposeScopeImpl
-internal val LegacyTextFieldState.j: AnnotatedString? get() = untransformedText
 internal val LegacyTextFieldState.k get() = delegate<HandleState>("handleState")
 internal val LegacyTextFieldState.q get() = delegate<Boolean>("isInTouchMode")
-internal val LegacyTextFieldState.r: KeyboardActionRunner get() = keyboardActionRunner
 internal val LegacyTextFieldState.s get() = delegate<Boolean>("autofillHighlightOn")
 internal val LegacyTextFieldState.t get() = delegate<Boolean>("justAutofilled")
 /** deletionPreviewHighlightRange / selectionPreviewHighlightRange setters, onValueChangeOriginal */
@@ -79,8 +77,6 @@ fun s1_2(enabled: MutableState<Boolean>, pending: MutableState<app.scrollcount.U
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { app.coroutines.UpdateChecker(enabled, pending).run(it) }
 /** LegacyTextFieldState's processor, onValueChange, onImeActionPerformed */
 internal val LegacyTextFieldState.d get() = processor
-internal val LegacyTextFieldState.v get() = onValueChange
-internal val LegacyTextFieldState.w get() = onImeActionPerformed
 /** restartInput's edit-command lambda: TextFieldDelegate.onEditCommand(ops, processor, onValueChange, session) */
 internal fun i_2(processor: androidx.compose.ui.text.input.EditProcessor, onValueChange: (TextFieldValue) -> Unit,
     session: kotlin.jvm.internal.Ref.ObjectRef<androidx.compose.ui.text.input.TextInputSession>): (List<androidx.compose.ui.text.input.EditCommand>) -> Unit =

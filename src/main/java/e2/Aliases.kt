@@ -13,7 +13,6 @@ interface y_2 : androidx.compose.ui.layout.LayoutModifier {
 }
 
 /** Measurable.maxIntrinsicWidth(height), measure(packed constraints) */
-fun androidx.compose.ui.layout.Measurable.d0(height: Int) = maxIntrinsicWidth(height)
 fun androidx.compose.ui.layout.Measurable.e(constraints: Long) = measure(androidx.compose.ui.unit.Constraints(constraints))
 /** MeasureScope.layout(width, height, alignmentLines, placementBlock), Dp.roundToPx */
 @Suppress("UNCHECKED_CAST")
@@ -22,12 +21,10 @@ fun androidx.compose.ui.layout.MeasureScope.C(width: Int, height: Int, lines: Ma
 fun androidx.compose.ui.layout.MeasureScope.O(dp: Float) = androidx.compose.ui.unit.Dp(dp).roundToPx()
 /** Placeable's width, height, parentData */
 val androidx.compose.ui.layout.Placeable.e get() = width
-val androidx.compose.ui.layout.Placeable.f get() = height
 fun androidx.compose.ui.layout.Placeable.k() = parentData
 /** PlacementScope.place / placeRelative (called on the scope: the class has no companion for the shrunk statics) */
 fun androidx.compose.ui.layout.Placeable.PlacementScope.h(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.place(x, y)
 fun androidx.compose.ui.layout.Placeable.PlacementScope.k(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.placeRelative(x, y)
 /** LayoutCoordinates.isAttached, localBoundingBoxOf(other, clipBounds) */
 fun androidx.compose.ui.layout.LayoutCoordinates.J() = isAttached
-fun androidx.compose.ui.layout.LayoutCoordinates.r(other: androidx.compose.ui.layout.LayoutCoordinates, clip: Boolean) = localBoundingBoxOf(other, clip)
 

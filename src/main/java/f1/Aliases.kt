@@ -20,4 +20,3 @@ fun <R> a_2(onFrame: (Long) -> R, kind: Int): (Long) -> R = { onFrame(it / 1_000
 
 /** SnapshotStateObserver(onChangedExecutor); d() = start() */
 fun x_2(onChangedExecutor: (Any?) -> Any?) = androidx.compose.runtime.snapshots.SnapshotStateObserver { onChangedExecutor(it) }
-fun androidx.compose.runtime.snapshots.SnapshotStateObserver.d() = start()

@@ -5,8 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-/** Outline.Generic.path */
-val androidx.compose.ui.graphics.Outline.Generic.brushHolder get() = path
 
 /** Color from its packed value */
 @Suppress("FunctionName")

@@ -21,7 +21,6 @@ fun WorkManager.P(name: String, policy: Int, request: PeriodicWorkRequest): Oper
 fun p_2(workManager: WorkManager, name: String, policy: Int, work: List<OneTimeWorkRequest>, @Suppress("UNUSED_PARAMETER") parents: Int): WorkContinuation =
     workManager.beginUniqueWork(name, ExistingWorkPolicy.entries[policy - 1], work)
 
-fun WorkContinuation.u0(): Operation = enqueue()
 
 object i0_2 {
     /** awaitWithin(future, worker): the future's result, cancelled with the worker */

@@ -2,8 +2,6 @@ package j8
 
 import kotlinx.coroutines.channels.SendChannel
 
-/** trySend(element) */
-fun <E> SendChannel<E>.s(element: E) = trySend(element)
 
 typealias e_2<E> = kotlinx.coroutines.channels.Channel<E>
 

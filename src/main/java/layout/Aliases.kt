@@ -2,5 +2,4 @@
 package layout
 
 /** CacheDrawScope.cacheParams; onDrawBehind(block) */
-val androidx.compose.ui.draw.CacheDrawScope.params get() = cacheParams
 fun androidx.compose.ui.draw.CacheDrawScope.onDraw(block: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) = onDrawBehind(block)

@@ -4,7 +4,6 @@ package n
 import androidx.collection.MutableObjectIntMap
 
 /** findKeyIndex(key), the values array, set(key, value) */
-fun <K> MutableObjectIntMap<K>.d(key: K) = findKeyIndex(key)
 val MutableObjectIntMap<*>.c: IntArray get() = values
 fun <K> MutableObjectIntMap<K>.h(value: Int, key: K) = set(key, value)
 

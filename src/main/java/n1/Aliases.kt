@@ -2,8 +2,6 @@ package n1
 
 import androidx.compose.ui.geometry.Offset
 
-/** Offset.packedValue */
-val Offset.a_3: Long get() = packedValue
 
 /** Offset equality, minus and plus on packed values */
 fun Offset.Companion.b(a: Long, b: Long): Boolean = a == b

@@ -13,7 +13,6 @@ internal val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedStri
 internal val TextFieldPreparedSelection.f: Long get() = selection.packedValue
 internal fun TextFieldPreparedSelection.b() = getLineEndByOffset()
 internal fun TextFieldPreparedSelection.c() = getLineStartByOffset()
-internal fun TextFieldPreparedSelection.d() = getNextWordOffset()
 internal fun TextFieldPreparedSelection.e() = getPreviousWordOffset()
 
 object z0_2 {
@@ -45,8 +44,6 @@ internal suspend fun androidx.compose.foundation.text.selection.PlatformSelectio
     text: CharSequence, selection: Long, classifier: android.view.textclassifier.TextClassifier) =
     classifyText(text, androidx.compose.ui.text.TextRange(selection), classifier)
 
-/** TextFieldSelectionManager.showSelectionToolbar / hideSelectionToolbar */
-internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.q() = showSelectionToolbar()
 internal fun androidx.compose.foundation.text.selection.TextFieldSelectionManager.n() = hideSelectionToolbar()
 
 /** The selection magnifier's unspecified position as an animation vector */

@@ -98,7 +98,6 @@ var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<
     get() = at("startOnTheNextFrame")
     set(value) = put("startOnTheNextFrame", value)
 val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.g get() = at<MutableState<Any?>>("value\$delegate")
-val androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.h get() = animation
 var androidx.compose.animation.core.InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>.i: Boolean
     get() = isFinished
     set(value) = put("isFinished", value)

@@ -10,7 +10,6 @@ internal fun m_2(delta: Long) = androidx.compose.foundation.gestures.DragEvent.D
 internal var androidx.compose.foundation.gestures.DragGestureNode.B: Long
     get() = nodeOffset.packedValue
     set(value) { nodeOffset = androidx.compose.ui.geometry.Offset(value) }
-internal val androidx.compose.foundation.gestures.DragGestureNode.y get() = channel
 
 /** ScrollingLogic's toOffset, reverseIfNeeded, toFloat, performScroll and outerStateScope */
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.h(value: Float): Long = with(this) { value.toOffset() }.packedValue
@@ -18,7 +17,6 @@ internal fun androidx.compose.foundation.gestures.ScrollingLogic.d(value: Float)
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.g(offset: Long): Float = with(this) { androidx.compose.ui.geometry.Offset(offset).toFloat() }
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.c(scope: androidx.compose.foundation.gestures.ScrollScope, offset: Long, source: Int): Long =
     with(this) { scope.performScroll(androidx.compose.ui.geometry.Offset(offset), androidx.compose.ui.input.nestedscroll.NestedScrollSource(source)) }.packedValue
-internal val androidx.compose.foundation.gestures.ScrollingLogic.k get() = outerStateScope
 
 /** the ScrollingLogic that owns this nested scroll scope (its anonymous class's this$0) */
 internal val androidx.compose.foundation.gestures.NestedScrollScope.a: androidx.compose.foundation.gestures.ScrollingLogic

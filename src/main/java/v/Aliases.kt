@@ -9,8 +9,6 @@ typealias m_2 = PressInteraction.Press
 /** PressInteraction.Press(packed offset) */
 fun m_2(offset: Long) = PressInteraction.Press(androidx.compose.ui.geometry.Offset(offset))
 
-/** emit(interaction) */
-suspend fun MutableInteractionSource.b(interaction: Interaction) = emit(interaction)
 
 /** InteractionSource.interactions */
 fun androidx.compose.foundation.interaction.InteractionSource.a() = interactions

@@ -10,12 +10,7 @@ import androidx.compose.runtime.monotonicFrameClock
 typealias w0_2<T> = MutableState<T>
 typealias m2_2<T> = State<T>
 
-fun Composer.a0(key: Int): Composer = startRestartGroup(key)
-fun Composer.t() = endRestartGroup()
 fun Composer.R(changed: Int, execute: Boolean): Boolean = shouldExecute(execute, changed)
-fun Composer.U() = skipToGroupEnd()
-fun Composer.O(): Any? = rememberedValue()
-fun Composer.j0(value: Any?) = updateRememberedValue(value)
 fun Composer.f(value: Any?): Boolean = changed(value)
 fun Composer.h(value: Any?): Boolean = changedInstance(value)
 
@@ -73,9 +68,5 @@ fun b1_2.i(value: Int) { intValue = value }
 fun <T> Composer.j(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
 val Composer.T: Long get() = compositeKeyHashCode
 fun Composer.l(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
-fun Composer.c0() = startReusableNode()
-val Composer.S: Boolean get() = inserting
 fun <T> Composer.k(factory: () -> T) = createNode(factory)
-fun Composer.m0() = useNode()
-fun Composer.Z(key: Int) = startReplaceGroup(key)
 fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()

@@ -31,7 +31,6 @@ import o2.f
 import o2.v_2
 import p0.b
 import p0.c
-import p0.d
 import p0.e
 import p0.f
 import p0.g
@@ -141,7 +140,7 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
 
             12 -> {
                 val h1 = p1 as TextFieldPreparedSelection
-                val number = h1.d()
+                val number = h1.getNextWordOffset()
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f

@@ -89,7 +89,6 @@ internal object m1_2 {
 }
 
 /** OffsetMapping.originalToTransformed; TextRange.max of a packed range */
-internal fun androidx.compose.ui.text.input.OffsetMapping.p(offset: Int) = originalToTransformed(offset)
 internal fun androidx.compose.ui.text.TextRange.Companion.e(range: Long): Int = androidx.compose.ui.text.TextRange(range).max
 /** TextLayoutResult.layoutInput, TextLayoutInput.text, AnnotatedString.text, TextLayoutResult.getBoundingBox */
 internal val androidx.compose.ui.text.TextLayoutResult.a_3 get() = layoutInput
@@ -119,7 +118,6 @@ internal var androidx.compose.foundation.gestures.UpdatableAnimationState.e
     set(v) { value = v }
 internal suspend fun androidx.compose.foundation.gestures.UpdatableAnimationState.a(beforeFrame: (Any?) -> Any?, afterFrame: () -> Unit) =
     animateToZero({ beforeFrame(it) }, afterFrame)
-internal fun androidx.compose.foundation.gestures.ContentInViewNode.L0(spec: androidx.compose.foundation.gestures.BringIntoViewSpec) = calculateScrollDelta(spec)
 
 /** Recomposer privates: stateLock, closeCause, _state, runnerJob, deriveStateLocked, recomposerInfo, knownCompositions, _runningRecomposers */
 internal val androidx.compose.runtime.Recomposer.b get() = stateLock
@@ -129,7 +127,6 @@ internal var androidx.compose.runtime.Recomposer.c
     get() = runnerJob
     set(value) { runnerJob = value }
 internal fun androidx.compose.runtime.Recomposer.w() = deriveStateLocked()
-internal val androidx.compose.runtime.Recomposer.x: Any get() = recomposerInfo
 internal fun androidx.compose.runtime.Recomposer.z() = knownCompositions()
 @Suppress("UNCHECKED_CAST")
 internal val androidx.compose.runtime.Recomposer.Companion.y get() = androidx.compose.runtime.Recomposer._runningRecomposers as kotlinx.coroutines.flow.MutableStateFlow<Any?>

@@ -9,10 +9,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import e0.b
 import e0.e
 import e0.f
-import e0.j
 import e0.k
 import e0.q
-import e0.r
 import e0.s
 import e0.t
 import e0.u
@@ -32,7 +30,7 @@ class CallbackAdapter(private val owner: LegacyTextFieldState, private val kind:
             1 -> {
                 val newValue = value as TextFieldValue
                 val newText = newValue.a.f
-                val currentText = owner.j
+                val currentText = owner.untransformedText
                 // Only a real text change resets k to None and clears one flag: t if it is set,
                 // otherwise s.
                 if (newText != currentText?.f) {
@@ -52,8 +50,8 @@ class CallbackAdapter(private val owner: LegacyTextFieldState, private val kind:
                 scope.a?.s(scope, null)
                 Unit
             }
-            2 -> { owner.r.b((value as ImeAction).a); Unit }
-            else -> owner.r.b((value as ImeAction).a)
+            2 -> { owner.keyboardActionRunner.b((value as ImeAction).a); Unit }
+            else -> owner.keyboardActionRunner.b((value as ImeAction).a)
         }
     }
 }

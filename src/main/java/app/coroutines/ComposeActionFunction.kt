@@ -22,8 +22,6 @@ import app.stats.Period
 import app.ui.Icons
 import app.ui.TextStyles
 import e2.b
-import j8.s
-import n1.a_3
 import n1.b
 import n1.d
 import n1.e
@@ -33,15 +31,9 @@ import u.c
 import u.d
 import u.g
 import u.h
-import u.k
-import u.y
-import v0.O
 import v0.R
-import v0.U
 import v0.f
 import v0.h
-import v0.j0
-
 /**
  * Composable bodies and pointer callbacks chosen by caseId; the constructor's mask argument is not
  * stored.
@@ -113,12 +105,12 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                     // `or` evaluates all three checks instead of stopping at the first change.
                     val invalid = composer.h(context) or composer.f(code) or composer.f(copied)
 
-                    var onCopy = composer.O()
+                    var onCopy = composer.rememberedValue()
                     // The copy callback is rebuilt only when context, code or copied changed, or
                     // when no callback is stored yet.
                     if (invalid || onCopy === Composer.Empty) {
                         onCopy = b0.d_2(context, code, copied, 4)
-                        composer.j0(onCopy)
+                        composer.updateRememberedValue(onCopy)
                     }
 
                     h7.r0_2.d(
@@ -133,7 +125,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                         44
                     )
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             3 -> h7.s0_2.r(
@@ -169,7 +161,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 lastPosition.element = longPosition
                 y1.c_2.h(tracker, change, node.B)
 
-                node.y?.s(u.m_2(position.a_3))
+                node.channel?.trySend(u.m_2(position.packedValue))
             }
             7 -> {
                 val consumedTotal = state as Ref.FloatRef
@@ -181,7 +173,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 // consumed so far, 10 is passed on.
                 val offsetX = scrollLogic.h(scrollLogic.d(delta - consumedTotal.element))
                 val logic = scrollScope.a
-                val consumed = scrollLogic.d(scrollLogic.g(logic.c(logic.k, offsetX, 1)))
+                val consumed = scrollLogic.d(scrollLogic.g(logic.c(logic.outerStateScope, offsetX, 1)))
                 consumedTotal.element += consumed
             }
             else -> x.c_2.a(state as Modifier, scope as Alignment, callback as ComposableLambda, p1 as Composer, v0.b_2.w(3073))

@@ -7,10 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.text.input.TransformedText
 import e2.C
-import e2.d0
 import e2.e
-import e2.f
-
 class HorizontalScrollLayoutModifier(
     val scrollerPosition: TextFieldScrollerPosition,
     val cursorOffset: Int,
@@ -21,7 +18,7 @@ class HorizontalScrollLayoutModifier(
     override fun b(measure: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult {
         // Keeps the constraints when the content fits. Otherwise the maximum width is set to
         // Integer.MAX_VALUE, so the text can grow wider than the field and scroll.
-        val resorted = if (measurable.d0(d3.a_2.g(constraints)) < d3.a_2.h(constraints)) {
+        val resorted = if (measurable.maxIntrinsicWidth(d3.a_2.g(constraints)) < d3.a_2.h(constraints)) {
             constraints
         } else {
             d3.a_2.a(constraints, 0, Integer.MAX_VALUE, 0, 0, 13)
@@ -32,7 +29,7 @@ class HorizontalScrollLayoutModifier(
         // visible width.
         val min = Math.min(resolvedPlacable.e, d3.a_2.h(constraints))
 
-        return measure.C(min, resolvedPlacable.f, k7.t_2.e,
+        return measure.C(min, resolvedPlacable.height, k7.t_2.e,
             LayoutPlacementFunction(this, measure, resolvedPlacable, min, 0)
         )
     }

@@ -5,12 +5,11 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import n1.a_3
 import u.f
 
 class LaunchPairJob(private val scope: CoroutineScope, private val state: v0.w0_2<v.m_2?>, private val owner: MutableInteractionSource?) {
     suspend fun run(flow: PressGestureScope, value: Offset) {
-        val offset = value.a_3
+        val offset = value.packedValue
         // The press starts without waiting; the Boolean from f() then picks release or cancel.
         scope.launch { UpdateChecker(state, offset, owner, 0).run(this) }
         val released = flow.f()

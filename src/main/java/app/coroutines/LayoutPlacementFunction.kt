@@ -18,11 +18,9 @@ import java.util.ArrayList
 import d1.a
 import e2.O
 import e2.e
-import e2.f
 import e2.h
 import e2.k
 import n.c
-import n.d
 import n.h
 import x.a
 import x.b
@@ -138,7 +136,7 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                 if (p1 is StateObject) {
                     // A missing entry (index below 0) counts as Int.MAX_VALUE, so the first read
                     // stores dependency.a - extra. Later reads keep the smaller value.
-                    val min = Math.min(dependency.a - extra, track.d(p1).let { if (it >= 0) track.c[it] else Int.MAX_VALUE })
+                    val min = Math.min(dependency.a - extra, track.findKeyIndex(p1).let { if (it >= 0) track.c[it] else Int.MAX_VALUE })
 
                     track.h(min, p1)
                 }
@@ -159,9 +157,9 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
                     // An item's own alignment wins over the policy and is always resolved left to
                     // right. With extra 100 and an item height of 40, 60 is distributed.
                     val crossPosition = if (alignment != null) {
-                        alignment.a(crossAxisSize - item.f, LayoutDirection.Ltr, item)
+                        alignment.a(crossAxisSize - item.height, LayoutDirection.Ltr, item)
                     } else {
-                        policy.b.a(0, crossAxisSize - item.f)
+                        policy.b.a(0, crossAxisSize - item.height)
                     }
                     // positions must have at least as many entries as placeables.
                     placementScope.h(item, positions[index], crossPosition)

@@ -22,16 +22,11 @@ import g0.b
 import g2.z0
 import h8.l
 import kotlinx.coroutines.CancellableContinuation
-import n1.a_3
 import p0.f
 import p0.g
 import r2.b
-import s.H
 import s.a
-import s.T0
-import s.U0
 import s.c
-import s.u_3
 import w2.a
 import w2.b
 import y1.a
@@ -151,7 +146,7 @@ class ScrollActionFunction(
                 Unit
             }
             4 -> {
-                val position = (p1 as Offset).a_3
+                val position = (p1 as Offset).packedValue
                 // Nothing is launched when the lookup finds no TextContextMenuProvider.
                 val node = receiver as TextContextMenuGestureNode
                 (g2.f_2.i(node, LocalTextContextMenuDropdownProvider) as TextContextMenuProvider?)?.let { target ->
@@ -168,13 +163,13 @@ class ScrollActionFunction(
             else -> {
                 val bool = p1 as Boolean
                 val listener = receiver as AbstractClickableNode
-                val entries = listener.H
+                val entries = listener.currentKeyPressInteractions
                 if (bool) {
-                    listener.T0()
+                    listener.initializeIndicationAndInteractionSourceIfNeeded()
                 } else {
                     // A handler is launched for each entry only when u_3 is set; entries.a() and
                     // U0() run either way.
-                    if (listener.u_3 != null) {
+                    if (listener.interactionSource != null) {
                         // Walks the occupied slots of the packed hash map
                         val values = entries.c
                         val metadata = entries.a
@@ -210,7 +205,7 @@ class ScrollActionFunction(
                         }
                     }
                     entries.a()
-                    listener.U0()
+                    listener.onCancelKeyInput()
                 }
                 Unit
             }

@@ -20,10 +20,8 @@ import e0.m
 import e0.n
 import e0.o
 import e2.J
-import e2.r
 import h2.a
 import p0.n
-import p0.q
 import r2.c
 import w2.b
 
@@ -49,7 +47,7 @@ class SelectionUpdater(
             if (owner.a() == HandleState.Selection) {
                 // q() runs only when l and the focus flag are both true; otherwise n().
                 if (owner.l.value && (focusState as WindowInfoImpl).a.value) {
-                    selector.q()
+                    selector.showSelectionToolbar()
                 } else {
                     selector.n()
                 }
@@ -74,7 +72,7 @@ class SelectionUpdater(
                             val layoutResult = currentLayout.a
                             val transform = e0.e0_2(1, innerCoordinates)
                             val innerRect = p0.z0_2.y(innerCoordinates)
-                            val decorationRect = innerCoordinates.r(decorationCoordinates, false)
+                            val decorationRect = innerCoordinates.localBoundingBoxOf(decorationCoordinates, false)
                             // Only the session that is still active gets the layout update.
                             if (session.a.b.get() == session) {
                                 session.b.c(pointer, request, layoutResult, transform, innerRect, decorationRect)

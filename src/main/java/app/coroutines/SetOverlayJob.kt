@@ -4,8 +4,6 @@ import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
-import v.b
-
 /**
  * Variant 0 ends a stored press; variant 1 animates label and then calls the callback.
  */
@@ -28,7 +26,7 @@ class SetOverlayJob private constructor(
                 if (value != null) {
                     // A successful press ends with a release, otherwise it is cancelled.
                     val interaction: Interaction = if (enabled) PressInteraction.Release(value) else PressInteraction.Cancel(value)
-                    (kind as MutableInteractionSource?)?.b(interaction)
+                    (kind as MutableInteractionSource?)?.emit(interaction)
                     // Clearing the press keeps a later run from ending it twice.
                     tmp3.value = null
                 }

@@ -172,7 +172,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val delegate = (scope as LegacyTextFieldState).a
                 val layoutResult = (param2 as TextLayoutResultProxy).a
                 val mapping = param3 as OffsetMapping
-                val offset = mapping.p(TextRange.e(fieldValue.b))
+                val offset = mapping.originalToTransformed(TextRange.e(fieldValue.b))
                 val rect: Rect =
                     if (offset < layoutResult.a_3.a.f.length) {
                         layoutResult.b(offset)
@@ -245,7 +245,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val node = param1 as ContentInViewNode
                 val controller = param0 as UpdatableAnimationState
                 val gestureScope = receiver as NestedScrollScope
-                controller.e = node.L0(target)
+                controller.e = node.calculateScrollDelta(target)
                 controller.a(
                     i_2(node, controller, param3 as Job, gestureScope),
                     b0.d_2(node, controller, target, 8),
@@ -285,7 +285,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     f1.o_2.h = k7.l_2.d0(f1.o_2.h, observer)
                 }
                 val unregister = androidx.credentials.playservices.e_2(6, observer)
-                val running = recomposer.x
+                val running = recomposer.recomposerInfo
                 // Append this recomposer to the shared ordered set, retrying until the swap succeeds
                 while (true) {
                     val stateFlow = androidx.compose.runtime.Recomposer.y
@@ -333,7 +333,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                         }
                         recomposer.w()
                     }
-                    v0.s0_2.b(recomposer.x)
+                    v0.s0_2.b(recomposer.recomposerInfo)
                 }
             }
             else -> {

@@ -19,10 +19,7 @@ import p0.a
 import q.a
 import q.c
 import s.F
-import s.L
-import s.Q0
 import u.g
-import v.b
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 
@@ -57,11 +54,11 @@ class UpdateChecker(
                 val previous = pressState.value
                 if (previous != null) {
                     val cancel = PressInteraction.Cancel(previous)
-                    interactionSource?.b(cancel)
+                    interactionSource?.emit(cancel)
                     pressState.value = null
                 }
                 val press = v.m_2(offset)
-                interactionSource?.b(press)
+                interactionSource?.emit(press)
                 pressState.value = press
             }
             1 -> {
@@ -102,21 +99,21 @@ class UpdateChecker(
                 val node = primary as AbstractClickableNode
                 // The press is sent only after the delay when Q0() holds; it is kept in F for
                 // later use.
-                if (node.Q0()) {
+                if (node.delayPressInteraction()) {
                     delay(TapIndicationDelay)
                 }
                 val press = v.m_2(offset)
                 val interactionSource = secondary as MutableInteractionSource
-                interactionSource.b(press)
+                interactionSource.emit(press)
                 node.F = press
             }
             4 -> {
                 val interactionSource = secondary as MutableInteractionSource
-                (primary as AbstractClickableNode).L?.cancelAndJoin()
+                (primary as AbstractClickableNode).delayJob?.cancelAndJoin()
                 val press = v.m_2(offset)
                 val release = PressInteraction.Release(press)
-                interactionSource.b(press)
-                interactionSource.b(release)
+                interactionSource.emit(press)
+                interactionSource.emit(release)
             }
             else -> {
                 val scrollLogic = primary as ScrollingLogic

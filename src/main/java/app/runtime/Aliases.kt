@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 
 /** Composer.shouldExecute(parametersChanged, flags) and skipToGroupEnd() */
 fun Composer.startButton(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
-fun Composer.endCardRow() = skipToGroupEnd()
 
 object ComposeRuntime {
     /** updateChangedFlags */

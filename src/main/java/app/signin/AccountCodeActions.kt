@@ -6,13 +6,9 @@ import androidx.compose.runtime.MutableState
 import app.ui.AppTheme
 import com.valvaza.net.AppConfig
 import kotlinx.coroutines.CoroutineScope
-import v0.O
 import v0.R
-import v0.U
 import v0.f
 import v0.h
-import v0.j0
-
 /**
  * Tag 0 is button content called with a composer and a changed mask. Tag 1 submits an email and a
  * password. The config slot holds a busy state for tag 0 and an AppConfig for tag 1.
@@ -66,7 +62,7 @@ class AccountCodeActions private constructor(
                     val invalid = composer.f(loadingState) or composer.h(scope) or composer.f(codeState) or
                         composer.f(errorState) or composer.f(messageState)
                     // The click handler is remembered until one of its inputs changes.
-                    var onClick = composer.O()
+                    var onClick = composer.rememberedValue()
                     // A new handler is built and stored when any input changed or the stored value
                     // is Composer.Empty.
                     if (invalid || onClick === Composer.Empty) {
@@ -79,11 +75,11 @@ class AccountCodeActions private constructor(
                             messageState,
                             busyState
                         )
-                        composer.j0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
                     SettingsUtils.ActionButton(text, null, onClick as () -> Unit, AppTheme.ColorGreen, composer, 0, 2)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {

@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer
 import app.ui.TextStyles
 import r2.a
 import v0.R
-import v0.U
-
 /** Label of a dialog text button; an empty text shows "Cancel". */
 class ButtonLabel(@JvmField val text: String, @JvmField val color: Long) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
@@ -15,7 +13,7 @@ class ButtonLabel(@JvmField val text: String, @JvmField val color: Long) : (Any?
     ): Any? {
         val composer = composerArg as Composer
         val changed = changedArg as Int
-        // Worked bits: changed = 16 gives (16 and 17) = 16, so only composer.U() runs, while
+        // Worked bits: changed = 16 gives (16 and 17) = 16, so only composer.skipToGroupEnd() runs, while
         // changed = 17 draws the label.
         if (composer.R(changed and 1, (changed and 17) != 16)) {
             // Only a zero-length text becomes "Cancel". Blank text such as " " is shown as is.
@@ -38,7 +36,7 @@ class ButtonLabel(@JvmField val text: String, @JvmField val color: Long) : (Any?
                 131070
             )
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -20,20 +20,13 @@ import androidx.compose.ui.platform.LocalContext
 import app.stats.DefaultValues
 import app.ui.AppTheme
 import com.valvaza.ui.MainActivity
-import v0.O
 import v0.R
-import v0.S
 import v0.T
-import v0.U
-import v0.Z
-import v0.c0
 import v0.f
 import v0.h
 import v0.j
-import v0.j0
 import v0.k
 import v0.l
-import v0.m0
 import v0.p
 
 /**
@@ -58,7 +51,7 @@ class MainScreenContent(
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     AppTheme.ThemedContent(d1.l_2.d(1681591369, MainScreenContent(activity, 1), composer), composer, 6)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
@@ -70,24 +63,24 @@ class MainScreenContent(
                     // The intro, current-tab and previous-tab states each get their own
                     // initializer (24, 25 and 26). Each initializer is created once and then
                     // reused.
-                    var introInit = composer.O()
+                    var introInit = composer.rememberedValue()
                     if (introInit === empty) {
                         introInit = DefaultValues(24)
-                        composer.j0(introInit)
+                        composer.updateRememberedValue(introInit)
                     }
                     val introDone = e1.l_2.c(arrayOf<Any?>(), introInit as Function0<Any?>, composer, 48) as MutableState<Boolean>
 
-                    var tabInit = composer.O()
+                    var tabInit = composer.rememberedValue()
                     if (tabInit === empty) {
                         tabInit = DefaultValues(25)
-                        composer.j0(tabInit)
+                        composer.updateRememberedValue(tabInit)
                     }
                     val currentTab = e1.l_2.c(arrayOf<Any?>(), tabInit as Function0<Any?>, composer, 48) as MutableState<MainTab>
 
-                    var previousInit = composer.O()
+                    var previousInit = composer.rememberedValue()
                     if (previousInit === empty) {
                         previousInit = DefaultValues(26)
-                        composer.j0(previousInit)
+                        composer.updateRememberedValue(previousInit)
                     }
                     val previousTab = e1.l_2.c(arrayOf<Any?>(), previousInit as Function0<Any?>, composer, 48) as MutableState<MainTab>
 
@@ -96,10 +89,10 @@ class MainScreenContent(
 
                     // The notice starts as null, so no dialog is drawn until a value is stored in
                     // it.
-                    var noticeHolder = composer.O()
+                    var noticeHolder = composer.rememberedValue()
                     if (noticeHolder === empty) {
                         noticeHolder = v0.b_2.q(null)
-                        composer.j0(noticeHolder)
+                        composer.updateRememberedValue(noticeHolder)
                     }
                     val notice = noticeHolder as MutableState<Notice?>
 
@@ -108,19 +101,19 @@ class MainScreenContent(
                     // The back action is rebuilt whenever `currentTab` reports a change, so it
                     // always closes over the live tab state.
                     val tabChanged = composer.f(currentTab)
-                    var onBack = composer.O()
+                    var onBack = composer.rememberedValue()
                     if (tabChanged || onBack === empty) {
                         onBack = a0.b0_2(currentTab, 10)
-                        composer.j0(onBack)
+                        composer.updateRememberedValue(onBack)
                     }
                     k6.a_2.a(backEnabled, onBack as Function0<Unit>, composer, 0, 0)
 
                     val introValue = introDone.value
                     val introChanged = composer.f(introDone)
-                    var introEffect = composer.O()
+                    var introEffect = composer.rememberedValue()
                     if (introChanged || introEffect === empty) {
                         introEffect = e0.s1_2(introDone, notice, null)
-                        composer.j0(introEffect)
+                        composer.updateRememberedValue(introEffect)
                     }
                     v0.b_2.f(introValue, composer, introEffect as Function2<Any?, Any?, Any?>)
 
@@ -135,63 +128,63 @@ class MainScreenContent(
                     val localMap: CompositionLocalMap = composer.l()
                     val materialized: Modifier = h1.a_2.c(modifier, composer)
                     val createNode: g2.a0_2 = ComposeUiNode.Constructor
-                    composer.c0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(createNode)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
                     v0.b_2.u(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
                     v0.b_2.u(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash: g2.g_2 = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written again only in this branch or when the stored value
                     // differs from `keyHash`.
-                    if (composer.S || composer.O() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.q_2.s(keyHash, composer, keyHash, setKeyHash)
                     }
                     v0.b_2.u(materialized, composer, ComposeUiNode.SetModifier)
                     // Every `Z` call in this block is matched by one `p(false)` on each path. Keep
                     // them paired when editing a branch.
-                    composer.Z(-424124132)
+                    composer.startReplaceGroup(-424124132)
                     // While the intro is not done, only the intro screen is drawn: no notice,
                     // tabs, divider or bottom bar.
                     if (!introDone.value) {
-                        composer.Z(-424230649)
+                        composer.startReplaceGroup(-424230649)
                         val introStateChanged = composer.f(introDone)
-                        var onIntroFinished = composer.O()
+                        var onIntroFinished = composer.rememberedValue()
                         if (introStateChanged || onIntroFinished === empty) {
                             onIntroFinished = a0.b0_2(introDone, 11)
-                            composer.j0(onIntroFinished)
+                            composer.updateRememberedValue(onIntroFinished)
                         }
                         Screens.IntroScreen(count, onIntroFinished as Function0<Unit>, composer, 0)
                         composer.p(false)
                         composer.p(false)
                     } else {
-                        composer.Z(-429599229)
+                        composer.startReplaceGroup(-429599229)
                         composer.p(false)
                         // A pending notice is shown as a dialog above the tabs. Dismissing it gets
                         // both the notice and its holder.
                         val pending = notice.value
                         if (pending == null) {
-                            composer.Z(-424044619)
+                            composer.startReplaceGroup(-424044619)
                             composer.p(false)
                         } else {
-                            composer.Z(-424044618)
+                            composer.startReplaceGroup(-424044618)
                             val message = pending.message
                             // The open action is rebuilt if either the context or the pending
                             // notice changes, so it never keeps an older notice.
                             val openChanged = composer.h(context) or composer.f(pending)
-                            var onOpen = composer.O()
+                            var onOpen = composer.rememberedValue()
                             if (openChanged || onOpen === empty) {
                                 onOpen = a0.y0_2(25, context, pending)
-                                composer.j0(onOpen)
+                                composer.updateRememberedValue(onOpen)
                             }
                             val open = onOpen as Function0<Unit>
                             val dismissChanged = composer.f(pending)
-                            var onDismiss = composer.O()
+                            var onDismiss = composer.rememberedValue()
                             if (dismissChanged || onDismiss === empty) {
                                 onDismiss = a0.y0_2(26, pending, notice)
-                                composer.j0(onDismiss)
+                                composer.updateRememberedValue(onDismiss)
                             }
                             Screens.NoticeDialog(message, open, onDismiss as Function0<Unit>, composer, 0)
                             composer.p(false)
@@ -205,12 +198,12 @@ class MainScreenContent(
                         // A weight of 1 with fill lets the animated screen take all space left
                         // after the divider and bottom bar.
                         val weight = LayoutWeightElement(1.0f, true)
-                        var spec = composer.O()
+                        var spec = composer.rememberedValue()
                         if (spec === empty) {
                             // The transition spec has no inputs, so it is built once and reused
                             // for every tab change.
                             spec = TransitionSpecs(11)
-                            composer.j0(spec)
+                            composer.updateRememberedValue(spec)
                         }
                         val transitionSpec = spec as Function1<Any?, Any?>
                         // The content receives both tab states, so each screen's actions can
@@ -224,7 +217,7 @@ class MainScreenContent(
                         if (tabState.value != MainTab.SETTINGS && tabState.value != MainTab.SIGNIN
                             && tabState.value != MainTab.DISCLOSURE
                         ) {
-                            composer.Z(-421195005)
+                            composer.startReplaceGroup(-421195005)
                             x.l_2.a(
                                 androidx.compose.foundation.a_2.a(
                                     androidx.compose.foundation.layout.d_2.k(
@@ -240,14 +233,14 @@ class MainScreenContent(
                             // reads the tab as it changes.
                             r0.t1_2.a(null, background, 0L, 0, null, d1.l_2.d(103742648, e0.c2_2(1, tabState), composer), composer, 199680)
                         } else {
-                            composer.Z(-429599229)
+                            composer.startReplaceGroup(-429599229)
                         }
                         composer.p(false)
                         composer.p(false)
                     }
                     composer.p(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -9,8 +9,6 @@ import r0.r3_2
 import app.ui.AppIcons
 import androidx.compose.foundation.layout.o
 import v0.R
-import v0.U
-import v0.Z
 import v0.p
 import x.b
 
@@ -28,11 +26,11 @@ class OutlinedButtonContent(
         if (composer.R(changed and 1, (changed and 0x11) != 16)) {
             val currentIcon = icon
             if (currentIcon == null) {
-                composer.Z(-1708933431)
+                composer.startReplaceGroup(-1708933431)
             } else {
                 // The icon and no-icon branches use distinct keys. The p(false) below follows
                 // either one.
-                composer.Z(-1708933430)
+                composer.startReplaceGroup(-1708933430)
                 AppIcons.TintedIcon(
                     currentIcon,
                     null,
@@ -48,7 +46,7 @@ class OutlinedButtonContent(
             composer.p(false)
             r3_2.b(label, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, TextStyles.Label, composer, 0, 12582912, 131070)
         } else {
-            composer.U()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

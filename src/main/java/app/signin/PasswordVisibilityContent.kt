@@ -18,18 +18,11 @@ import d3.c
 import d3.d
 import o1.h
 import r2.a
-import v0.O
 import v0.R
-import v0.S
 import v0.T
-import v0.U
-import v0.Z
-import v0.c0
 import v0.f
-import v0.j0
 import v0.k
 import v0.l
-import v0.m0
 import v0.p
 import androidx.compose.foundation.c
 import x.d
@@ -58,7 +51,7 @@ class PasswordVisibilityContent(
                 val composer = first as Composer
                 val changed = second as Int
                 // Worked bits: changed = 2 passes (2 and 1) = 0 and false, while changed = 3
-                // passes 1 and true. When R returns false, only composer.U() runs and nothing is
+                // passes 1 and true. When R returns false, only composer.skipToGroupEnd() runs and nothing is
                 // emitted.
                 if (composer.R(changed and 1, (changed and 3) != 2)) {
                     val modifier = androidx.compose.foundation.layout.d_2.k(Modifier, 48)
@@ -67,13 +60,13 @@ class PasswordVisibilityContent(
                     val str = if (passwordVisible.value as Boolean) "Hide password" else "Show password"
                     val function = o2.h_2(0)
                     val stateChanged = composer.f(passwordVisible)
-                    var onToggle = composer.O()
+                    var onToggle = composer.rememberedValue()
                     // The SettingsClickCallback is rebuilt only when composer.f reports a change
-                    // in passwordVisible or composer.O() returns Composer.Empty. Otherwise the stored
+                    // in passwordVisible or composer.rememberedValue() returns Composer.Empty. Otherwise the stored
                     // callback is reused.
                     if (stateChanged || onToggle === Composer.Empty) {
                         onToggle = SettingsClickCallback(passwordVisible, 2)
-                        composer.j0(onToggle)
+                        composer.updateRememberedValue(onToggle)
                     }
                     val clickableModifier = androidx.compose.foundation.a_2.c(
                         modifier,
@@ -90,18 +83,18 @@ class PasswordVisibilityContent(
                     val localMap = composer.l()
                     val materializedModifier = h1.a_2.c(clickableModifier, composer)
                     val nodeFactory = ComposeUiNode.Constructor
-                    composer.c0()
-                    if (composer.S) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.k(nodeFactory)
                     } else {
-                        composer.m0()
+                        composer.useNode()
                     }
                     v0.b_2.u(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
                     v0.b_2.u(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
                     val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    // The hash is passed on only when composer.S is set or composer.O() differs
+                    // The hash is passed on only when composer.inserting is set or composer.rememberedValue() differs
                     // from it.
-                    if (composer.S || composer.O() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         ComposeHelpers.updateCompositeKeyHash(
                             compositeKeyHash,
                             composer,
@@ -128,7 +121,7 @@ class PasswordVisibilityContent(
                     )
                     composer.p(true)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -157,9 +150,9 @@ class PasswordVisibilityContent(
                     // composer.Z, so the two keys must stay distinct.
                     val value = passwordVisible.value as String?
                     if (value == null) {
-                        composer.Z(416138611)
+                        composer.startReplaceGroup(416138611)
                     } else {
-                        composer.Z(416138612)
+                        composer.startReplaceGroup(416138612)
                         r0.r3_2.b(
                             value,
                             null,
@@ -180,7 +173,7 @@ class PasswordVisibilityContent(
                     }
                     composer.p(false)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
 
@@ -208,9 +201,9 @@ class PasswordVisibilityContent(
                     // This works the same as kind 1, but with its own pair of composer.Z keys.
                     val value = passwordVisible.value as String?
                     if (value == null) {
-                        composer.Z(1290361163)
+                        composer.startReplaceGroup(1290361163)
                     } else {
-                        composer.Z(1290361164)
+                        composer.startReplaceGroup(1290361164)
                         r0.r3_2.b(
                             value,
                             null,
@@ -231,7 +224,7 @@ class PasswordVisibilityContent(
                     }
                     composer.p(false)
                 } else {
-                    composer.U()
+                    composer.skipToGroupEnd()
                 }
             }
 

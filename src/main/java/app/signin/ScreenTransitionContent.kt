@@ -6,11 +6,8 @@ import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import v0.O
-import v0.Z
 import v0.f
 import v0.h
-import v0.j0
 import v0.p
 
 /** Content of the animated screen switch: draws the screen for the given [MainTab]. */
@@ -37,126 +34,126 @@ class ScreenTransitionContent(
             0 -> {
                 // Each branch opens with its own key and closes with one `p(false)`, keeping the
                 // screens' stored values apart.
-                composer.Z(689673905)
+                composer.startReplaceGroup(689673905)
                 val tabChanged = composer.f(currentTab)
-                var first = composer.O()
+                var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
                     first = a0.b0_2(currentTab, 7)
-                    composer.j0(first)
+                    composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
                 // This action reads both tab states, so it is rebuilt if either reports a change.
                 val statesChanged = composer.f(previousTab) or composer.f(currentTab)
-                var second = composer.O()
+                var second = composer.rememberedValue()
                 if (statesChanged || second === empty) {
                     // The last argument selects the `TabAction` behaviour. The values are 1 here,
                     // 2 for the limit screen, 3 and 4 for settings, 5 for sign-in and 0 for the
                     // disclosure screen.
                     second = TabAction(previousTab, currentTab, 1)
-                    composer.j0(second)
+                    composer.updateRememberedValue(second)
                 }
                 Screens.HomeScreen(count, firstAction, second as Function0<Unit>, composer, 0)
                 composer.p(false)
             }
             1 -> {
-                composer.Z(689678803)
+                composer.startReplaceGroup(689678803)
                 Screens.ChartScreen(0, composer)
                 composer.p(false)
             }
             2 -> {
-                composer.Z(689680721)
+                composer.startReplaceGroup(689680721)
                 Screens.TipsScreen(0, composer)
                 composer.p(false)
             }
             3 -> {
-                composer.Z(689682737)
+                composer.startReplaceGroup(689682737)
                 val tabChanged = composer.f(currentTab)
-                var first = composer.O()
+                var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
                     first = a0.b0_2(currentTab, 8)
-                    composer.j0(first)
+                    composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
                 val statesChanged = composer.f(previousTab) or composer.f(currentTab)
-                var second = composer.O()
+                var second = composer.rememberedValue()
                 if (statesChanged || second === empty) {
                     second = TabAction(previousTab, currentTab, 2)
-                    composer.j0(second)
+                    composer.updateRememberedValue(second)
                 }
                 Screens.LimitScreen(count, firstAction, second as Function0<Unit>, composer, 0)
                 composer.p(false)
             }
             4 -> {
-                composer.Z(689687800)
+                composer.startReplaceGroup(689687800)
                 val tabChanged = composer.f(currentTab)
-                var first = composer.O()
+                var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
                     first = a0.b0_2(currentTab, 9)
-                    composer.j0(first)
+                    composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
                 val statesChanged = composer.f(previousTab) or composer.f(currentTab)
-                var second = composer.O()
+                var second = composer.rememberedValue()
                 if (statesChanged || second === empty) {
                     second = TabAction(previousTab, currentTab, 3)
-                    composer.j0(second)
+                    composer.updateRememberedValue(second)
                 }
                 val secondAction = second as Function0<Unit>
                 // The third action uses the same inputs as the second but a different behaviour
                 // value (4 instead of 3).
                 val statesChangedAgain = composer.f(previousTab) or composer.f(currentTab)
-                var third = composer.O()
+                var third = composer.rememberedValue()
                 if (statesChangedAgain || third === empty) {
                     third = TabAction(previousTab, currentTab, 4)
-                    composer.j0(third)
+                    composer.updateRememberedValue(third)
                 }
                 Screens.SettingsScreen(count, firstAction, secondAction, third as Function0<Unit>, composer, 0)
                 composer.p(false)
             }
             5 -> {
-                composer.Z(689693944)
+                composer.startReplaceGroup(689693944)
                 val statesChanged = composer.f(currentTab) or composer.f(previousTab)
-                var first = composer.O()
+                var first = composer.rememberedValue()
                 if (statesChanged || first === empty) {
                     first = TabAction(previousTab, currentTab, 5)
-                    composer.j0(first)
+                    composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
                 val statesChangedAgain = composer.f(currentTab) or composer.f(previousTab)
-                var second = composer.O()
+                var second = composer.rememberedValue()
                 if (statesChangedAgain || second === empty) {
                     // The sign-in screen takes this as a one-argument callback, unlike the
                     // no-argument actions elsewhere.
                     second = TabCallback(previousTab, currentTab, 3)
-                    composer.j0(second)
+                    composer.updateRememberedValue(second)
                 }
                 Screens.SignInScreen(firstAction, second as Function1<Any?, Any?>, composer, 0)
                 composer.p(false)
             }
             6 -> {
-                composer.Z(689698569)
+                composer.startReplaceGroup(689698569)
                 val statesChanged = composer.f(currentTab) or composer.f(previousTab)
                 val context = this.context
                 // The disclosure action also closes over `context`, so a different context
                 // rebuilds it.
                 val inputsChanged = statesChanged or composer.h(context)
-                var first = composer.O()
+                var first = composer.rememberedValue()
                 if (inputsChanged || first === empty) {
                     first = b0.d_2(context, previousTab, currentTab, 6)
-                    composer.j0(first)
+                    composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
                 val statesChangedAgain = composer.f(currentTab) or composer.f(previousTab)
-                var second = composer.O()
+                var second = composer.rememberedValue()
                 if (statesChangedAgain || second === empty) {
                     second = TabAction(previousTab, currentTab, 0)
-                    composer.j0(second)
+                    composer.updateRememberedValue(second)
                 }
                 Screens.DisclosureScreen(firstAction, second as Function0<Unit>, composer, 0)
                 composer.p(false)
             }
             else -> {
-                composer.Z(689673299)
+                composer.startReplaceGroup(689673299)
                 composer.p(false)
                 // Ordinals outside 0 to 6 close the group and then throw. A new `MainTab` constant
                 // therefore needs its own branch here.

@@ -3,7 +3,6 @@ package app.signin
 import androidx.compose.runtime.mutableStateOf
 import app.core.AppContext as ScrollApp
 import app.stats.DayStore
-import f1.d
 import app.stats.Period as StatsPeriod
 import kotlinx.coroutines.Dispatchers
 
@@ -48,7 +47,7 @@ class StateDefaults(private val variant: Int) : () -> Any? {
         23 -> null
         24 -> p0.y1_2.b
         // The object is returned with d() already called on it.
-        25 -> f1.x_2(UiLambda(28)).also { it.d() }
+        25 -> f1.x_2(UiLambda(28)).also { it.start() }
         26 -> r0.i0_2.a
         27 -> r0.e0_2(
             u0.f_2.z, u0.f_2.j, u0.f_2.A, u0.f_2.k, u0.f_2.e, u0.f_2.E, u0.f_2.n, u0.f_2.F,

@@ -10,7 +10,6 @@ import com.valvaza.data.Day
 import java.text.BreakIterator
 import i1.b
 import kotlinx.coroutines.CoroutineDispatcher
-import n1.a_3
 import o2.a
 import o2.f
 import p.a
@@ -147,11 +146,11 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
 
         24 -> {
             val offset = o as Offset
-            val packed = offset.a_3
+            val packed = offset.packedValue
             // An unspecified offset is stored as a pair of NaN coordinates
             if ((packed and 0x7fffffff7fffffffL) != 9205357640488583168L) {
                 // The high 32 bits hold x and the low 32 bits hold y.
-                AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.a_3 and 0xffffffffL).toInt()))
+                AnimationVector2D(Float.fromBits((packed shr 32).toInt()), Float.fromBits((offset.packedValue and 0xffffffffL).toInt()))
             } else {
                 p0.t0_2.a
             }

@@ -28,8 +28,6 @@ import app.work.v_2
 import j5.P
 import j5.p_2
 import j5.s_2
-import j5.u0
-
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -106,7 +104,7 @@ open class ScrollCountApp : Application() {
                 val crashBuilder = v_2(CrashUploadWorker::class.java)
                 crashBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
                 val crashRequest = crashBuilder.b() as OneTimeWorkRequest
-                p_2(s_2.Q(this), "crash-upload", 2, listOf(crashRequest), 0).u0()
+                p_2(s_2.Q(this), "crash-upload", 2, listOf(crashRequest), 0).enqueue()
             } else {
                 // The boolean result of delete is ignored.
                 crashFiles.forEach { it.delete() }

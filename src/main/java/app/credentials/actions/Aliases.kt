@@ -37,19 +37,14 @@ private fun playListener(controller: Any, name: String, resultType: Class<*>, si
         .apply { isAccessible = true }.invoke(null, signal, controller, result)
 
 /** SelectionManager: isNonEmptySelection, containerLayoutCoordinates, selectionRegistrar, the selection setter */
-internal fun SelectionManager.canCopy() = isNonEmptySelection()
-internal fun SelectionManager.container() = requireContainerCoordinates()
 internal val SelectionManager.index get() = selectionRegistrar
 internal fun SelectionManager.updateItem(selection: Selection?) { this.selection = selection }
 /** SelectionRegistrarImpl.sort(containerCoordinates), subselections */
-internal fun SelectionRegistrarImpl.sortedEntries(container: androidx.compose.ui.layout.LayoutCoordinates) = sort(container)
 internal fun SelectionRegistrarImpl.selections() = subselections
 /** Selectable.getText(), selectableId */
-internal fun Selectable.text() = getText()
 internal val Selectable.id get() = selectableId
 /** StaticTextSelectionParams.textLayoutResult; TextLayoutResult.layoutInput */
 internal val StaticTextSelectionParams.layout get() = textLayoutResult!!
-internal val androidx.compose.ui.text.TextLayoutResult.input get() = layoutInput
 
 /** The text context menu's actions on the SelectionManager: 5 copy, 6 select all, else close the menu (onRelease). */
 @Suppress("FunctionName")
@@ -75,9 +70,6 @@ internal fun GetCredentialController.Companion.f(signal: android.os.Cancellation
     executor: Executor, callback: CredentialManagerCallback<*, *>, handle: PendingGetCredentialHandle): Any? =
     GetCredentialController::class.java.declaredMethods.first { it.name == "invokePlayServices\$lambda\$0" }.apply { isAccessible = true }
         .invoke(null, signal, controller, executor, callback, handle)
-
-/** LazySaveableStateHolder (package-private) as the registry it is; SaveableStateRegistry.performSave */
-fun androidx.compose.runtime.saveable.SaveableStateRegistry.saveValues() = performSave()
 
 /** The three strings joined (a lowered string template) */
 object q_2 { @JvmStatic fun l(a: String?, b: String?, c: String?) = "$a$b$c" }

@@ -34,8 +34,6 @@ import kotlinx.coroutines.launch
 import e0.b
 import e0.d
 import e0.e
-import e0.v
-import e0.w
 import q.a
 import q.b
 import q.c
@@ -43,7 +41,6 @@ import q.d
 import q.e
 import q.f
 import q.g
-import q.h
 import q.i
 import q.j
 import q.k
@@ -105,8 +102,8 @@ class CallbackAdapter(
                 // new f0_2.
                 if (state.b()) {
                     val processor = state.d
-                    val editCallback = state.v
-                    val actionCallback = state.w
+                    val editCallback = state.onValueChange
+                    val actionCallback = state.onImeActionPerformed
                     // The ref goes to the callback while still empty and is filled only after g()
                     // returns. Any callback run during g() sees a null session.
                     val sessionRef = Ref.ObjectRef<TextInputSession>()
@@ -208,7 +205,7 @@ class CallbackAdapter(
                     val size = items.g
                     for (index in 0 until size) {
                         val item = content[index] as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
-                        item.g.value = item.h.c
+                        item.g.value = item.animation.c
                         item.j = true
                     }
                 } else {
@@ -233,8 +230,8 @@ class CallbackAdapter(
                             }
 
                             val adjusted = elapsed - item.k
-                            item.g.value = item.h.b(adjusted)
-                            item.i = item.h.g(adjusted)
+                            item.g.value = item.animation.b(adjusted)
+                            item.i = item.animation.g(adjusted)
                         }
 
                         if (!item.i) {

@@ -17,7 +17,6 @@ import app.images.ThemedGlyph
 import androidx.compose.ui.Modifier
 import app.runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import app.runtime.endCardRow
 import app.runtime.startButton
 import app.signin.AllowlistDomainRow
 import app.signin.CreateAccountRoute
@@ -56,7 +55,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 // An empty result is returned as null rather than as an empty collection. Case 10
                 // follows the same rule.
-                return (p2 as SaveableStateRegistry).saveValues().ifEmpty { null }
+                return (p2 as SaveableStateRegistry).performSave().ifEmpty { null }
             }
             // Cases 1 to 8 run the callback unless the request was cancelled.
             1 -> {
@@ -152,7 +151,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                                     // maps to slot 2 * 8 + 3 = 19.
                                     val index = (i shl 3) + j
                                     val key = keys[index]
-                                    val saved = (values[index] as SaveableStateRegistry).saveValues()
+                                    val saved = (values[index] as SaveableStateRegistry).performSave()
                                     // A field with nothing to save has its key removed, so a value
                                     // saved earlier for that key does not linger.
                                     if (saved.isEmpty()) {
@@ -197,7 +196,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 if (composer.startButton(changed and 1, (changed and 3) != 2)) {
                     asMessageStatusLine("Email", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -210,7 +209,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                         262138
                     )
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -222,7 +221,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                         "Looks good", null, ColorGreen, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138
                     )
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -234,7 +233,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                         "6-digit code", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142
                     )
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -244,7 +243,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 if (composer.startButton(changed and 1, (changed and 3) != 2)) {
                     asMessageStatusLine("123456", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -253,7 +252,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 val changed = p2 as Int
                 // This case emits no content. It only calls endCardRow when startButton refuses.
                 if (!composer.startButton(changed and 1, (changed and 3) != 2)) {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -275,7 +274,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                         0L, 0L, 0L, 0, false, 0, 0, TextStyles.DisplayEmphasis, c, 6, 0, 131070
                     )
                 } else {
-                    c.endCardRow()
+                    c.skipToGroupEnd()
                 }
                 return unit
             }
@@ -285,7 +284,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 if (composer.startButton(changed and 1, (changed and 3) != 2)) {
                     asMessageStatusLine("e.g. Sam", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -295,7 +294,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 if (composer.startButton(changed and 1, (changed and 3) != 2)) {
                     AllowlistDomainRow(Icons.Trash, null, null, ColorAccent, 0.0f, composer, 48, 20)
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -305,7 +304,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 if (composer.startButton(changed and 1, (changed and 3) != 2)) {
                     asMessageStatusLine("ABC123", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142)
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -315,7 +314,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 if (composer.startButton(changed and 1, (changed and 3) != 2)) {
                     AllowlistDomainRow(Icons.Mail, null, null, ColorGrey, 0.0f, composer, 48, 20)
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }
@@ -334,7 +333,7 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                         440
                     )
                 } else {
-                    composer.endCardRow()
+                    composer.skipToGroupEnd()
                 }
                 return unit
             }

@@ -63,8 +63,6 @@ import app.credentials.actions.ProfileOps
 import androidx.compose.foundation.text.modifiers.StaticTextSelectionParams as ProfileRecord
 import androidx.compose.foundation.text.selection.SelectionManager as ProfileSource
 import tasks.CallbackRunnable
-import animation.children
-import animation.entries
 import androidx.compose.ui.graphics.drawOutline
 import contextmenu.items
 import drawing.drawLine
@@ -72,12 +70,8 @@ import drawing.drawRoundRect
 import drawing.toPx
 import gestures.onDelta
 import gestures.value
-import graphics.brushHolder
-import interaction.send
 import layout.onDraw
-import layout.params
 import runtime.update
-import theme.fill
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
@@ -238,7 +232,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 val clipboard = first as SelectionManager
                 val item = second as ProfileItem
                 val record = p1 as ProfileRecord
-                ProfileOps.select(clipboard, item, record, 0, record.layout.input.text.text.length)
+                ProfileOps.select(clipboard, item, record, 0, record.layout.layoutInput.text.text.length)
                 return Unit
             }
             11 -> {
@@ -267,7 +261,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 val holder = p1 as TextContextMenuBuilderScope
                 holder.separator()
                 val host = holder.items
-                val canCopy = source.canCopy()
+                val canCopy = source.isNonEmptySelection()
                 val copyAction = ProfileAction(source, 5)
                 val resources = context.resources
                 val copyItem = ProfileMenuItem(copyAction, null, 0)
@@ -277,7 +271,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                     host.add(TextContextMenuItem(TextContextMenuKeys.CopyKey, label, android.R.attr.actionModeCopyDrawable, copyItem))
                 }
                 val index: ProfileIndex = source.index
-                val entries = index.sortedEntries(source.container())
+                val entries = index.sort(source.requireContainerCoordinates())
                 // Everything counts as selected when each non-empty entry is fully covered.
                 var allSelected = true
                 // With no entries, allSelected stays true and no Select All item is added.
@@ -285,7 +279,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                     val size = entries.size
                     for (i in 0 until size) {
                         val entry = entries[i] as ProfileEntry
-                        val label = entry.text()
+                        val label = entry.getText()
                         // Empty entries are skipped, so they never stop Select All from being
                         // hidden.
                         if (label.text.length != 0) {
@@ -313,7 +307,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             14 -> {
                 val group = first as InfiniteTransition
                 val item = second as InfiniteTransition.TransitionAnimationState<*, *>
-                group.entries.add(item)
+                group._animations.add(item)
                 // The group is marked active after the item is added, so the active state never
                 // shows with the new item missing.
                 group.refreshChildNeeded = true
@@ -329,7 +323,7 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
             16 -> {
                 val parent = first as Transition<Any?>
                 val child = second as Transition<Any?>
-                parent.children.add(child)
+                parent._transitions.add(child)
                 return EffectResult(5, parent, child)
             }
             17 -> {
@@ -358,13 +352,13 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 val target = p1 as ContentDrawScope
                 // As in kind 19, the path is drawn over the content.
                 target.drawContent()
-                target.drawPath(painter.brushHolder, brush)
+                target.drawPath(painter.path, brush)
                 return Unit
             }
             21 -> {
                 val dispatcher = first as MutableInteractionSource
                 val listener = second as Interaction
-                dispatcher.send(listener)
+                dispatcher.tryEmit(listener)
                 return Unit
             }
             22 -> {
@@ -390,14 +384,14 @@ class DispatchFunction(val kind: Int, val first: Any?, val second: Any?) : (Any?
                 val scope = p1 as CacheDrawScope
                 // The outline is built once for this layout scope. Kind 24 then draws that same
                 // outline with the fill it reads on each draw.
-                val outline = shape.createOutline(scope.params.size, scope.params.layoutDirection, scope)
+                val outline = shape.createOutline(scope.cacheParams.size, scope.cacheParams.layoutDirection, scope)
                 val draw = DispatchFunction(24, outline, fill)
                 return scope.onDraw(LayoutModifier(12, draw))
             }
             24 -> {
                 val outline = first as Outline
                 val fill = second as ColorProducer
-                (p1 as DrawScope).drawOutline(outline, fill.fill())
+                (p1 as DrawScope).drawOutline(outline, fill.invoke())
                 return Unit
             }
             25 -> {

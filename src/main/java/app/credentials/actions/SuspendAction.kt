@@ -28,9 +28,6 @@ import app.scrollcount.sync.c
 import j8.f
 import k8.a
 import r0.s
-import s.C
-import s.P
-import s.x
 import s.s
 import s.f
 import u.f
@@ -41,9 +38,7 @@ import v0.h
 import v0.u
 import z.b
 import z.d
-import z.e
 import z.k
-import z.n
 import z.o
 
 /**
@@ -118,7 +113,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             val node = receiver as CombinedClickableNode
             // Waits out the long-press timeout before firing the callback.
             delay((g2.f_2.i(node, LocalViewConfiguration) as ViewConfiguration).c())
-            node.P?.invoke()
+            node.onLongClick?.invoke()
             Unit
         }
         8 -> {
@@ -137,10 +132,10 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             val node = receiver as MagnifierNode
             // Never returns normally; the loop only ends when the coroutine is cancelled.
             while (true) {
-                node.C?.f()
-                if (node.x != null) {
+                node.drawSignalChannel?.f()
+                if (node.magnifier != null) {
                     v0.b_2.o(coroutineContext).u(f1.a_2(r2.z_2(21), 1))
-                    node.x?.let { (it.f as Magnifier).update() }
+                    node.magnifier?.let { (it.f as Magnifier).update() }
                 }
             }
         }
@@ -152,11 +147,11 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
         }
         else -> {
             val state = receiver as LazyListState
-            val position = state.e
+            val position = state.scrollPosition
             // Prefetch state is dropped only when the index differs from the target or the offset
             // isn't zero.
             if ((position.b as v0.b1_2).h() != index || (position.c as v0.b1_2).h() != 0) {
-                val prefetch = state.n
+                val prefetch = state.itemAnimator
                 prefetch.c()
                 prefetch.b = null
             }

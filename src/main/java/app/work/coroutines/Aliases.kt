@@ -87,7 +87,6 @@ internal val androidx.work.impl.utils.taskexecutor.TaskExecutor.a get() = serial
 internal fun a.a_2.y(resolver: androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>) = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver)
 
 /** ContentInViewNode's bringIntoViewRequests, isAnimationRunning, scrollingLogic, trackingFocusedChild; the queue's resumeAndRemoveAll / cancelAndRemoveAll */
-internal val ContentInViewNode.v get() = bringIntoViewRequests
 internal var ContentInViewNode.A: Boolean
     get() = isAnimationRunning
     set(value) { isAnimationRunning = value }
@@ -95,8 +94,6 @@ internal val ContentInViewNode.t get() = scrollingLogic
 internal var ContentInViewNode.x: Boolean
     get() = trackingFocusedChild
     set(value) { trackingFocusedChild = value }
-internal fun BringIntoViewRequestPriorityQueue.z() = resumeAndRemoveAll()
-internal fun BringIntoViewRequestPriorityQueue.l(cause: Throwable?) = cancelAndRemoveAll(cause)
 internal fun ScrollingLogic.f(priority: MutatePriority, block: suspend (Any?) -> Any?, cont: Continuation<Any?>) =
     cps(cont) { scroll(priority) { block(this as NestedScrollScope) } }
 

@@ -364,7 +364,7 @@ class MultiStageSuspendLambda(
             }
             11 -> {
                 val node = secondCapture as ContentInViewNode
-                val tracker = node.v
+                val tracker = node.bringIntoViewRequests
                 val job = h8.w_2.m((receiver as CoroutineScope).coroutineContext)
                 var cancellation: CancellationException? = null
                 try {
@@ -378,7 +378,7 @@ class MultiStageSuspendLambda(
                         )
                     }
                     // Reached only when the scroll completes without throwing.
-                    tracker.z()
+                    tracker.resumeAndRemoveAll()
                 } catch (e: CancellationException) {
                     cancellation = e
                     throw e
@@ -386,7 +386,7 @@ class MultiStageSuspendLambda(
                     node.A = false
                     // The tracker gets the cancellation when the scroll was cancelled, and null
                     // otherwise.
-                    tracker.l(cancellation)
+                    tracker.cancelAndRemoveAll(cancellation)
                     // Cleared whether the scroll completes, fails or is cancelled.
                     node.x = false
                 }

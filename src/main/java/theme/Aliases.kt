@@ -1,4 +1,0 @@
-package theme
-
-/** ColorProducer() */
-fun androidx.compose.ui.graphics.ColorProducer.fill() = invoke()
