@@ -73,7 +73,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> w0_2.e(state as Modifier, scope as TextFieldSelectionManager, callback as ComposableLambda, p1 as Composer, v0.b_2.w(385))
-            1 -> h7.r0_2.i(
+            1 -> h7.SharedComponents.i(
                 state as List<Any?>,
                 scope as Period,
                 callback as Function1<Any?, Any?>,
@@ -96,7 +96,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
 
                     p0.z0_2.b(
                         null,
-                        d1.l_2.d(-695830238, h7.o_2(code, 6, 0.toByte()), composer),
+                        d1.l_2.d(-695830238, h7.RecoveryCodeContent(code, 6, 0.toByte()), composer),
                         composer,
                         48
                     )
@@ -109,11 +109,11 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                     // The copy callback is rebuilt only when context, code or copied changed, or
                     // when no callback is stored yet.
                     if (invalid || onCopy === Composer.Empty) {
-                        onCopy = b0.d_2(context, code, copied, 4)
+                        onCopy = b0.ClickActions(context, code, copied, 4)
                         composer.updateRememberedValue(onCopy)
                     }
 
-                    h7.r0_2.d(
+                    h7.SharedComponents.d(
                         label,
                         onCopy as Function0<Any?>,
                         null,
@@ -128,14 +128,14 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
             }
-            3 -> h7.s0_2.r(
+            3 -> h7.Dialogs.r(
                 state as UpdateInfo,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
                 p1 as Composer,
                 v0.b_2.w(49)
             )
-            4 -> h7.s0_2.h0(
+            4 -> h7.Dialogs.h0(
                 state as String,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,

@@ -98,7 +98,7 @@ class ScrollActionFunction(
                     if (keyMapping != null && (!keyMapping.e || editable)) {
                         val result = Ref.BooleanRef()
                         result.element = true
-                        val commandAction = i_2(keyMapping, scroller, result, 3)
+                        val commandAction = FrameStepLambda(keyMapping, scroller, result, 3)
                         val textFieldValue = scroller.c
                         val selection = TextFieldPreparedSelection(textFieldValue, scroller.g, scroller.a.d(), selectionState)
                         commandAction.invoke(selection)
@@ -151,7 +151,7 @@ class ScrollActionFunction(
                 val node = receiver as TextContextMenuGestureNode
                 (g2.f_2.i(node, LocalTextContextMenuDropdownProvider) as TextContextMenuProvider?)?.let { target ->
                     val action = k0.e_2(node, position)
-                    h8.w_2.s(node.z0(), null, null, b0.e_2(node, target, action, null, 6), 3)
+                    h8.w_2.s(node.z0(), null, null, b0.LaunchLambda(node, target, action, null, 6), 3)
                 }
                 Unit
             }
@@ -189,7 +189,7 @@ class ScrollActionFunction(
                                         // value sits at group * 8 + slot.
                                         if ((0xffL and slots) < 128L) {
                                             val handler = values[(group shl 3) + slot] as v.m_2
-                                            h8.w_2.s(listener.z0(), null, null, s.d_2(listener, handler, null, 0), 3)
+                                            h8.w_2.s(listener.z0(), null, null, s.FocusLossCancel(listener, handler, null, 0), 3)
                                         }
                                         slots = slots shr 8
                                     }

@@ -70,7 +70,7 @@ class SelectionUpdater(
                         val decorationCoordinates = currentLayout.c
                         if (decorationCoordinates != null) {
                             val layoutResult = currentLayout.a
-                            val transform = e0.e0_2(1, innerCoordinates)
+                            val transform = e0.RootTransformLambda(1, innerCoordinates)
                             val innerRect = p0.z0_2.y(innerCoordinates)
                             val decorationRect = innerCoordinates.localBoundingBoxOf(decorationCoordinates, false)
                             // Only the session that is still active gets the layout update.

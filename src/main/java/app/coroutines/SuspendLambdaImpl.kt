@@ -47,12 +47,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import w2.b
 import w7.a
 import w7.f
-import app.coroutines.i_2
+import app.coroutines.FrameStepLambda
 import app.coroutines.m1_2
-import app.coroutines.m_2
-import app.coroutines.y_2
-import app.scrollcount.sync.w2_2
-import app.scrollcount.sync.y2_2
+import app.coroutines.RecomposerApplyObserver
+import app.coroutines.InputSessionCollector
+import app.scrollcount.sync.RoomQueryLoop
+import app.scrollcount.sync.SnapshotFlowBody
 import java.util.concurrent.CancellationException
 
 /** Several suspend blocks in one class; [type] selects the block that runs. */
@@ -159,8 +159,8 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
             0 -> {
                 val state = scope as LegacyTextFieldState
                 try {
-                    val flow = k8.z_2(y2_2(a0.b0_2(param0 as v0.w0_2<Any?>, 1), null))
-                    flow.a(y_2(state, param1 as TextInputService, param2 as TextFieldSelectionManager, param3 as ImeOptions, 0))
+                    val flow = k8.z_2(SnapshotFlowBody(a0.StateValueLambda(param0 as v0.w0_2<Any?>, 1), null))
+                    flow.a(InputSessionCollector(state, param1 as TextInputService, param2 as TextFieldSelectionManager, param3 as ImeOptions, 0))
                 } finally {
                     // This runs even if collecting throws or is cancelled.
                     e0.w0_2.l(state)
@@ -228,7 +228,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val handler = InputMethodManagerImpl(view)
                 val listener = LegacyTextInputMethodRequest(owner.e, n0.a_2(param3 as LegacyPlatformTextInputServiceAdapter.LegacyPlatformTextInputNode), handler)
                 if (m0.c_2.a) {
-                    h8.w_2.s(coroutineScope, null, null, b0.f_2(session, handler, null, 12), 3)
+                    h8.w_2.s(coroutineScope, null, null, b0.ReceiveLoopLambda(session, handler, null, 12), 3)
                 }
                 (param1 as w7.c_2?)?.f(listener)
                 // session.c holds the listener only while owner.a runs. The finally clears it on
@@ -247,8 +247,8 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val gestureScope = receiver as NestedScrollScope
                 controller.e = node.calculateScrollDelta(target)
                 controller.a(
-                    i_2(node, controller, param3 as Job, gestureScope),
-                    b0.d_2(node, controller, target, 8),
+                    FrameStepLambda(node, controller, param3 as Job, gestureScope),
+                    b0.ClickActions(node, controller, target, 8),
                 )
             }
             6 -> {
@@ -256,7 +256,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val pointerScope = param0 as PointerInputScope
                 y1.c_2.k(
                     pointerScope,
-                    u.t1_2(coroutineScope, param1 as w7.f_2, param2 as w7.c_2, param3 as PressGestureScope, null),
+                    u.TapAndPressGesture(coroutineScope, param1 as w7.f_2, param2 as w7.c_2, param3 as PressGestureScope, null),
                 )
             }
             7 -> {
@@ -279,12 +279,12 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     recomposer.c = job
                     recomposer.w()
                 }
-                val observer = m_2(15, recomposer)
+                val observer = RecomposerApplyObserver(15, recomposer)
                 f1.o_2.f(f1.o_2.a)
                 synchronized(androidx.compose.runtime.snapshots.lock) {
                     f1.o_2.h = k7.l_2.d0(f1.o_2.h, observer)
                 }
-                val unregister = androidx.credentials.playservices.e_2(6, observer)
+                val unregister = androidx.credentials.playservices.ApplyObserverHandle(6, observer)
                 val running = recomposer.recomposerInfo
                 // Append this recomposer to the shared ordered set, retrying until the swap succeeds
                 while (true) {
@@ -322,7 +322,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     for (index in 0 until compositions.size) {
                         (compositions.get(index) as ControlledComposition).t()
                     }
-                    h8.w_2.f(b0.e_2(param2 as v0.r1_2, param3 as MonotonicFrameClock, null, 21))
+                    h8.w_2.f(b0.LaunchLambda(param2 as v0.r1_2, param3 as MonotonicFrameClock, null, 21))
                 } finally {
                     unregister.a()
                     synchronized(recomposer.b) {
@@ -340,7 +340,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val database: WorkDatabase = param0 as WorkDatabase_Impl
                 val coroutineScope = receiver as CoroutineScope
                 val invalidations = a.a_2.a(-1, 6, null)
-                val observer = r5.l_2(param2 as Array<String>, invalidations)
+                val observer = r5.TableInvalidationObserver(param2 as Array<String>, invalidations)
                 // This puts one signal in the channel before any invalidation arrives.
                 invalidations.s(Unit)
                 if (coroutineScope.i().d(TransactionElement.Key) != null) {
@@ -359,7 +359,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     coroutineScope,
                     dispatcher as CoroutineDispatcher,
                     null,
-                    w2_2(database, observer, invalidations, param3 as Callable<Any?>, results, null, 6),
+                    RoomQueryLoop(database, observer, invalidations, param3 as Callable<Any?>, results, null, 6),
                     2,
                 )
                 k8.d0_2.g(param1 as FlowCollector<Any?>, results, true)

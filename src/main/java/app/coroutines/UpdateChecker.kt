@@ -128,7 +128,7 @@ class UpdateChecker(
                 val toVector = converter.a
                 val velocityVector = toVector(initialVelocity) ?: toVector(initialValue).c()
                 val animation = q.z0_2(spec, converter, initialValue, target, velocityVector)
-                q.d_2.c(q.k_2(converter, initialValue, velocityVector, 56), animation, Long.MIN_VALUE, a0.t_2(26, onFrame))
+                q.d_2.c(q.k_2(converter, initialValue, velocityVector, 56), animation, Long.MIN_VALUE, a0.AnimationFrameLambda(26, onFrame))
             }
         }
     }

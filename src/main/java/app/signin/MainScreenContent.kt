@@ -103,7 +103,7 @@ class MainScreenContent(
                     val tabChanged = composer.f(currentTab)
                     var onBack = composer.rememberedValue()
                     if (tabChanged || onBack === empty) {
-                        onBack = a0.b0_2(currentTab, 10)
+                        onBack = a0.StateValueLambda(currentTab, 10)
                         composer.updateRememberedValue(onBack)
                     }
                     k6.a_2.a(backEnabled, onBack as Function0<Unit>, composer, 0, 0)
@@ -153,7 +153,7 @@ class MainScreenContent(
                         val introStateChanged = composer.f(introDone)
                         var onIntroFinished = composer.rememberedValue()
                         if (introStateChanged || onIntroFinished === empty) {
-                            onIntroFinished = a0.b0_2(introDone, 11)
+                            onIntroFinished = a0.StateValueLambda(introDone, 11)
                             composer.updateRememberedValue(onIntroFinished)
                         }
                         Screens.IntroScreen(count, onIntroFinished as Function0<Unit>, composer, 0)
@@ -176,14 +176,14 @@ class MainScreenContent(
                             val openChanged = composer.h(context) or composer.f(pending)
                             var onOpen = composer.rememberedValue()
                             if (openChanged || onOpen === empty) {
-                                onOpen = a0.y0_2(25, context, pending)
+                                onOpen = a0.NoticeActions(25, context, pending)
                                 composer.updateRememberedValue(onOpen)
                             }
                             val open = onOpen as Function0<Unit>
                             val dismissChanged = composer.f(pending)
                             var onDismiss = composer.rememberedValue()
                             if (dismissChanged || onDismiss === empty) {
-                                onDismiss = a0.y0_2(26, pending, notice)
+                                onDismiss = a0.NoticeActions(26, pending, notice)
                                 composer.updateRememberedValue(onDismiss)
                             }
                             Screens.NoticeDialog(message, open, onDismiss as Function0<Unit>, composer, 0)
@@ -231,7 +231,7 @@ class MainScreenContent(
                             )
                             // The bottom bar gets `tabState` itself rather than a snapshot, so it
                             // reads the tab as it changes.
-                            r0.t1_2.a(null, background, 0L, 0, null, d1.l_2.d(103742648, e0.c2_2(1, tabState), composer), composer, 199680)
+                            r0.t1_2.a(null, background, 0L, 0, null, d1.l_2.d(103742648, e0.BottomBarItems(1, tabState), composer), composer, 199680)
                         } else {
                             composer.startReplaceGroup(-429599229)
                         }

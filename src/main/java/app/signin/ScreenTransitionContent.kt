@@ -38,7 +38,7 @@ class ScreenTransitionContent(
                 val tabChanged = composer.f(currentTab)
                 var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
-                    first = a0.b0_2(currentTab, 7)
+                    first = a0.StateValueLambda(currentTab, 7)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
@@ -70,7 +70,7 @@ class ScreenTransitionContent(
                 val tabChanged = composer.f(currentTab)
                 var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
-                    first = a0.b0_2(currentTab, 8)
+                    first = a0.StateValueLambda(currentTab, 8)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
@@ -88,7 +88,7 @@ class ScreenTransitionContent(
                 val tabChanged = composer.f(currentTab)
                 var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
-                    first = a0.b0_2(currentTab, 9)
+                    first = a0.StateValueLambda(currentTab, 9)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
@@ -139,7 +139,7 @@ class ScreenTransitionContent(
                 val inputsChanged = statesChanged or composer.h(context)
                 var first = composer.rememberedValue()
                 if (inputsChanged || first === empty) {
-                    first = b0.d_2(context, previousTab, currentTab, 6)
+                    first = b0.ClickActions(context, previousTab, currentTab, 6)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>

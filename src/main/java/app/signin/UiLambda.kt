@@ -61,7 +61,7 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
             // branch applies.
             if (scope.c() == Screen.SETTINGS || scope.c() == Screen.SIGNIN || scope.c() == Screen.DISCLOSURE) {
                 val slideSpec = q.d_2.m(260, 6, null)
-                val slideIn = a2.j0_2(23, UiLambda(9))
+                val slideIn = a2.VerticalSlideOffset(23, UiLambda(9))
                 val enter = p.j0_2(p.u0_2(null, p.s0_2(slideIn, slideSpec), null, null, 61))
                     .a(p.f0_2.a(q.d_2.m(260, 6, null), 2))
                 val exit = p.f0_2.b(q.d_2.m(160, 6, null), 2)
@@ -69,7 +69,7 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
             } else if (scope.b() == Screen.SETTINGS || scope.b() == Screen.SIGNIN || scope.b() == Screen.DISCLOSURE) {
                 val enter = p.f0_2.a(q.d_2.m(220, 6, null), 2)
                 val slideSpec = q.d_2.m(220, 6, null)
-                val slideOut = a2.j0_2(24, UiLambda(10))
+                val slideOut = a2.VerticalSlideOffset(24, UiLambda(10))
                 val exit = p.k0_2(p.u0_2(null, p.s0_2(slideOut, slideSpec), null, null, 61))
                     .a(p.f0_2.b(q.d_2.m(200, 6, null), 2))
                 p.v_2(enter, exit)
@@ -78,12 +78,12 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
                 val direction = if ((scope.c() as Screen).ordinal > (scope.b() as Screen).ordinal) 1 else -1
                 val enterSpec = q.d_2.m(260, 6, null)
                 val enterOffset = SlideOffset(direction, 0)
-                val slideIn = p.e0_2(enterOffset, 0)
+                val slideIn = p.HorizontalSlideOffset(enterOffset, 0)
                 val enter = p.j0_2(p.u0_2(null, p.s0_2(slideIn, enterSpec), null, null, 61))
                     .a(p.f0_2.a(q.d_2.m(260, 6, null), 2))
                 val exitSpec = q.d_2.m(200, 6, null)
                 val exitOffset = SlideOffset(direction, 1)
-                val slideOut = p.e0_2(exitOffset, 1)
+                val slideOut = p.HorizontalSlideOffset(exitOffset, 1)
                 val exit = p.k0_2(p.u0_2(null, p.s0_2(slideOut, exitSpec), null, null, 61))
                     .a(p.f0_2.b(q.d_2.m(160, 6, null), 2))
                 p.v_2(enter, exit)
@@ -98,11 +98,11 @@ class UiLambda(private val kind: Int) : (Any?) -> Any? {
             // Both the high and the low 32 bits hold 1, giving 0x0000000100000001.
             val threshold = (one and 0xffffffffL) or (one shl 32)
             val enterSpec = q.d_2.l(0.0f, 400.0f, d3.j_2(threshold), 1)
-            val slideIn = p.e0_2(enterOffset, 0)
+            val slideIn = p.HorizontalSlideOffset(enterOffset, 0)
             val enter = p.j0_2(p.u0_2(null, p.s0_2(slideIn, enterSpec), null, null, 61)).a(p.f0_2.a(null, 3))
             val exitOffset = SlideOffset(direction, 3)
             val exitSpec = q.d_2.l(0.0f, 400.0f, d3.j_2(threshold), 1)
-            val slideOut = p.e0_2(exitOffset, 1)
+            val slideOut = p.HorizontalSlideOffset(exitOffset, 1)
             val exit = p.k0_2(p.u0_2(null, p.s0_2(slideOut, exitSpec), null, null, 61))
                 .a(p.f0_2.b(null, 3))
             p.v_2(enter, exit)

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.platform.AndroidComposeView
 import androidx.lifecycle.LifecycleOwner
-import app.credentials.actions.u_2
+import app.credentials.actions.BackHandlerDispose
 import j7.a
 import kotlin.jvm.internal.Ref
 import p.k0_2
@@ -50,7 +50,7 @@ public final class LambdaDispatcher(
                 val owner = state as LifecycleOwner
                 val callback = extra as OnBackPressedCallback
                 dispatcher.a(owner, callback)
-                u_2(3, callback)
+                BackHandlerDispose(3, callback)
             }
 
             1 -> {
@@ -84,7 +84,7 @@ public final class LambdaDispatcher(
 
             3 -> {
                 param as DisposableEffectScope
-                e1.e_2(target as SnapshotStateList<Any?>, state, extra as q_2, 1)
+                e1.AnimatedItemDispose(target as SnapshotStateList<Any?>, state, extra as q_2, 1)
             }
 
             4 -> {

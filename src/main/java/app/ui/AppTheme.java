@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.credentials.actions.z0_2;
+import app.credentials.actions.ThemeRestartLambda;
 
 import com.valvaza.R;
 
@@ -149,5 +149,5 @@ public abstract class AppTheme {
     public static final void ThemedContent(final ComposableLambda content, Composer $composer, final int $changed) { $composer.startRestartGroup(-75020045);
         if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) { y0_2.b(AppTypography, null, AppTextStyles, content, $composer, 3462); } else { $composer.skipToGroupEnd(); }
         ScopeUpdateScope scope = $composer.endRestartGroup();
-        if (scope != null) scope.updateScope(new z0_2(content, $changed, 2)); }
+        if (scope != null) scope.updateScope(new ThemeRestartLambda(content, $changed, 2)); }
 }

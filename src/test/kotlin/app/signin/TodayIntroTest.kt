@@ -154,7 +154,7 @@ class TodayIntroTest {
         val previous = mutableStateOf<MainTab>(MainTab.FRIENDS); val current = mutableStateOf(MainTab.TODAY)
         TabAction(previous, current, 1)() // Today's way to the disclosure
         assertEquals(MainTab.DISCLOSURE, current.value)
-        show("disclosure") { Screens.DisclosureScreen(b0.d_2(rule.activity, previous, current, 6), TabAction(previous, current, 0) as () -> Unit, currentComposer, 0) }
+        show("disclosure") { Screens.DisclosureScreen(b0.ClickActions(rule.activity, previous, current, 6), TabAction(previous, current, 0) as () -> Unit, currentComposer, 0) }
         click("Back"); assertEquals(MainTab.TODAY, current.value)
         current.value = MainTab.DISCLOSURE
         click("Accept and open settings")
@@ -171,7 +171,7 @@ class TodayIntroTest {
         runBlocking { e0.s1_2(mutableStateOf(false), notice, null)(this) }; assertNull(notice.value)
         runBlocking { e0.s1_2(mutableStateOf(true), notice, null)(this) }
         val pending = notice.value!!
-        show("notice") { Screens.NoticeDialog(pending.message, a0.y0_2(25, rule.activity, pending), a0.y0_2(26, pending, notice), currentComposer, 0) }
+        show("notice") { Screens.NoticeDialog(pending.message, a0.NoticeActions(25, rule.activity, pending), a0.NoticeActions(26, pending, notice), currentComposer, 0) }
         rule.onNodeWithText("Version 1.0.9 is ready to download.").assertExists()
         rule.onNodeWithText("Open").performClick()
         assertEquals("http://127.0.0.1:1/download", shadowOf(rule.activity).nextStartedActivity.dataString)

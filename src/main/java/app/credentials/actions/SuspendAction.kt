@@ -121,7 +121,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             val first = kotlin.jvm.internal.Ref.IntRef()
             val second = kotlin.jvm.internal.Ref.IntRef()
             val third = kotlin.jvm.internal.Ref.IntRef()
-            node.s.a().a(e0.y_2(first, second, third, node, 2))
+            node.s.a().a(e0.IndicationCounter(first, second, third, node, 2))
             Unit
         }
         9 -> {
@@ -139,7 +139,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
                 }
             }
         }
-        11 -> h8.w_2.f(b0.f_2((receiver as MouseWheelScrollingLogic).f as j8.e_2, null, 26))
+        11 -> h8.w_2.f(b0.ReceiveLoopLambda((receiver as MouseWheelScrollingLogic).f as j8.e_2, null, 26))
         12 -> (receiver as ConstraintTrackingWorker).setupAndRunConstraintTrackingWork()
         13 -> {
             (receiver as AsyncFontListLoader).a()

@@ -170,14 +170,14 @@ class MultiStageSuspendLambda(
                 }
                 if (started !== SharingStarted.Lazily) {
                     val subscriptionCount = state.h()
-                    val commandSource = k8.i0_2(started, null)
+                    val commandSource = k8.WhileSubscribedCommands(started, null)
                     SharingStarted
                     val commands = l8.j_2(commandSource, subscriptionCount, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
-                    val distinctCommands = k8.d0_2.f(k8.d0_2.f(k8.m_2(commands, k8.j0_2(2, null, 0), 1)))
+                    val distinctCommands = k8.d0_2.f(k8.d0_2.f(k8.m_2(commands, k8.FirstStartFilter(2, null, 0), 1)))
                     // Each command is handled by a nested lambda of case 2, which gets the initial
                     // value for resets.
                     val sharing = MultiStageSuspendLambda(upstream, state, fourthCapture as Float?, 2)
-                    val commandHandler = k8.p_2(sharing, null)
+                    val commandHandler = k8.MapLatestBody(sharing, null)
                     awaitCall<Any?> {
                         k8.d0_2.d(
                             l8.j_2(commandHandler, distinctCommands, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
@@ -187,7 +187,7 @@ class MultiStageSuspendLambda(
                     return Unit
                 }
                 // Waits for the first subscriber, then collects the upstream
-                awaitCall<Any?> { k8.d0_2.h(state.h(), h7.a0_2(2, null, 1), it) }
+                awaitCall<Any?> { k8.d0_2.h(state.h(), h7.PositiveCountWait(2, null, 1), it) }
                 awaitCall<Any?> { upstream.a(state, it) }
                 return Unit
             }
@@ -231,7 +231,7 @@ class MultiStageSuspendLambda(
                     if (current != null && !current.isDestroyed) {
                         current
                     } else {
-                        awaitCall<Any?> { h8.w_2.y(300L, g3.a_2(owner, null, 1), it) } as TextClassifier?
+                        awaitCall<Any?> { h8.w_2.y(300L, g3.ClassificationSessionBlock(owner, null, 1), it) } as TextClassifier?
                     }
                 } finally {
                     // Released in finally, so a failure while getting a classifier does not leave
@@ -239,7 +239,7 @@ class MultiStageSuspendLambda(
                     mutex.f(null)
                 }
                 return awaitCall<Any?> {
-                    h8.w_2.y(200L, b0.f_2(classifier, fourthCapture as Function2<*, *, *>, null), it)
+                    h8.w_2.y(200L, b0.ReceiveLoopLambda(classifier, fourthCapture as Function2<*, *, *>, null), it)
                 }
             }
             7 -> {
@@ -259,7 +259,7 @@ class MultiStageSuspendLambda(
                     val result = if (text.length == 0 || TextRange.c(range)) {
                         null
                     } else {
-                        val request = p0.r_2(range, text, null, classifierOwner)
+                        val request = p0.SuggestSelectionBlock(range, text, null, classifierOwner)
                         awaitCall<Any?> {
                             h8.w_2.x(classifierOwner.a, MultiStageSuspendLambda(classifierOwner, request), it)
                         }
@@ -332,12 +332,12 @@ class MultiStageSuspendLambda(
                     // requesting frames again.
                     if (progress.element == 0.0f) {
                         val restart = k8.z_2(
-                            app.scrollcount.sync.y2_2(
-                                androidx.credentials.playservices.controllers.identityauth.beginsignin.c_2(28, scope),
+                            app.scrollcount.sync.SnapshotFlowBody(
+                                androidx.credentials.playservices.controllers.identityauth.beginsignin.DurationScaleRead(28, scope),
                                 null,
                             ),
                         )
-                        awaitCall<Any?> { k8.d0_2.h(restart, q.e0_2(2, null), it) }
+                        awaitCall<Any?> { k8.d0_2.h(restart, q.DurationScaleWait(2, null), it) }
                     }
                 }
             }
@@ -355,9 +355,9 @@ class MultiStageSuspendLambda(
                 val context = fourthCapture as Context
                 val id = worker.b.a
                 val executor = updater.a.a
-                val task = h7.m2_2(updater, id, foregroundInfo, context)
+                val task = h7.ForegroundInfoTask(updater, id, foregroundInfo, context)
                 val future = a.a_2.y(
-                    androidx.credentials.playservices.controllers.identityauth.beginsignin.e_2(2, executor, task),
+                    androidx.credentials.playservices.controllers.identityauth.beginsignin.ExecuteAsyncResolver(2, executor, task),
                 )
                 // Suspends until the future completes and returns its result.
                 return awaitCall<Any?> { f9.d_2.g(future, it) }

@@ -1,0 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package androidx.credentials.playservices.controllers.identityauth.beginsignin
+
+import androidx.compose.animation.core.durationScale
+import kotlinx.coroutines.CoroutineScope
+
+/** InfiniteTransition's snapshotFlow block (kind 28): the duration scale of the scope's context. */
+class DurationScaleRead(private val kind: Int, private val scope: CoroutineScope) : () -> Any? {
+    override fun invoke(): Any? = scope.coroutineContext.durationScale
+}

@@ -1,8 +1,0 @@
-package q
-
-import kotlin.coroutines.Continuation
-
-/** InfiniteTransition's wait for a non-zero duration scale: first { it > 0f } */
-class e0_2(arity: Int, completion: Continuation<*>?) : suspend (Any?) -> Boolean {
-    override suspend fun invoke(scale: Any?) = (scale as Float) > 0f
-}

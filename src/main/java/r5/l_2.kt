@@ -1,9 +1,0 @@
-package r5
-
-import androidx.room.InvalidationTracker
-import kotlinx.coroutines.channels.SendChannel
-
-/** Room createFlow's invalidation observer: each invalidation of the tables signals the channel. */
-class l_2(tables: Array<String>, private val channel: SendChannel<Any?>) : InvalidationTracker.Observer(tables) {
-    override fun onInvalidated(tables: Set<String>) { channel.trySend(Unit) }
-}
