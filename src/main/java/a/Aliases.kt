@@ -16,7 +16,7 @@ object a_2 {
     /** Font(resId, weight); a null weight is Normal. */
     @JvmStatic fun c(resId: Int, weight: FontWeight?, mask: Int): Font = Font(resId, weight ?: FontWeight.Normal)
 
-    /** One weight of the variable Barlow font (res/font/barlow.ttf): R8 folded its resource id into this call. */
+    /** One weight of the variable Barlow font (res/font/barlow.ttf), its resource id fixed in this call. */
     @OptIn(ExperimentalTextApi::class)
     @JvmStatic fun b(weight: FontWeight, settings: FontVariation.Settings): Font = Font(R.font.barlow, weight, variationSettings = settings)
     /** Channel(capacity) */

@@ -5,7 +5,7 @@ package a0
 import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
 import androidx.compose.runtime.DisposableEffectResult
 
-/** R8's hash step: (hash + value) * factor */
+/** The hash step: (hash + value) * factor */
 object q_2 { @JvmStatic fun c(value: Int, hash: Int, factor: Int) = (hash + value) * factor
     /** An inlined layout's compositeKeyHash update: remember the hash and apply the node's setter */
     @JvmStatic fun s(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: g2.g_2) {

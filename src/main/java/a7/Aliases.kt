@@ -2,7 +2,7 @@ package a7
 
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption as RealOption
 
-/** googleid's GetGoogleIdOption under its shrunk name; the one-argument form is the builder
+/** googleid's GetGoogleIdOption; the one-argument form is the builder
  * with the server client id (all Google accounts on the phone offered). */
 typealias GetGoogleIdOption = RealOption
 

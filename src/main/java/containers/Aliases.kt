@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import v0.callComposable
 
-/** LazyColumn in its lowered form, reverseLayout (always false) dropped by R8 (a library restart) */
+/** LazyColumn in its lowered form, without reverseLayout (always false; a library restart) */
 object AppContext {
     @JvmStatic fun Render(modifier: Modifier, state: LazyListState, contentPadding: PaddingValues, verticalArrangement: Arrangement.Vertical,
                           horizontalAlignment: Alignment.Horizontal, flingBehavior: FlingBehavior, userScrollEnabled: Boolean,

@@ -22,7 +22,7 @@ fun androidx.compose.ui.layout.MeasureScope.O(dp: Float) = androidx.compose.ui.u
 /** Placeable's width, height, parentData */
 val androidx.compose.ui.layout.Placeable.e get() = width
 fun androidx.compose.ui.layout.Placeable.k() = parentData
-/** PlacementScope.place / placeRelative (called on the scope: the class has no companion for the shrunk statics) */
+/** PlacementScope.place / placeRelative (called on the scope) */
 fun androidx.compose.ui.layout.Placeable.PlacementScope.h(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.place(x, y)
 fun androidx.compose.ui.layout.Placeable.PlacementScope.k(placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) = placeable.placeRelative(x, y)
 /** LayoutCoordinates.isAttached, localBoundingBoxOf(other, clipBounds) */

@@ -6,7 +6,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.impl.utils.NetworkRequestCompat
 
-/** Constraints' full constructor; the network type comes as ordinal + 1 (the shrunk build's enum form). */
+/** Constraints' full constructor; the network type comes as ordinal + 1. */
 internal fun d_2(
     request: NetworkRequestCompat, networkType: Int, charging: Boolean, idle: Boolean, batteryNotLow: Boolean,
     storageNotLow: Boolean, updateDelay: Long, maxDelay: Long, triggers: Set<Constraints.ContentUriTrigger>,

@@ -9,7 +9,7 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkContinuation
 import androidx.work.WorkManager
 
-// WorkManager under the shrunk names; policies come as ordinal + 1 (the shrunk build's enum form).
+// WorkManager; policies come as ordinal + 1.
 object s_2 {
     @JvmStatic fun Q(context: Context): WorkManager = WorkManager.getInstance(context)
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import v0.callComposable
 
 /**
- * material3 OutlinedTextField (String) in its lowered order, without the constant arguments R8 dropped (enabled, trailing
+ * material3 OutlinedTextField (String) in its lowered order, without the constant arguments (enabled, trailing
  * icon, prefix, suffix, shape: the app's fields' 6 dp corners); a set mask bit (the full parameter list's index) keeps that
  * argument's default. keyboardOptions: KeyboardOptions(capitalization) with the other constants dropped.
  */

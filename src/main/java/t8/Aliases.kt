@@ -8,11 +8,11 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.EnumSerializer
 
-// kotlinx-serialization's built-in serializers under the shrunk names (a Map is a LinkedHashMap, a List an ArrayList).
+// kotlinx-serialization's built-in serializers (a Map is a LinkedHashMap, a List an ArrayList).
 fun <K, V> g0_2(keys: KSerializer<K>, values: KSerializer<V>) = MapSerializer(keys, values)
 fun <E> c_2(elements: KSerializer<E>) = ListSerializer(elements)
 
-/** EnumSerializer; the shrunk build dropped the serial name, which is the enum's class name. */
+/** EnumSerializer; the serial name is the enum's class name. */
 fun <T : Enum<T>> u_2(values: Array<T>): KSerializer<T> = EnumSerializer(values.javaClass.componentType.name, values)
 
 object e0_2 {

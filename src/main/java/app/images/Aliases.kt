@@ -6,6 +6,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import v0.callComposable
 
-/** foundation Image(painter, contentDescription = null, modifier); R8 dropped the defaulted arguments' mask */
+/** foundation Image(painter, contentDescription = null, modifier); the defaulted arguments are not passed */
 fun ThemedGlyph(painter: Painter, modifier: Modifier?, alignment: Any?, contentScale: Any?, alpha: Float, composer: Composer, changed: Int) =
     composer.callComposable { Image(painter, null, modifier ?: Modifier) }

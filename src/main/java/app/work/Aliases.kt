@@ -10,9 +10,9 @@ import androidx.work.WorkRequest
 import androidx.work.impl.model.WorkSpec
 import java.util.concurrent.TimeUnit
 
-// WorkManager's requests and their builders under the shrunk names.
+// WorkManager's requests and their builders.
 
-/** PeriodicWorkRequest.Builder; the shrunk build dropped the repeat interval, which is one [unit]. */
+/** PeriodicWorkRequest.Builder; the repeat interval is one [unit]. */
 fun v_2(workerClass: Class<out ListenableWorker>, unit: TimeUnit) = PeriodicWorkRequest.Builder(workerClass, 1, unit)
 fun v_2(workerClass: Class<out ListenableWorker>) = OneTimeWorkRequest.Builder(workerClass)
 

@@ -39,7 +39,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// The library calls of MultiStageSuspendLambda's merged library kinds, in the form the shrunk build calls them:
+// The library calls of MultiStageSuspendLambda's merged library kinds, in the form the callers use:
 // a suspend call gets the caller's continuation as its last argument.
 
 /** Runs a suspend block for a caller that passes its own continuation. */
