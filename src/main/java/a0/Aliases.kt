@@ -3,12 +3,14 @@
 package a0
 
 import androidx.compose.foundation.lazy.layout.PrefetchHandleProvider
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.ui.node.ComposeUiNode
 
 /** The hash step: (hash + value) * factor */
 object q_2 { @JvmStatic fun c(value: Int, hash: Int, factor: Int) = (hash + value) * factor
     /** An inlined layout's compositeKeyHash update: remember the hash and apply the node's setter */
-    @JvmStatic fun s(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: g2.g_2) {
+    @JvmStatic fun s(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) {
         composer.updateRememberedValue(hash)
         composer.apply(value, block)
     }
@@ -28,4 +30,4 @@ internal fun u_2(kind: Int, owner: androidx.compose.foundation.lazy.layout.LazyL
     object : DisposableEffectResult { override fun dispose() { owner.prefetchHandleProvider = null } }
 
 /** ComposeHelpers.updateCompositeKeyHash is this class's s */
-fun q_2.updateCompositeKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: g2.g_2) = q_2.s(hash, composer, value, block)
+fun q_2.updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, block: ComposeUiNode.(Int) -> Unit) = q_2.s(hash, composer, value, block)

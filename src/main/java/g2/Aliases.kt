@@ -31,5 +31,3 @@ internal val androidx.compose.ui.node.MeasurePassDelegate.I get() = zIndex
 internal fun androidx.compose.ui.node.LayoutNode.v() = placeOrder
 
 /** ComposeUiNode's Constructor and its setters (SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash) */
-typealias a0_2 = () -> androidx.compose.ui.node.ComposeUiNode
-typealias g_2 = androidx.compose.ui.node.ComposeUiNode.(Int) -> Unit

@@ -11,8 +11,6 @@ import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.updateState
 import androidx.compose.runtime.MutableState
 
-typealias c_2<T, V> = Animatable<T, V>
-typealias s0_2<T> = AnimationSpec<T>
 
 /** Animatable.animateTo(target, spec, initialVelocity) (Animatable has no companion to hold this static) */
 suspend fun <V : AnimationVector> c(animatable: Animatable<Float, V>, target: Float, spec: AnimationSpec<Float>?, initialVelocity: Float?, mask: Int) =

@@ -7,12 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.monotonicFrameClock
 
-typealias w0_2<T> = MutableState<T>
-typealias m2_2<T> = State<T>
 
 fun Composer.R(changed: Int, execute: Boolean): Boolean = shouldExecute(execute, changed)
-fun Composer.f(value: Any?): Boolean = changed(value)
-fun Composer.h(value: Any?): Boolean = changedInstance(value)
 
 object n_2 { @JvmField val a: Any = Composer.Empty }
 
@@ -40,7 +36,6 @@ fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> 
 internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
 
-typealias r1_2 = suspend kotlinx.coroutines.CoroutineScope.(androidx.compose.runtime.MonotonicFrameClock) -> Unit
 
 /** Recomposer.Companion.removeRunning (private) */
 internal object s0_2 {
@@ -63,10 +58,7 @@ fun b1_2(value: Int): b1_2 = androidx.compose.runtime.mutableIntStateOf(value)
 fun b1_2.h(): Int = intValue
 fun b1_2.i(value: Int) { intValue = value }
 
-/** An inlined layout's and group's composer calls: consume, compositeKeyHashCode, currentCompositionLocalMap,
- *  startReusableNode, inserting, createNode, useNode, startReplaceGroup, endReplaceGroup (false) / endNode (true) */
+/** An inlined layout's and group's composer calls: consume, compositeKeyHashCode, endReplaceGroup (false) / endNode (true) */
 fun <T> Composer.j(local: androidx.compose.runtime.CompositionLocal<T>): T = consume(local)
 val Composer.T: Long get() = compositeKeyHashCode
-fun Composer.l(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
-fun <T> Composer.k(factory: () -> T) = createNode(factory)
 fun Composer.p(node: Boolean) = if (node) endNode() else endReplaceGroup()

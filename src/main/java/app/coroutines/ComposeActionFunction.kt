@@ -8,6 +8,8 @@ import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,7 +18,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import kotlin.jvm.internal.Ref
 import r0.r3_2
-import v0.m2_2
 import app.scrollcount.UpdateInfo
 import app.stats.Period
 import app.ui.Icons
@@ -32,7 +33,6 @@ import u.d
 import u.g
 import u.h
 import v0.R
-import v0.f
 import v0.h
 /**
  * Composable bodies and pointer callbacks chosen by caseId; the constructor's mask argument is not
@@ -83,7 +83,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
             2 -> {
                 val context = state as Context
                 val code = scope as String
-                val copied: m2_2<*> = callback as v0.w0_2<*>
+                val copied: State<*> = callback as MutableState<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // When R returns false, the composer's U() runs instead of emitting the warning,
@@ -103,7 +103,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
 
                     val label = if (copied.value as Boolean) "Copied" else "Copy code"
                     // `or` evaluates all three checks instead of stopping at the first change.
-                    val invalid = composer.h(context) or composer.f(code) or composer.f(copied)
+                    val invalid = composer.changedInstance(context) or composer.changed(code) or composer.changed(copied)
 
                     var onCopy = composer.rememberedValue()
                     // The copy callback is rebuilt only when context, code or copied changed, or

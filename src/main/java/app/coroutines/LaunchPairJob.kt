@@ -2,12 +2,14 @@ package app.coroutines
 
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import u.f
 
-class LaunchPairJob(private val scope: CoroutineScope, private val state: v0.w0_2<v.m_2?>, private val owner: MutableInteractionSource?) {
+class LaunchPairJob(private val scope: CoroutineScope, private val state: MutableState<PressInteraction.Press?>, private val owner: MutableInteractionSource?) {
     suspend fun run(flow: PressGestureScope, value: Offset) {
         val offset = value.packedValue
         // The press starts without waiting; the Boolean from f() then picks release or cancel.

@@ -1,8 +1,11 @@
 package app.coroutines
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 /**
  * Variant 0 ends a stored press; variant 1 animates label and then calls the callback.
@@ -14,14 +17,14 @@ class SetOverlayJob private constructor(
     private val tmp: Any?,
     private val kind: Any?
 ) {
-    constructor(label: q.c_2<Float, *>, enabled: Boolean, tmp: q.s0_2<Float>, kind: () -> Unit) : this(1, label, enabled, tmp, kind)
+    constructor(label: Animatable<Float, *>, enabled: Boolean, tmp: AnimationSpec<Float>, kind: () -> Unit) : this(1, label, enabled, tmp, kind)
 
-    constructor(tmp: v0.w0_2<v.m_2?>, enabled: Boolean, kind: MutableInteractionSource?) : this(0, null, enabled, tmp, kind)
+    constructor(tmp: MutableState<PressInteraction.Press?>, enabled: Boolean, kind: MutableInteractionSource?) : this(0, null, enabled, tmp, kind)
 
     suspend fun run(scope: CoroutineScope) {
         when (variant) {
             0 -> {
-                val tmp3 = tmp as v0.w0_2<v.m_2?>
+                val tmp3 = tmp as MutableState<PressInteraction.Press?>
                 val value = tmp3.value
                 if (value != null) {
                     // A successful press ends with a release, otherwise it is cancelled.
@@ -34,7 +37,7 @@ class SetOverlayJob private constructor(
             else -> {
                 // Animates to 1 when enabled and to 0 otherwise; the callback runs after this call
                 // returns.
-                q.c(label as q.c_2<Float, *>, if (enabled) 1.0f else 0.0f, tmp as q.s0_2<Float>, null, 12)
+                q.c(label as Animatable<Float, *>, if (enabled) 1.0f else 0.0f, tmp as AnimationSpec<Float>, null, 12)
                 (kind as () -> Unit)()
             }
         }

@@ -2,6 +2,7 @@
 package app.coroutines
 
 import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.core.AppContext
@@ -9,7 +10,7 @@ import app.stats.Period
 import com.valvaza.service.ScrollService
 
 class SettingsStateSetter(
-    val state: v0.w0_2<Any?>,
+    val state: MutableState<Any?>,
     val caseId: Int
 ) : Function1<Any?, Any?> {
 

@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.input.internal.LegacyTextInputMethodRequ
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.Links
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.PersistentOrderedSet
@@ -70,8 +71,8 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
 
     constructor(
         flow: PointerInputScope,
-        errorHandler: w7.f_2,
-        dispatcher: w7.c_2,
+        errorHandler: (Any?, Any?, Any?) -> Any?,
+        dispatcher: (Any?) -> Any?,
         coroutineScope: PressGestureScope,
     ) {
         this.type = 6
@@ -113,7 +114,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
 
     constructor(
         captured: Any?,
-        state: v0.w0_2<Any?>,
+        state: MutableState<Any?>,
         second: Any?,
         third: Any?,
         fourth: Any?,
@@ -129,7 +130,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
 
     constructor(
         recomposer: androidx.compose.runtime.Recomposer,
-        block: v0.r1_2,
+        block: suspend CoroutineScope.(MonotonicFrameClock) -> Unit,
         clock: MonotonicFrameClock,
     ) {
         // Type 7 leaves param0 unset.
@@ -140,10 +141,10 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
     }
 
     constructor(
-        onResult: w7.c_2,
+        onResult: (Any?) -> Any?,
         query: String,
-        error: v0.w0_2<Any?>,
-        loading: v0.w0_2<Any?>,
+        error: MutableState<Any?>,
+        loading: MutableState<Any?>,
     ) {
         this.type = 2
         param1 = onResult
@@ -159,7 +160,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
             0 -> {
                 val state = scope as LegacyTextFieldState
                 try {
-                    val flow = k8.z_2(SnapshotFlowBody(a0.StateValueLambda(param0 as v0.w0_2<Any?>, 1), null))
+                    val flow = k8.z_2(SnapshotFlowBody(a0.StateValueLambda(param0 as MutableState<Any?>, 1), null))
                     flow.a(InputSessionCollector(state, param1 as TextInputService, param2 as TextFieldSelectionManager, param3 as ImeOptions, 0))
                 } finally {
                     // This runs even if collecting throws or is cancelled.
@@ -190,26 +191,26 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 // Loading is cleared after both success and failure, but not on cancellation,
                 // because the rethrow skips the line after the try.
                 try {
-                    val onResult = param1 as w7.c_2
+                    val onResult = param1 as ((Any?) -> Any?)
                     onResult.f(BackendApi.register(param2 as String))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    (param0 as v0.w0_2<Any?>).setValue(e.message ?: "Something went wrong")
+                    (param0 as MutableState<Any?>).setValue(e.message ?: "Something went wrong")
                 }
-                (param3 as v0.w0_2<Any?>).setValue(false)
+                (param3 as MutableState<Any?>).setValue(false)
             }
             3 -> {
-                val failed = param2 as v0.w0_2<Any?>
-                val message = param1 as v0.w0_2<Any?>
-                val input = param0 as v0.w0_2<Any?>
+                val failed = param2 as MutableState<Any?>
+                val message = param1 as MutableState<Any?>
+                val input = param0 as MutableState<Any?>
                 try {
                     val added = BackendApi.addFriend(input.getValue() as String)
                     message.setValue("Added " + (added as String))
                     failed.setValue(false)
                     // The input is cleared only on success, so a failed entry stays in place.
                     input.setValue("")
-                    (scope as w7.a_2).a()
+                    (scope as (() -> Any?)).a()
                 } catch (e: CancellationException) {
                     // As in type 2, cancellation must pass through and not be reported as a failed
                     // add.
@@ -218,7 +219,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     message.setValue(e.message ?: "Couldn't add")
                     failed.setValue(true)
                 }
-                (param3 as v0.w0_2<Any?>).setValue(false)
+                (param3 as MutableState<Any?>).setValue(false)
             }
             4 -> {
                 val session = param2 as AndroidLegacyPlatformTextInputServiceAdapter
@@ -230,7 +231,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 if (m0.c_2.a) {
                     h8.w_2.s(coroutineScope, null, null, b0.ReceiveLoopLambda(session, handler, null, 12), 3)
                 }
-                (param1 as w7.c_2?)?.f(listener)
+                (param1 as ((Any?) -> Any?)?)?.f(listener)
                 // session.c holds the listener only while owner.a runs. The finally clears it on
                 // normal return, exception or cancellation.
                 session.c = listener
@@ -256,7 +257,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 val pointerScope = param0 as PointerInputScope
                 y1.c_2.k(
                     pointerScope,
-                    u.TapAndPressGesture(coroutineScope, param1 as w7.f_2, param2 as w7.c_2, param3 as PressGestureScope, null),
+                    u.TapAndPressGesture(coroutineScope, param1 as ((Any?, Any?, Any?) -> Any?), param2 as ((Any?) -> Any?), param3 as PressGestureScope, null),
                 )
             }
             7 -> {
@@ -322,7 +323,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                     for (index in 0 until compositions.size) {
                         (compositions.get(index) as ControlledComposition).t()
                     }
-                    h8.w_2.f(b0.LaunchLambda(param2 as v0.r1_2, param3 as MonotonicFrameClock, null, 21))
+                    h8.w_2.f(b0.LaunchLambda(param2 as suspend CoroutineScope.(MonotonicFrameClock) -> Unit, param3 as MonotonicFrameClock, null, 21))
                 } finally {
                     unregister.a()
                     synchronized(recomposer.b) {

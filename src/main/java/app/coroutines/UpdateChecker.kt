@@ -3,6 +3,7 @@ package app.coroutines
 
 import android.content.Context
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.foundation.AbstractClickableNode
 import androidx.compose.foundation.TapIndicationDelay
 import androidx.compose.foundation.gestures.NestedScrollScope
@@ -10,6 +11,7 @@ import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+import androidx.compose.runtime.MutableState
 import com.valvaza.net.VersionInfo
 import app.api.BackendApi
 import app.scrollcount.UpdateInfo
@@ -42,13 +44,13 @@ class UpdateChecker(
     /**
      * The update check needs no offset, so it is fixed at 0.
      */
-    constructor(enabled: v0.w0_2<Boolean>, pendingUpdate: v0.w0_2<UpdateInfo?>) : this(enabled, 0L, pendingUpdate, 1)
+    constructor(enabled: MutableState<Boolean>, pendingUpdate: MutableState<UpdateInfo?>) : this(enabled, 0L, pendingUpdate, 1)
 
     suspend fun run(receiver: Any?) {
         when (kind) {
             0 -> {
                 val interactionSource = secondary as MutableInteractionSource?
-                val pressState = primary as v0.w0_2<v.m_2?>
+                val pressState = primary as MutableState<PressInteraction.Press?>
                 // A press still open from an earlier run is cancelled first, so the interaction
                 // source never holds two open presses from this state.
                 val previous = pressState.value
@@ -62,8 +64,8 @@ class UpdateChecker(
                 pressState.value = press
             }
             1 -> {
-                val pendingUpdate = secondary as v0.w0_2<UpdateInfo?>
-                val enabled = primary as v0.w0_2<Boolean>
+                val pendingUpdate = secondary as MutableState<UpdateInfo?>
+                val enabled = primary as MutableState<Boolean>
                 if (!enabled.value) return
                 // The cached result is published before any network call, so a skipped or failed
                 // check still shows the last known update.
@@ -127,7 +129,7 @@ class UpdateChecker(
                 val initialVelocity = 0.0f
                 val toVector = converter.a
                 val velocityVector = toVector(initialVelocity) ?: toVector(initialValue).c()
-                val animation = q.z0_2(spec, converter, initialValue, target, velocityVector)
+                val animation = TargetBasedAnimation(spec, converter, initialValue, target, velocityVector)
                 q.d_2.c(q.k_2(converter, initialValue, velocityVector, 56), animation, Long.MIN_VALUE, a0.AnimationFrameLambda(26, onFrame))
             }
         }

@@ -7,8 +7,6 @@ import app.ui.AppTheme
 import com.valvaza.net.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import v0.R
-import v0.f
-import v0.h
 /**
  * Tag 0 is button content called with a composer and a changed mask. Tag 1 submits an email and a
  * password. The config slot holds a busy state for tag 0 and an AppConfig for tag 1.
@@ -59,8 +57,8 @@ class AccountCodeActions private constructor(
                     val text = if (SettingsUtils.isBusy(busyState)) "Working..." else "Create code"
                     // Using `or` rather than `||` makes all five checks run on every pass, so the
                     // composer sees the same calls each time.
-                    val invalid = composer.f(loadingState) or composer.h(scope) or composer.f(codeState) or
-                        composer.f(errorState) or composer.f(messageState)
+                    val invalid = composer.changed(loadingState) or composer.changedInstance(scope) or composer.changed(codeState) or
+                        composer.changed(errorState) or composer.changed(messageState)
                     // The click handler is remembered until one of its inputs changes.
                     var onClick = composer.rememberedValue()
                     // A new handler is built and stored when any input changed or the stored value

@@ -22,11 +22,8 @@ import app.ui.AppTheme
 import com.valvaza.ui.MainActivity
 import v0.R
 import v0.T
-import v0.f
 import v0.h
 import v0.j
-import v0.k
-import v0.l
 import v0.p
 
 /**
@@ -100,7 +97,7 @@ class MainScreenContent(
                     val backEnabled = introDone.value && currentTab.value != MainTab.TODAY
                     // The back action is rebuilt whenever `currentTab` reports a change, so it
                     // always closes over the live tab state.
-                    val tabChanged = composer.f(currentTab)
+                    val tabChanged = composer.changed(currentTab)
                     var onBack = composer.rememberedValue()
                     if (tabChanged || onBack === empty) {
                         onBack = a0.StateValueLambda(currentTab, 10)
@@ -109,7 +106,7 @@ class MainScreenContent(
                     k6.a_2.a(backEnabled, onBack as Function0<Unit>, composer, 0, 0)
 
                     val introValue = introDone.value
-                    val introChanged = composer.f(introDone)
+                    val introChanged = composer.changed(introDone)
                     var introEffect = composer.rememberedValue()
                     if (introChanged || introEffect === empty) {
                         introEffect = e0.s1_2(introDone, notice, null)
@@ -125,18 +122,18 @@ class MainScreenContent(
                     val modifier: Modifier = h1.a_2.a(androidx.compose.foundation.a_2.a(fill, background, rectangle), x.v0_2(2))
                     val measurePolicy: MeasurePolicy = x.p_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.T.hashCode()
-                    val localMap: CompositionLocalMap = composer.l()
+                    val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
                     val materialized: Modifier = h1.a_2.c(modifier, composer)
-                    val createNode: g2.a0_2 = ComposeUiNode.Constructor
+                    val createNode: () -> ComposeUiNode = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.k(createNode)
+                        composer.createNode(createNode)
                     } else {
                         composer.useNode()
                     }
                     v0.b_2.u(measurePolicy, composer, ComposeUiNode.SetMeasurePolicy)
                     v0.b_2.u(localMap, composer, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash: g2.g_2 = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written again only in this branch or when the stored value
                     // differs from `keyHash`.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
@@ -150,7 +147,7 @@ class MainScreenContent(
                     // tabs, divider or bottom bar.
                     if (!introDone.value) {
                         composer.startReplaceGroup(-424230649)
-                        val introStateChanged = composer.f(introDone)
+                        val introStateChanged = composer.changed(introDone)
                         var onIntroFinished = composer.rememberedValue()
                         if (introStateChanged || onIntroFinished === empty) {
                             onIntroFinished = a0.StateValueLambda(introDone, 11)
@@ -173,14 +170,14 @@ class MainScreenContent(
                             val message = pending.message
                             // The open action is rebuilt if either the context or the pending
                             // notice changes, so it never keeps an older notice.
-                            val openChanged = composer.h(context) or composer.f(pending)
+                            val openChanged = composer.changedInstance(context) or composer.changed(pending)
                             var onOpen = composer.rememberedValue()
                             if (openChanged || onOpen === empty) {
                                 onOpen = a0.NoticeActions(25, context, pending)
                                 composer.updateRememberedValue(onOpen)
                             }
                             val open = onOpen as Function0<Unit>
-                            val dismissChanged = composer.f(pending)
+                            val dismissChanged = composer.changed(pending)
                             var onDismiss = composer.rememberedValue()
                             if (dismissChanged || onDismiss === empty) {
                                 onDismiss = a0.NoticeActions(26, pending, notice)

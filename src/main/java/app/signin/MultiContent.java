@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * kind chooses what to draw, and value/value2 are cast to suit it. Kind 0 takes String and Modifier,
- * kind 1 takes String and w7.a_2, and any other kind takes ImageVector and Modifier. A mismatched pair
+ * kind 1 takes String and a () -> Any? function, and any other kind takes ImageVector and Modifier. A mismatched pair
  * throws ClassCastException.
  */
 public final class MultiContent implements kotlin.jvm.functions.Function2 {

@@ -20,9 +20,6 @@ import o1.h
 import r2.a
 import v0.R
 import v0.T
-import v0.f
-import v0.k
-import v0.l
 import v0.p
 import androidx.compose.foundation.c
 import x.d
@@ -59,9 +56,9 @@ class PasswordVisibilityContent(
                     // always describe the same state.
                     val str = if (passwordVisible.value as Boolean) "Hide password" else "Show password"
                     val function = o2.h_2(0)
-                    val stateChanged = composer.f(passwordVisible)
+                    val stateChanged = composer.changed(passwordVisible)
                     var onToggle = composer.rememberedValue()
-                    // The SettingsClickCallback is rebuilt only when composer.f reports a change
+                    // The SettingsClickCallback is rebuilt only when composer.changed reports a change
                     // in passwordVisible or composer.rememberedValue() returns Composer.Empty. Otherwise the stored
                     // callback is reused.
                     if (stateChanged || onToggle === Composer.Empty) {
@@ -80,12 +77,12 @@ class PasswordVisibilityContent(
                     // Long.hashCode folds 64 bits into an Int as high xor low. For example, T =
                     // 0x1_0000_0002 gives 1 xor 2 = 3.
                     val compositeKeyHash = java.lang.Long.hashCode(composer.T)
-                    val localMap = composer.l()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = h1.a_2.c(clickableModifier, composer)
                     val nodeFactory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
-                        composer.k(nodeFactory)
+                        composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }

@@ -6,8 +6,6 @@ import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import v0.f
-import v0.h
 import v0.p
 
 /** Content of the animated screen switch: draws the screen for the given [MainTab]. */
@@ -35,7 +33,7 @@ class ScreenTransitionContent(
                 // Each branch opens with its own key and closes with one `p(false)`, keeping the
                 // screens' stored values apart.
                 composer.startReplaceGroup(689673905)
-                val tabChanged = composer.f(currentTab)
+                val tabChanged = composer.changed(currentTab)
                 var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
                     first = a0.StateValueLambda(currentTab, 7)
@@ -43,7 +41,7 @@ class ScreenTransitionContent(
                 }
                 val firstAction = first as Function0<Unit>
                 // This action reads both tab states, so it is rebuilt if either reports a change.
-                val statesChanged = composer.f(previousTab) or composer.f(currentTab)
+                val statesChanged = composer.changed(previousTab) or composer.changed(currentTab)
                 var second = composer.rememberedValue()
                 if (statesChanged || second === empty) {
                     // The last argument selects the `TabAction` behaviour. The values are 1 here,
@@ -67,14 +65,14 @@ class ScreenTransitionContent(
             }
             3 -> {
                 composer.startReplaceGroup(689682737)
-                val tabChanged = composer.f(currentTab)
+                val tabChanged = composer.changed(currentTab)
                 var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
                     first = a0.StateValueLambda(currentTab, 8)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
-                val statesChanged = composer.f(previousTab) or composer.f(currentTab)
+                val statesChanged = composer.changed(previousTab) or composer.changed(currentTab)
                 var second = composer.rememberedValue()
                 if (statesChanged || second === empty) {
                     second = TabAction(previousTab, currentTab, 2)
@@ -85,14 +83,14 @@ class ScreenTransitionContent(
             }
             4 -> {
                 composer.startReplaceGroup(689687800)
-                val tabChanged = composer.f(currentTab)
+                val tabChanged = composer.changed(currentTab)
                 var first = composer.rememberedValue()
                 if (tabChanged || first === empty) {
                     first = a0.StateValueLambda(currentTab, 9)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
-                val statesChanged = composer.f(previousTab) or composer.f(currentTab)
+                val statesChanged = composer.changed(previousTab) or composer.changed(currentTab)
                 var second = composer.rememberedValue()
                 if (statesChanged || second === empty) {
                     second = TabAction(previousTab, currentTab, 3)
@@ -101,7 +99,7 @@ class ScreenTransitionContent(
                 val secondAction = second as Function0<Unit>
                 // The third action uses the same inputs as the second but a different behaviour
                 // value (4 instead of 3).
-                val statesChangedAgain = composer.f(previousTab) or composer.f(currentTab)
+                val statesChangedAgain = composer.changed(previousTab) or composer.changed(currentTab)
                 var third = composer.rememberedValue()
                 if (statesChangedAgain || third === empty) {
                     third = TabAction(previousTab, currentTab, 4)
@@ -112,14 +110,14 @@ class ScreenTransitionContent(
             }
             5 -> {
                 composer.startReplaceGroup(689693944)
-                val statesChanged = composer.f(currentTab) or composer.f(previousTab)
+                val statesChanged = composer.changed(currentTab) or composer.changed(previousTab)
                 var first = composer.rememberedValue()
                 if (statesChanged || first === empty) {
                     first = TabAction(previousTab, currentTab, 5)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
-                val statesChangedAgain = composer.f(currentTab) or composer.f(previousTab)
+                val statesChangedAgain = composer.changed(currentTab) or composer.changed(previousTab)
                 var second = composer.rememberedValue()
                 if (statesChangedAgain || second === empty) {
                     // The sign-in screen takes this as a one-argument callback, unlike the
@@ -132,18 +130,18 @@ class ScreenTransitionContent(
             }
             6 -> {
                 composer.startReplaceGroup(689698569)
-                val statesChanged = composer.f(currentTab) or composer.f(previousTab)
+                val statesChanged = composer.changed(currentTab) or composer.changed(previousTab)
                 val context = this.context
                 // The disclosure action also closes over `context`, so a different context
                 // rebuilds it.
-                val inputsChanged = statesChanged or composer.h(context)
+                val inputsChanged = statesChanged or composer.changedInstance(context)
                 var first = composer.rememberedValue()
                 if (inputsChanged || first === empty) {
                     first = b0.ClickActions(context, previousTab, currentTab, 6)
                     composer.updateRememberedValue(first)
                 }
                 val firstAction = first as Function0<Unit>
-                val statesChangedAgain = composer.f(currentTab) or composer.f(previousTab)
+                val statesChangedAgain = composer.changed(currentTab) or composer.changed(previousTab)
                 var second = composer.rememberedValue()
                 if (statesChangedAgain || second === empty) {
                     second = TabAction(previousTab, currentTab, 0)

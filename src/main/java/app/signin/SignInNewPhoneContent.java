@@ -53,7 +53,7 @@ public final class SignInNewPhoneContent implements Function2 {
             boolean emailChanged = composer.changed(emailField);
             Object emailSetter = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
-            // A new setter is built only when composer.f reports emailField changed or the slot
+            // A new setter is built only when composer.changed reports emailField changed or the slot
             // still holds the empty marker. Otherwise the stored one is reused.
             if (emailChanged || emailSetter == empty) {
                 emailSetter = new SettingsStateSetter(emailField, 1);

@@ -1,5 +1,6 @@
 package app.signin
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.IntSize
 import d3.a
@@ -8,7 +9,7 @@ import v0.i
 
 /** Kind 0 sets the step indicator's semantics text; other kinds store the upper half of a packed size. */
 class StepProgress(
-    @JvmField val stepState: v0.b1_2,
+    @JvmField val stepState: MutableIntState,
     @JvmField val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

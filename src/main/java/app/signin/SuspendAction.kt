@@ -9,6 +9,7 @@ import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextM
 import androidx.compose.foundation.text.contextmenu.internal.FloatingTextActionModeCallback
 import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProvider
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.runtime.MutableState
 import androidx.core.content.FileProvider
 import app.api.BackendApi
 import j0.*
@@ -48,9 +49,9 @@ class SuspendAction private constructor(
                 context.startActivity(Intent.createChooser(intent, "Export my data"))
             }
             1 -> {
-                val value = (held as v0.w0_2<String>).value
+                val value = (held as MutableState<String>).value
                 BackendApi.requestPasswordReset(value)
-                (captured as v0.w0_2<String>).value = "New code sent. Use the newest one."
+                (captured as MutableState<String>).value = "New code sent. Use the newest one."
             }
             2 -> {
                 // Shows the floating text toolbar and keeps it until the session ends

@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.animation.EnterExitState
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.draganddrop.AndroidDragAndDropManager
 import androidx.compose.ui.draganddrop.DragAndDropEvent
@@ -21,7 +22,6 @@ import j7.a
 import kotlin.jvm.internal.Ref
 import p.k0_2
 import p.q_2
-import v0.m2_2
 /**
  * Each kind is its own function. The branch casts target, state, extra and param to its own types,
  * so a mismatch throws ClassCastException.
@@ -91,12 +91,12 @@ public final class LambdaDispatcher(
                 val layer = param as GraphicsLayerScope
                 // Each null holder falls back to a default: 1.0f for target and state, TransformOrigin.b for
                 // extra.
-                val stateValue = state as m2_2<*>?
-                val targetValue = target as m2_2<*>?
+                val stateValue = state as State<*>?
+                val targetValue = target as State<*>?
                 layer.a(if (targetValue != null) (targetValue.value as Number).toFloat() else 1.0f)
                 layer.f(if (stateValue != null) (stateValue.value as Number).toFloat() else 1.0f)
                 layer.h(if (stateValue != null) (stateValue.value as Number).toFloat() else 1.0f)
-                val extraValue = extra as m2_2<*>?
+                val extraValue = extra as State<*>?
                 layer.n(if (extraValue != null) (extraValue.value as TransformOrigin).a else TransformOrigin.b)
                 Unit.a
             }

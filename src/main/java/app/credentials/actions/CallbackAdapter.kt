@@ -4,7 +4,9 @@ package app.credentials.actions
 
 import android.os.CancellationSignal
 import a0.c
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.gestures.DefaultFlingBehavior
@@ -142,9 +144,9 @@ class CallbackAdapter(
             }
 
             4 -> {
-                val animatable = x as q.c_2<Any?, AnimationVector>
-                val endState = y as q.k_2<Any?, AnimationVector>
-                val block = z as ((q.c_2<Any?, AnimationVector>) -> Any?)?
+                val animatable = x as Animatable<Any?, AnimationVector>
+                val endState = y as AnimationState<Any?, AnimationVector>
+                val block = z as ((Animatable<Any?, AnimationVector>) -> Any?)?
                 val clampingNeeded = w as Ref.BooleanRef
                 val scope = it as AnimationScope<Any?, AnimationVector>
 

@@ -2,6 +2,7 @@
 package app.credentials.actions
 
 import android.widget.Magnifier
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.foundation.CombinedClickableNode
 import androidx.compose.foundation.DefaultDebugIndication
 import androidx.compose.foundation.HoverableNode
@@ -9,6 +10,7 @@ import androidx.compose.foundation.MagnifierNode
 import androidx.compose.foundation.gestures.MouseWheelScrollingLogic
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ThumbNode
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
 import androidx.compose.ui.platform.LocalViewConfiguration
 import androidx.compose.ui.platform.PlatformTextInputSession
@@ -20,7 +22,9 @@ import app.api.SyncFlows
 import app.state.Animator
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.internal.NopCollector
 import kotlinx.coroutines.flow.update
 import a2.u
@@ -61,7 +65,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
 
     override suspend fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
-            val animatable = (receiver as Animator).animatable as q.k_2<Float, *>
+            val animatable = (receiver as Animator).animatable as AnimationState<Float, *>
             q.d_2.e(animatable, 0f, q.d_2.l(0f, 400f, 0.5f, 1), { })
             Unit
         }
@@ -96,7 +100,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             Unit
         }
         4 -> {
-            (receiver as k8.m_2).a(NopCollector)
+            (receiver as Flow<*>).a(NopCollector)
             Unit
         }
         5 -> {
@@ -139,7 +143,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
                 }
             }
         }
-        11 -> h8.w_2.f(b0.ReceiveLoopLambda((receiver as MouseWheelScrollingLogic).f as j8.e_2, null, 26))
+        11 -> h8.w_2.f(b0.ReceiveLoopLambda((receiver as MouseWheelScrollingLogic).f as Channel<Any?>, null, 26))
         12 -> (receiver as ConstraintTrackingWorker).setupAndRunConstraintTrackingWork()
         13 -> {
             (receiver as AsyncFontListLoader).a()
@@ -150,7 +154,7 @@ class SuspendAction(val receiver: Any?, val kind: Int) : suspend (Any?) -> Any? 
             val position = state.scrollPosition
             // Prefetch state is dropped only when the index differs from the target or the offset
             // isn't zero.
-            if ((position.b as v0.b1_2).h() != index || (position.c as v0.b1_2).h() != 0) {
+            if ((position.b as MutableIntState).h() != index || (position.c as MutableIntState).h() != 0) {
                 val prefetch = state.itemAnimator
                 prefetch.c()
                 prefetch.b = null

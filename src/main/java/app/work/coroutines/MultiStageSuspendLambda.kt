@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
+import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
@@ -299,7 +300,7 @@ class MultiStageSuspendLambda(
                 return Unit
             }
             8 -> {
-                val animatable = secondCapture as q.c_2<Any?, *>
+                val animatable = secondCapture as Animatable<Any?, *>
                 // Nothing is animated when the target already equals the current value.
                 if (firstCapture == animatable.e.value) {
                     return Unit
