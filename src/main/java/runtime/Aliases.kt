@@ -3,6 +3,3 @@ package runtime
 
 /** sets the value */
 fun androidx.compose.runtime.MutableState<Any?>.update(value: Any?) { this.value = value }
-
-/** updateChangedFlags, for the restart lambdas of app/signin's Java files */
-object ComposeRuntime { @JvmStatic fun updateChangedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags) }

@@ -6,8 +6,3 @@ import androidx.compose.runtime.Composer
 
 /** Composer.shouldExecute(parametersChanged, flags) and skipToGroupEnd() */
 fun Composer.startButton(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
-
-object ComposeRuntime {
-    /** updateChangedFlags */
-    @JvmStatic fun changedFlags(flags: Int) = androidx.compose.runtime.updateChangedFlags(flags)
-}

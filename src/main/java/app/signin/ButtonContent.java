@@ -4,12 +4,11 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import text.Runner;
 
 /**
- * Composable body for an action row or a modifier-driven runner. Which one is shown depends on
+ * Composable body for an action row or a list divider. Which one is shown depends on
  * branch.
  */
 public final class ButtonContent implements Function2 {
@@ -34,13 +33,13 @@ public final class ButtonContent implements Function2 {
         switch (branch) {
             // Branches 0 and 1 make identical calls.
             case 0:
-                NavigationActions.ActionRow(this.flags, (Function0) this.action, composer, ComposeRuntime.updateChangedFlags(1));
+                NavigationActions.ActionRow(this.flags, (Function0) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 1:
-                NavigationActions.ActionRow(this.flags, (Function0) this.action, composer, ComposeRuntime.updateChangedFlags(1));
+                NavigationActions.ActionRow(this.flags, (Function0) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                Runner.run((Modifier) this.action, composer, ComposeRuntime.updateChangedFlags(1), this.flags);
+                ComponentsKt.ListDivider((Modifier) this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1), this.flags);
                 break;
         }
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import material.ScaffoldHost;
 import material.ScaffoldInsets;
 import material.ScaffoldParams;
 import material.ScaffoldState;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import sheets.SheetConfig;
 import sheets.SheetContent;
@@ -56,28 +56,28 @@ public final class DialogContent implements Function2 {
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Every branch sets the low bit of flags before passing it as the change flags.
-                NavigationActions.ConfirmDialog((String) this.title, (Function0) this.onConfirm, (Composable) this.state, (Function2) this.onDismiss, (Composable) this.content, c, ComposeRuntime.updateChangedFlags(1 | this.flags));
+                NavigationActions.ConfirmDialog((String) this.title, (Function0) this.onConfirm, (Composable) this.state, (Function2) this.onDismiss, (Composable) this.content, c, RecomposeScopeImplKt.updateChangedFlags(1 | this.flags));
                 break;
             case 1:
                 Composer c2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // state and content are passed to the sheet untyped, as given to the second
                 // constructor.
-                SheetHost.show((SheetState) this.title, (SheetConfig) this.onConfirm, this.state, this.content, (SheetContent) this.onDismiss, c2, ComposeRuntime.updateChangedFlags(1 | this.flags));
+                SheetHost.show((SheetState) this.title, (SheetConfig) this.onConfirm, this.state, this.content, (SheetContent) this.onDismiss, c2, RecomposeScopeImplKt.updateChangedFlags(1 | this.flags));
                 break;
             case 2:
                 Composer c3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Here content holds the insets, onDismiss the controller and state the
                 // composable.
-                ScaffoldHost.show((ScaffoldParams) this.title, (ScaffoldState) this.onConfirm, (ScaffoldInsets) this.content, (ScaffoldController) this.onDismiss, (Composable) this.state, c3, ComposeRuntime.updateChangedFlags(1 | this.flags));
+                ScaffoldHost.show((ScaffoldParams) this.title, (ScaffoldState) this.onConfirm, (ScaffoldInsets) this.content, (ScaffoldController) this.onDismiss, (Composable) this.state, c3, RecomposeScopeImplKt.updateChangedFlags(1 | this.flags));
                 break;
             default:
                 Composer c4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Here state holds the painter, content the modifier, onDismiss the error callback
                 // and onConfirm the completion action.
-                PainterHost.show((String) this.title, (Painter) this.state, (Modifier) this.content, (Function3) this.onDismiss, (Function0) this.onConfirm, c4, ComposeRuntime.updateChangedFlags(1 | this.flags));
+                PainterHost.show((String) this.title, (Painter) this.state, (Modifier) this.content, (Function3) this.onDismiss, (Function0) this.onConfirm, c4, RecomposeScopeImplKt.updateChangedFlags(1 | this.flags));
                 break;
         }
         return Unit.INSTANCE;

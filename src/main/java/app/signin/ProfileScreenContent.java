@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.PaddingValues;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.Arrangement;
@@ -60,7 +60,7 @@ public final class ProfileScreenContent implements Function2 {
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Only the first constructor sets branch 0, so these casts match what it stored.
-                NavigationActions.ProfileScreen((Profile) this.profile, (AppConfig) this.config, this.enabled, (Function0) this.onSave, (Function0) this.onCancel, (Function0) this.onReset, (Function0) this.onSelect, (Function0) this.onToggle, (Function0) this.onClose, c, ComposeRuntime.updateChangedFlags(1));
+                NavigationActions.ProfileScreen((Profile) this.profile, (AppConfig) this.config, this.enabled, (Function0) this.onSave, (Function0) this.onCancel, (Function0) this.onReset, (Function0) this.onSelect, (Function0) this.onToggle, (Function0) this.onClose, c, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer c2 = (Composer) obj;
@@ -68,7 +68,7 @@ public final class ProfileScreenContent implements Function2 {
                 // Field names do not describe the content here. profile holds the modifier, config
                 // the density, onSave the arrangement, onCancel the alignment, onReset the layout,
                 // onSelect the damping, onToggle the scroll state and onClose the callback.
-                AppContext.Render((Modifier) this.profile, (LazyListState) this.config, (PaddingValues) this.onSave, (Arrangement.Vertical) this.onCancel, (Alignment.Horizontal) this.onReset, (FlingBehavior) this.onSelect, this.enabled, (OverscrollEffect) this.onToggle, (Function1) this.onClose, c2, ComposeRuntime.updateChangedFlags(7));
+                AppContext.Render((Modifier) this.profile, (LazyListState) this.config, (PaddingValues) this.onSave, (Arrangement.Vertical) this.onCancel, (Alignment.Horizontal) this.onReset, (FlingBehavior) this.onSelect, this.enabled, (OverscrollEffect) this.onToggle, (Function1) this.onClose, c2, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
         }
         return Unit.INSTANCE;

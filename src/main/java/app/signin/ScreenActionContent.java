@@ -5,7 +5,7 @@ import cards.SettingsCard;
 import dialogs.ProgressDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -33,17 +33,17 @@ public final class ScreenActionContent implements Function2 {
                 Composer c = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The long is passed as the second argument in all three branches.
-                NavigationActions.SectionTitle((String) this.action, this.value, c, ComposeRuntime.updateChangedFlags(7));
+                NavigationActions.SectionTitle((String) this.action, this.value, c, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             case 1:
                 Composer c2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                SettingsCard.show(this.value, (Function2) this.action, c2, ComposeRuntime.updateChangedFlags(1));
+                SettingsCard.show(this.value, (Function2) this.action, c2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
                 Composer c3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                ProgressDialog.show((FloatProducer) this.action, this.value, c3, ComposeRuntime.updateChangedFlags(1));
+                ProgressDialog.show((FloatProducer) this.action, this.value, c3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeRuntime;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -32,10 +32,10 @@ public final class ToggleContent implements Function2 {
         // 0 shows ToggleSetting, and any other value shows ToggleSettingAlt.
         switch (branch) {
             case 0:
-                NavigationActions.ToggleSetting(this.onClick, this.content, composer, ComposeRuntime.updateChangedFlags(1));
+                NavigationActions.ToggleSetting(this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             default:
-                NavigationActions.ToggleSettingAlt(this.onClick, this.content, composer, ComposeRuntime.updateChangedFlags(1));
+                NavigationActions.ToggleSettingAlt(this.onClick, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import androidx.compose.foundation.gestures.Orientation
 import app.graphics.rasterIcon
 import app.images.ThemedGlyph
 import androidx.compose.ui.Modifier
-import app.runtime.ComposeRuntime
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import app.runtime.startButton
 import app.signin.AllowlistDomainRow
@@ -183,8 +183,8 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
             // This returns its second argument unchanged.
             11 -> return p2
             12 -> {
-                // p2 is ignored here, and the flags are always ComposeRuntime.changedFlags(1).
-                RosterCandidate(ComposeRuntime.changedFlags(1), p1 as Composer)
+                // p2 is ignored here, and the flags are always updateChangedFlags(1).
+                RosterCandidate(updateChangedFlags(1), p1 as Composer)
                 return unit
             }
             13 -> {
@@ -338,25 +338,25 @@ class CredentialActionHandler(val caseId: Int) : (Any?, Any?) -> Any? {
                 return unit
             }
             25 -> {
-                RestoreSigninRoute(ComposeRuntime.changedFlags(1), p1 as Composer)
+                RestoreSigninRoute(updateChangedFlags(1), p1 as Composer)
                 return unit
             }
             26 -> {
-                RequestSigninRoute(ComposeRuntime.changedFlags(1), p1 as Composer)
+                RequestSigninRoute(updateChangedFlags(1), p1 as Composer)
                 return unit
             }
             27 -> {
-                RequestRestoreRoute(ComposeRuntime.changedFlags(1), p1 as Composer)
+                RequestRestoreRoute(updateChangedFlags(1), p1 as Composer)
                 return unit
             }
             28 -> {
-                TwoFactorRoute(ComposeRuntime.changedFlags(1), p1 as Composer)
+                TwoFactorRoute(updateChangedFlags(1), p1 as Composer)
                 return unit
             }
             else -> {
                 // This branch handles caseId 29 and also any other value not matched above,
                 // including negative ones.
-                CreateAccountRoute(ComposeRuntime.changedFlags(1), p1 as Composer)
+                CreateAccountRoute(updateChangedFlags(1), p1 as Composer)
                 return unit
             }
         }

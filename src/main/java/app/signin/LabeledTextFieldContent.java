@@ -18,7 +18,7 @@ import material.TextFieldHost;
 /**
  * Composable body that draws a label above a full-width text field bound to state.
  */
-public final class LabeledTextContent2 implements Function2 {
+public final class LabeledTextFieldContent implements Function2 {
     public final String label;
     public final String hint;
     public final boolean enabled;
@@ -26,7 +26,7 @@ public final class LabeledTextContent2 implements Function2 {
     public final Function1 onChange;
     public final String supportingText;
 
-    public LabeledTextContent2(String str, String str2, boolean z, MutableState mutableState, Function1 callback, String str3) {
+    public LabeledTextFieldContent(String str, String str2, boolean z, MutableState mutableState, Function1 callback, String str3) {
         this.label = str;
         this.hint = str2;
         this.enabled = z;

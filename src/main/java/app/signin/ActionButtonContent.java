@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards every field to ActionButton (the shape the name OutlinedActionCard stood for), with count as the last argument.
  */
-public final class LabeledTextContent implements kotlin.jvm.functions.Function2 {
+public final class ActionButtonContent implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final Function0 onClick;
     public final Modifier style;
@@ -17,7 +17,7 @@ public final class LabeledTextContent implements kotlin.jvm.functions.Function2 
     public final int level;
     public final int count;
 
-    public LabeledTextContent(String text, Function0 onClick, Modifier style, boolean enabled, ImageVector shape, int level, int count) {
+    public ActionButtonContent(String text, Function0 onClick, Modifier style, boolean enabled, ImageVector shape, int level, int count) {
         this.text = text;
         this.onClick = onClick;
         this.style = style;
