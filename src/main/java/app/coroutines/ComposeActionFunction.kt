@@ -72,13 +72,13 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
-            0 -> w0_2.e(state as Modifier, scope as TextFieldSelectionManager, callback as ComposableLambda, p1 as Composer, v0.b_2.w(385))
+            0 -> w0_2.e(state as Modifier, scope as TextFieldSelectionManager, callback as ComposableLambda, p1 as Composer, androidx.compose.runtime.updateChangedFlags(385))
             1 -> h7.SharedComponents.i(
                 state as List<Any?>,
                 scope as Period,
                 callback as Function1<Any?, Any?>,
                 p1 as Composer,
-                v0.b_2.w(7)
+                androidx.compose.runtime.updateChangedFlags(7)
             )
             2 -> {
                 val context = state as Context
@@ -133,16 +133,16 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
                 p1 as Composer,
-                v0.b_2.w(49)
+                androidx.compose.runtime.updateChangedFlags(49)
             )
             4 -> h7.Dialogs.h0(
                 state as String,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
                 p1 as Composer,
-                v0.b_2.w(1)
+                androidx.compose.runtime.updateChangedFlags(1)
             )
-            5 -> r0.n_2.f(scope as SnackbarHostState, state as Modifier, callback as ComposableLambda, p1 as Composer, v0.b_2.w(391))
+            5 -> r0.n_2.f(scope as SnackbarHostState, state as Modifier, callback as ComposableLambda, p1 as Composer, androidx.compose.runtime.updateChangedFlags(391))
             6 -> {
                 val node = state as DragGestureNode
                 val lastPosition = scope as Ref.LongRef
@@ -176,7 +176,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                 val consumed = scrollLogic.d(scrollLogic.g(logic.c(logic.outerStateScope, offsetX, 1)))
                 consumedTotal.element += consumed
             }
-            else -> x.c_2.a(state as Modifier, scope as Alignment, callback as ComposableLambda, p1 as Composer, v0.b_2.w(3073))
+            else -> x.c_2.a(state as Modifier, scope as Alignment, callback as ComposableLambda, p1 as Composer, androidx.compose.runtime.updateChangedFlags(3073))
         }
         return Unit
     }

@@ -1,5 +1,6 @@
 package app.signin;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -32,7 +33,7 @@ public final class ActionButtonContent implements kotlin.jvm.functions.Function2
         Composer composer = (Composer) value;
         ((Integer) changed).getClass();
         // level is ORed with 1 first, so 6 becomes 7 and 7 stays 7.
-        int flags = v0.b_2.w(level | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(level | 1);
         ComponentsKt.ActionButton(text, onClick, style, enabled, shape, composer, flags, count);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package app.signin;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class DataRowContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final long timeMillis;
@@ -20,7 +22,7 @@ public final class DataRowContent implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object value, Object changed) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).getClass();
-        int flags = v0.b_2.w(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         ComponentsKt.ValueBadge(mode, timeMillis, range, limit, composer, flags);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.signin;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function0;
 
 public final class DualButtonContent implements kotlin.jvm.functions.Function2 {
@@ -24,11 +25,11 @@ public final class DualButtonContent implements kotlin.jvm.functions.Function2 {
         ((Integer) changed).getClass();
         switch (kind) {
             case 0:
-                int flags = v0.b_2.w(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavigationActions.ConfirmButtons(primary, secondary, composer, flags);
                 break;
             default:
-                flags = v0.b_2.w(1);
+                flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 NavigationActions.DismissButtons(primary, secondary, composer, flags);
                 break;
         }

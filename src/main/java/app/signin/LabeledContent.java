@@ -28,7 +28,7 @@ public final class LabeledContent implements Function2 {
         Composer composer = (Composer) value;
         ((Integer) changed).getClass();
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        // Fields pass straight through, with flags taken from v0.b_2.w(1).
+        // Fields pass straight through, with flags taken from RecomposeScopeImplKt.updateChangedFlags(1).
         NavigationActions.SettingRow(label, enabled, onClick, content, composer, flags);
         return Unit.INSTANCE;
     }

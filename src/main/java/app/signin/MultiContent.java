@@ -1,5 +1,6 @@
 package app.signin;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
@@ -39,21 +40,21 @@ public final class MultiContent implements kotlin.jvm.functions.Function2 {
                 String value = (String) this.value;
                 Modifier value2 = (Modifier) this.value2;
                 // flags is ORed with 1, so 4 becomes 5.
-                int flags = v0.b_2.w(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ComponentsKt.LabeledValue(text, value, value2, timestamp, composer, flags, index);
                 break;
             }
             case 1: {
                 String value = (String) this.value;
                 kotlin.jvm.functions.Function0 value2 = (kotlin.jvm.functions.Function0) this.value2;
-                int flags = v0.b_2.w(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 NavigationActions.ActionButton(text, value, value2, timestamp, composer, flags, index);
                 break;
             }
             default: {
                 ImageVector value = (ImageVector) this.value;
                 Modifier value2 = (Modifier) this.value2;
-                int flags = v0.b_2.w(this.flags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 r0.t0_2.b(value, text, value2, timestamp, composer, flags, index);
                 break;
             }

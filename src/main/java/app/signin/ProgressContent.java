@@ -1,5 +1,7 @@
 package app.signin;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 public final class ProgressContent implements kotlin.jvm.functions.Function2 {
     public final long seed;
     public final androidx.compose.ui.Modifier style;
@@ -20,7 +22,7 @@ public final class ProgressContent implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).getClass();
         // size is ORed with 1 first, so 0 becomes 1. padding is passed as the last argument.
-        int flags = v0.b_2.w(size | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(size | 1);
         ComponentsKt.SurfaceCard(seed, style, spacing, composer, flags, padding);
         return kotlin.Unit.INSTANCE;
     }
