@@ -57,7 +57,7 @@ class BackendTest {
             url = server.inputStream.bufferedReader().readLine().substringAfter("on ")
         }
 
-        @AfterClass @JvmStatic fun stopServer() = server.destroy()
+        @AfterClass @JvmStatic fun stopServer() { server.destroy(); server.waitFor() } // destroy only asks the process to end
     }
 
     private val app: Context = ApplicationProvider.getApplicationContext()
