@@ -16,6 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import app.signin.Dialogs
+import app.signin.RecoveryCodeContent
+import app.signin.SharedComponents
 import kotlin.jvm.internal.Ref
 import r0.r3_2
 import app.scrollcount.UpdateInfo
@@ -73,7 +76,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> w0_2.e(state as Modifier, scope as TextFieldSelectionManager, callback as ComposableLambda, p1 as Composer, androidx.compose.runtime.updateChangedFlags(385))
-            1 -> h7.SharedComponents.i(
+            1 -> SharedComponents.PeriodChips(
                 state as List<Any?>,
                 scope as Period,
                 callback as Function1<Any?, Any?>,
@@ -96,7 +99,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
 
                     p0.z0_2.b(
                         null,
-                        d1.l_2.d(-695830238, h7.RecoveryCodeContent(code, 6, 0.toByte()), composer),
+                        d1.l_2.d(-695830238, RecoveryCodeContent(code, 6, 0.toByte()), composer),
                         composer,
                         48
                     )
@@ -113,7 +116,7 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onCopy)
                     }
 
-                    h7.SharedComponents.d(
+                    SharedComponents.LabelledButton(
                         label,
                         onCopy as Function0<Any?>,
                         null,
@@ -128,14 +131,14 @@ class ComposeActionFunction : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 }
             }
-            3 -> h7.Dialogs.r(
+            3 -> Dialogs.UpdateOffer(
                 state as UpdateInfo,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,
                 p1 as Composer,
                 androidx.compose.runtime.updateChangedFlags(49)
             )
-            4 -> h7.Dialogs.h0(
+            4 -> Dialogs.Confirmation(
                 state as String,
                 scope as Function0<Any?>,
                 callback as Function0<Any?>,

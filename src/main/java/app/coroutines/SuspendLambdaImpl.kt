@@ -285,7 +285,7 @@ class SuspendLambdaImpl : suspend (Any?) -> Any? {
                 synchronized(androidx.compose.runtime.snapshots.lock) {
                     f1.o_2.h = k7.l_2.d0(f1.o_2.h, observer)
                 }
-                val unregister = androidx.credentials.playservices.ApplyObserverHandle(6, observer)
+                val unregister = ApplyObserverHandle(6, observer)
                 val running = recomposer.recomposerInfo
                 // Append this recomposer to the shared ordered set, retrying until the swap succeeds
                 while (true) {

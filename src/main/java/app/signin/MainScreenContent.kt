@@ -173,14 +173,14 @@ class MainScreenContent(
                             val openChanged = composer.changedInstance(context) or composer.changed(pending)
                             var onOpen = composer.rememberedValue()
                             if (openChanged || onOpen === empty) {
-                                onOpen = a0.NoticeActions(25, context, pending)
+                                onOpen = NoticeActions(25, context, pending)
                                 composer.updateRememberedValue(onOpen)
                             }
                             val open = onOpen as Function0<Unit>
                             val dismissChanged = composer.changed(pending)
                             var onDismiss = composer.rememberedValue()
                             if (dismissChanged || onDismiss === empty) {
-                                onDismiss = a0.NoticeActions(26, pending, notice)
+                                onDismiss = NoticeActions(26, pending, notice)
                                 composer.updateRememberedValue(onDismiss)
                             }
                             Screens.NoticeDialog(message, open, onDismiss as Function0<Unit>, composer, 0)
@@ -228,7 +228,7 @@ class MainScreenContent(
                             )
                             // The bottom bar gets `tabState` itself rather than a snapshot, so it
                             // reads the tab as it changes.
-                            r0.t1_2.a(null, background, 0L, 0, null, d1.l_2.d(103742648, e0.BottomBarItems(1, tabState), composer), composer, 199680)
+                            r0.t1_2.a(null, background, 0L, 0, null, d1.l_2.d(103742648, BottomBarItems(1, tabState), composer), composer, 199680)
                         } else {
                             composer.startReplaceGroup(-429599229)
                         }

@@ -171,7 +171,7 @@ class TodayIntroTest {
         runBlocking { e0.s1_2(mutableStateOf(false), notice, null)(this) }; assertNull(notice.value)
         runBlocking { e0.s1_2(mutableStateOf(true), notice, null)(this) }
         val pending = notice.value!!
-        show("notice") { Screens.NoticeDialog(pending.message, a0.NoticeActions(25, rule.activity, pending), a0.NoticeActions(26, pending, notice), currentComposer, 0) }
+        show("notice") { Screens.NoticeDialog(pending.message, NoticeActions(25, rule.activity, pending), NoticeActions(26, pending, notice), currentComposer, 0) }
         rule.onNodeWithText("Version 1.0.9 is ready to download.").assertExists()
         rule.onNodeWithText("Open").performClick()
         assertEquals("http://127.0.0.1:1/download", shadowOf(rule.activity).nextStartedActivity.dataString)

@@ -334,7 +334,7 @@ class MultiStageSuspendLambda(
                     if (progress.element == 0.0f) {
                         val restart = k8.z_2(
                             app.scrollcount.sync.SnapshotFlowBody(
-                                androidx.credentials.playservices.controllers.identityauth.beginsignin.DurationScaleRead(28, scope),
+                                DurationScaleRead(28, scope),
                                 null,
                             ),
                         )
@@ -358,7 +358,7 @@ class MultiStageSuspendLambda(
                 val executor = updater.a.a
                 val task = h7.ForegroundInfoTask(updater, id, foregroundInfo, context)
                 val future = a.a_2.y(
-                    androidx.credentials.playservices.controllers.identityauth.beginsignin.ExecuteAsyncResolver(2, executor, task),
+                    ExecuteAsyncResolver(2, executor, task),
                 )
                 // Suspends until the future completes and returns its result.
                 return awaitCall<Any?> { f9.d_2.g(future, it) }

@@ -1,7 +1,8 @@
-package a0
+package app.signin
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import app.core.AppContext
 import app.scrollcount.UpdateInfo
 
 /** The pending notice's actions: kind 25 opens it (the update's download page), kind 26 dismisses it for good and clears it. */
@@ -12,7 +13,7 @@ class NoticeActions(private val kind: Int, private val first: Any?, private val 
             25 -> app.signin.openUrl(first as Context, (second as UpdateInfo).url)
             26 -> {
                 val notice = first as UpdateInfo
-                app.core.AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putInt("update_dismissed", notice.code).apply()
+                AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putInt("update_dismissed", notice.code).apply()
                 (second as MutableState<UpdateInfo?>).value = null
             }
         }

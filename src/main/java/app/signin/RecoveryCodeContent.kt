@@ -1,4 +1,4 @@
-package h7
+package app.signin
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer

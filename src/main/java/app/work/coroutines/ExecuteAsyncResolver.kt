@@ -1,4 +1,4 @@
-package androidx.credentials.playservices.controllers.identityauth.beginsignin
+package app.work.coroutines
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.Executor

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-package androidx.credentials.playservices.controllers.identityauth.beginsignin
+package app.work.coroutines
 
 import androidx.compose.animation.core.durationScale
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-package e0
+package app.signin
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon

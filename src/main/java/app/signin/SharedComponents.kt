@@ -1,4 +1,4 @@
-package h7
+package app.signin
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -23,7 +23,7 @@ import v0.callComposable
 /** Shared small components: a labelled button with an icon, the period selector. */
 object SharedComponents {
     /** An outlined button with an optional icon before its label; mask bits 2, 3, 5 keep modifier, enabled, color at their defaults. */
-    @JvmStatic fun d(label: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, icon: ImageVector?, color: Long,
+    @JvmStatic fun LabelledButton(label: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, icon: ImageVector?, color: Long,
                      composer: Composer, changed: Int, mask: Int) = composer.callComposable {
         val tint = Color((if (mask and 32 == 0) color else AppTheme.ColorWhite).toULong())
         OutlinedButton({ onClick() }, (if (mask and 4 == 0) modifier else null) ?: Modifier, enabled = mask and 8 != 0 || enabled,
@@ -34,7 +34,7 @@ object SharedComponents {
     }
 
     /** The period chips; the selected one is highlighted, a tap calls onSelect with its period. */
-    @JvmStatic fun i(periods: List<Any?>, selected: Period, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) = composer.callComposable {
+    @JvmStatic fun PeriodChips(periods: List<Any?>, selected: Period, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) = composer.callComposable {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (p in periods) {
                 p as Period

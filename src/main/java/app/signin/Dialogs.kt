@@ -1,4 +1,4 @@
-package h7
+package app.signin
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -11,7 +11,7 @@ import v0.callComposable
 /** Dialogs: the update offer and a yes/no confirmation. */
 object Dialogs {
     /** Offers an update: "Later" dismisses it, "Update" starts it. */
-    @JvmStatic fun r(info: UpdateInfo, onDismiss: () -> Any?, onUpdate: () -> Any?, composer: Composer, changed: Int) = composer.callComposable {
+    @JvmStatic fun UpdateOffer(info: UpdateInfo, onDismiss: () -> Any?, onUpdate: () -> Any?, composer: Composer, changed: Int) = composer.callComposable {
         AlertDialog({ onDismiss() },
             confirmButton = { TextButton({ onUpdate() }) { Text("Update", style = TextStyles.Label) } },
             dismissButton = { TextButton({ onDismiss() }) { Text("Later", style = TextStyles.Label) } },
@@ -20,7 +20,7 @@ object Dialogs {
     }
 
     /** Asks to confirm [message]: "Yes" confirms, "Cancel" or a tap outside dismisses. */
-    @JvmStatic fun h0(message: String, onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) = composer.callComposable {
+    @JvmStatic fun Confirmation(message: String, onConfirm: () -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) = composer.callComposable {
         AlertDialog({ onDismiss() },
             confirmButton = { TextButton({ onConfirm() }) { Text("Yes", style = TextStyles.Label) } },
             dismissButton = { TextButton({ onDismiss() }) { Text("Cancel", style = TextStyles.Label) } },
