@@ -3,8 +3,11 @@ package com.valvaza
 import android.app.Application
 import android.content.Context
 
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import app.api.BackendApi
 import app.api.CrashReportHandler
 import app.api.FileNameComparator
@@ -22,12 +25,6 @@ import com.valvaza.net.DetectorRulesWorker
 import com.valvaza.net.SyncWorker
 import com.valvaza.service.ScrollService
 
-import app.work.b
-import app.work.j
-import app.work.v_2
-import j5.P
-import j5.p_2
-import j5.s_2
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -81,15 +78,15 @@ open class ScrollCountApp : Application() {
         }
 
         // 3. Schedule recurring background jobs
-        val syncBuilder = v_2(SyncWorker::class.java, TimeUnit.HOURS)
-        syncBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-        val syncRequest = syncBuilder.b() as PeriodicWorkRequest
-        s_2.Q(this).P("sync", 3, syncRequest)
+        val syncBuilder = PeriodicWorkRequest.Builder(SyncWorker::class.java, 1, TimeUnit.HOURS)
+        syncBuilder.setConstraints(i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+        val syncRequest = syncBuilder.build()
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("sync", ExistingPeriodicWorkPolicy.UPDATE, syncRequest)
 
-        val detectorsBuilder = v_2(DetectorRulesWorker::class.java, TimeUnit.DAYS)
-        detectorsBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-        val detectorsRequest = detectorsBuilder.b() as PeriodicWorkRequest
-        s_2.Q(this).P("detectors", 2, detectorsRequest)
+        val detectorsBuilder = PeriodicWorkRequest.Builder(DetectorRulesWorker::class.java, 1, TimeUnit.DAYS)
+        detectorsBuilder.setConstraints(i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+        val detectorsRequest = detectorsBuilder.build()
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("detectors", ExistingPeriodicWorkPolicy.KEEP, detectorsRequest)
 
         // 4. Upload pending crash reports, or delete them when reporting is off
         val crashDir = File(filesDir, "crashes")
@@ -101,10 +98,10 @@ open class ScrollCountApp : Application() {
         if (crashFiles.isNotEmpty()) {
             val crashPrefs = AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
             if (crashPrefs.getBoolean("crash_reports", true)) {
-                val crashBuilder = v_2(CrashUploadWorker::class.java)
-                crashBuilder.b.j = i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-                val crashRequest = crashBuilder.b() as OneTimeWorkRequest
-                p_2(s_2.Q(this), "crash-upload", 2, listOf(crashRequest), 0).enqueue()
+                val crashBuilder = OneTimeWorkRequest.Builder(CrashUploadWorker::class.java)
+                crashBuilder.setConstraints(i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+                val crashRequest = crashBuilder.build()
+                WorkManager.getInstance(this).beginUniqueWork("crash-upload", ExistingWorkPolicy.KEEP, listOf(crashRequest)).enqueue()
             } else {
                 // The boolean result of delete is ignored.
                 crashFiles.forEach { it.delete() }
