@@ -4,9 +4,6 @@ package s5
 
 import androidx.work.impl.foreground.ForegroundProcessor
 import androidx.work.impl.model.WorkSpecDao
-import androidx.work.impl.utils.NetworkRequestCompat
-
-internal fun d_2(request: Any?) = NetworkRequestCompat(request)
 
 /** WorkForeground's log tag */
 object k_2 { @JvmField val a: String = androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable") }

@@ -3,8 +3,10 @@ package com.valvaza
 import android.app.Application
 import android.content.Context
 
+import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -79,12 +81,12 @@ open class ScrollCountApp : Application() {
 
         // 3. Schedule recurring background jobs
         val syncBuilder = PeriodicWorkRequest.Builder(SyncWorker::class.java, 1, TimeUnit.HOURS)
-        syncBuilder.setConstraints(i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+        syncBuilder.setConstraints(Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
         val syncRequest = syncBuilder.build()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("sync", ExistingPeriodicWorkPolicy.UPDATE, syncRequest)
 
         val detectorsBuilder = PeriodicWorkRequest.Builder(DetectorRulesWorker::class.java, 1, TimeUnit.DAYS)
-        detectorsBuilder.setConstraints(i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+        detectorsBuilder.setConstraints(Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
         val detectorsRequest = detectorsBuilder.build()
         WorkManager.getInstance(this).enqueueUniquePeriodicWork("detectors", ExistingPeriodicWorkPolicy.KEEP, detectorsRequest)
 
@@ -99,7 +101,7 @@ open class ScrollCountApp : Application() {
             val crashPrefs = AppContext.ctx.getSharedPreferences("app", Context.MODE_PRIVATE)
             if (crashPrefs.getBoolean("crash_reports", true)) {
                 val crashBuilder = OneTimeWorkRequest.Builder(CrashUploadWorker::class.java)
-                crashBuilder.setConstraints(i5.d_2(s5.d_2(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
+                crashBuilder.setConstraints(Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet()))
                 val crashRequest = crashBuilder.build()
                 WorkManager.getInstance(this).beginUniqueWork("crash-upload", ExistingWorkPolicy.KEEP, listOf(crashRequest)).enqueue()
             } else {
