@@ -6,7 +6,6 @@ import androidx.compose.foundation.text.KeyboardActionRunner
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
@@ -20,7 +19,7 @@ object k_2 { @JvmField val a: (TextLayoutResult) -> Unit = {} }
 private fun <T> LegacyTextFieldState.delegate(name: String) =
     LegacyTextFieldState::class.java.getDeclaredField("$name\$delegate").apply { isAccessible = true }.get(this) as MutableState<T>
 
-/** LegacyTextFieldState's recomposeScope, untransformedText, handleState, isInTouchMode, keyboardActionRunner, autofillHighlightOn, justAutofilled */
+/** LegacyTextFieldState's recomposeScope, handleState, isInTouchMode, autofillHighlightOn, justAutofilled */
 internal val LegacyTextFieldState.b get() = recomposeScope as RecomposeScopeImpl
 internal val LegacyTextFieldState.k get() = delegate<HandleState>("handleState")
 internal val LegacyTextFieldState.q get() = delegate<Boolean>("isInTouchMode")
@@ -75,7 +74,7 @@ fun androidx.compose.ui.text.input.PlatformTextInputService.c(value: TextFieldVa
 /** The notice loader, as LaunchedEffect's block: the update check (UpdateChecker kind 1) once the intro is done. */
 fun s1_2(enabled: MutableState<Boolean>, pending: MutableState<app.scrollcount.UpdateInfo?>, @Suppress("UNUSED_PARAMETER") continuation: Any?):
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit = { app.coroutines.UpdateChecker(enabled, pending).run(it) }
-/** LegacyTextFieldState's processor, onValueChange, onImeActionPerformed */
+/** LegacyTextFieldState's processor */
 internal val LegacyTextFieldState.d get() = processor
 /** restartInput's edit-command lambda: TextFieldDelegate.onEditCommand(ops, processor, onValueChange, session) */
 internal fun i_2(processor: androidx.compose.ui.text.input.EditProcessor, onValueChange: (TextFieldValue) -> Unit,

@@ -18,5 +18,5 @@ object o_2 {
 /** withFrameMillis's frame callback: hands onFrame the frame time in milliseconds */
 fun <R> a_2(onFrame: (Long) -> R, kind: Int): (Long) -> R = { onFrame(it / 1_000_000L) }
 
-/** SnapshotStateObserver(onChangedExecutor); d() = start() */
+/** SnapshotStateObserver(onChangedExecutor) */
 fun x_2(onChangedExecutor: (Any?) -> Any?) = androidx.compose.runtime.snapshots.SnapshotStateObserver { onChangedExecutor(it) }

@@ -30,4 +30,3 @@ internal val androidx.compose.ui.node.LayoutNodeLayoutDelegate.p get() = measure
 internal val androidx.compose.ui.node.MeasurePassDelegate.I get() = zIndex
 internal fun androidx.compose.ui.node.LayoutNode.v() = placeOrder
 
-/** ComposeUiNode's Constructor and its setters (SetModifier, SetResolvedCompositionLocals, SetMeasurePolicy, SetCompositeKeyHash) */

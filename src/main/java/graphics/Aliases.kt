@@ -5,7 +5,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-
 /** Color from its packed value */
 @Suppress("FunctionName")
 fun ColorValue(value: Long) = Color(value.toULong())

@@ -1,7 +1,5 @@
 package l0
 
-import androidx.compose.foundation.text.contextmenu.provider.LocalTextContextMenuDropdownProvider
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProvider
 
 /** BasicTextContextMenuProvider and its session; SuspendAction's last case is its showTextContextMenu. */
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")

@@ -3,7 +3,7 @@ package n
 
 import androidx.collection.MutableObjectIntMap
 
-/** findKeyIndex(key), the values array, set(key, value) */
+/** the values array, set(key, value) */
 val MutableObjectIntMap<*>.c: IntArray get() = values
 fun <K> MutableObjectIntMap<K>.h(value: Int, key: K) = set(key, value)
 

@@ -2,7 +2,6 @@ package n1
 
 import androidx.compose.ui.geometry.Offset
 
-
 /** Offset equality, minus and plus on packed values */
 fun Offset.Companion.b(a: Long, b: Long): Boolean = a == b
 fun Offset.Companion.d(a: Long, b: Long): Long = (Offset(a) - Offset(b)).packedValue

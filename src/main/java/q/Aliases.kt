@@ -11,7 +11,6 @@ import androidx.compose.animation.core.durationScale
 import androidx.compose.animation.core.updateState
 import androidx.compose.runtime.MutableState
 
-
 /** Animatable.animateTo(target, spec, initialVelocity) (Animatable has no companion to hold this static) */
 suspend fun <V : AnimationVector> c(animatable: Animatable<Float, V>, target: Float, spec: AnimationSpec<Float>?, initialVelocity: Float?, mask: Int) =
     if (spec == null) animatable.animateTo(target) else animatable.animateTo(target, spec, initialVelocity ?: animatable.velocity)

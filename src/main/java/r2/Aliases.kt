@@ -27,9 +27,6 @@ fun TextStyle.Companion.a(style: TextStyle, color: Long, fontSize: Long, fontWei
         fontWeight = if (mask and 4 == 0) fontWeight else style.fontWeight,
         fontFamily = if (mask and 32 == 0) fontFamily else style.fontFamily)
 
-/** the TextRange companion itself (a class-init read) */
-val androidx.compose.ui.text.TextRange.Companion.c get() = this
-
 /** AnnotatedString.text */
 val androidx.compose.ui.text.AnnotatedString.f: String get() = text
 

@@ -9,12 +9,12 @@ val MutableLongObjectMap<*>.a: LongArray get() = metadata
 val MutableLongObjectMap<*>.c: Array<Any?> get() = values
 fun MutableLongObjectMap<*>.a() = clear()
 
-/** AbstractClickableNode's delayPressInteraction(), pressInteraction and delayJob */
+/** AbstractClickableNode's pressInteraction */
 internal var AbstractClickableNode.F: androidx.compose.foundation.interaction.PressInteraction.Press?
     get() = pressInteraction
     set(value) { pressInteraction = value }
 
-/** CombinedClickableNode.onLongClick; DefaultDebugIndicationInstance.interactionSource */
+/** DefaultDebugIndicationInstance.interactionSource */
 internal val androidx.compose.foundation.DefaultDebugIndication.DefaultDebugIndicationInstance.s get() = interactionSource
-/** MagnifierNode's drawSignalChannel and magnifier; the platform Magnifier inside a PlatformMagnifier */
+/** The platform Magnifier inside a PlatformMagnifier */
 internal val androidx.compose.foundation.PlatformMagnifier.f get() = (this as androidx.compose.foundation.PlatformMagnifierFactoryApi28Impl.PlatformMagnifierImpl).magnifier

@@ -1,17 +1,16 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package u
 
-import androidx.compose.foundation.gestures.Orientation
 
 /** DragEvent.DragDelta(packed delta) */
 internal fun m_2(delta: Long) = androidx.compose.foundation.gestures.DragEvent.DragDelta(androidx.compose.ui.geometry.Offset(delta))
 
-/** DragGestureNode's nodeOffset and channel */
+/** DragGestureNode's nodeOffset */
 internal var androidx.compose.foundation.gestures.DragGestureNode.B: Long
     get() = nodeOffset.packedValue
     set(value) { nodeOffset = androidx.compose.ui.geometry.Offset(value) }
 
-/** ScrollingLogic's toOffset, reverseIfNeeded, toFloat, performScroll and outerStateScope */
+/** ScrollingLogic's toOffset, reverseIfNeeded, toFloat and performScroll */
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.h(value: Float): Long = with(this) { value.toOffset() }.packedValue
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.d(value: Float): Float = with(this) { value.reverseIfNeeded() }
 internal fun androidx.compose.foundation.gestures.ScrollingLogic.g(offset: Long): Float = with(this) { androidx.compose.ui.geometry.Offset(offset).toFloat() }

@@ -21,5 +21,4 @@ fun ImageVector.Builder.a(nodes: List<PathNode>, fill: Brush?, stroke: Brush?, w
         strokeLineCap = if (mask and 256 == 0) when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt } else StrokeCap.Butt,
         strokeLineJoin = if (mask and 512 == 0) when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter } else StrokeJoin.Miter)
 
-
 object g0_2 { @JvmStatic fun a(pathData: String): List<PathNode> = addPathNodes(pathData) }

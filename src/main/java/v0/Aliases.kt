@@ -3,10 +3,7 @@
 package v0
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.monotonicFrameClock
-
 
 fun Composer.R(changed: Int, execute: Boolean): Boolean = shouldExecute(execute, changed)
 
@@ -35,7 +32,6 @@ fun Composer.callComposable(content: @androidx.compose.runtime.Composable () -> 
 /** RecomposeScopeImpl.owner and RecomposeScopeOwner.invalidate(scope, instance) */
 internal val androidx.compose.runtime.RecomposeScopeImpl.a get() = owner
 internal fun androidx.compose.runtime.RecomposeScopeOwner.s(scope: androidx.compose.runtime.RecomposeScopeImpl, instance: Any?) = invalidate(scope, instance)
-
 
 /** Recomposer.Companion.removeRunning (private) */
 internal object s0_2 {

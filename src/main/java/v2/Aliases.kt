@@ -1,9 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package v2
 
-import androidx.compose.ui.text.font.Font
-import androidx.compose.ui.text.font.FontListFontFamily
-import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 
 object t_2 {
@@ -16,5 +13,5 @@ object t_2 {
 /** load() */
 suspend fun androidx.compose.ui.text.font.AsyncFontListLoader.a() = load()
 
-/** FontFamily.SansSerif */
-object i_2 { ; @JvmField val g = androidx.compose.ui.text.font.FontFamily.Monospace }
+/** FontFamily.Monospace */
+object i_2 { @JvmField val g = androidx.compose.ui.text.font.FontFamily.Monospace }

@@ -8,7 +8,7 @@ internal typealias l_2 = LazyListMeasuredItem
 /** LazyListMeasuredItem.index */
 internal val LazyListMeasuredItem.a get() = index
 
-/** LazyListState's scrollPosition, itemAnimator and remeasurement */
+/** LazyListState's remeasurement */
 internal val androidx.compose.foundation.lazy.LazyListState.k get() = remeasurement
 /** LazyListScrollPosition's index and scrollOffset states (read through their getters), requestPositionAndForgetLastKnownKey, lastKnownFirstItemKey */
 internal val androidx.compose.foundation.lazy.LazyListScrollPosition.b get() = object : androidx.compose.runtime.IntState { override val intValue get() = index }

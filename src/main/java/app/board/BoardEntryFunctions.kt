@@ -14,7 +14,6 @@ import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.text.input.TextFieldValue
 import com.valvaza.data.BoardEntry
@@ -83,7 +82,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 val h1 = p1 as TextFieldPreparedSelection
                 val str = h1.g.f
                 val selection = h1.f
-                TextRange.c
                 // Only the low 32 bits of the selection are used as the start offset.
                 val start = (selection and 0xFFFFFFFFL).toInt()
                 // Prefer the boundary finder when available, else step back one code point
@@ -113,7 +111,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 val h1 = p1 as TextFieldPreparedSelection
                 val str = h1.g.f
                 val selection = h1.f
-                TextRange.c
                 // -1 gives null. Otherwise the second value is the distance forward, e.g. offset 9
                 // from start 5 gives 4.
                 val offset = w0_2.m(str, (selection and 0xFFFFFFFFL).toInt())
@@ -132,7 +129,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    TextRange.c
                     DeleteSurroundingTextCommand((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
                 } else null
                 return i
@@ -144,7 +140,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    TextRange.c
                     DeleteSurroundingTextCommand(0, intValue - (selection and 0xFFFFFFFFL).toInt())
                 } else null
                 return i
@@ -156,7 +151,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    TextRange.c
                     DeleteSurroundingTextCommand((selection and 0xFFFFFFFFL).toInt() - intValue, 0)
                 } else null
                 return i
@@ -168,7 +162,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
                 val i = if (number != null) {
                     val intValue = number.toInt()
                     val selection = h1.f
-                    TextRange.c
                     DeleteSurroundingTextCommand(0, intValue - (selection and 0xFFFFFFFFL).toInt())
                 } else null
                 return i
@@ -176,7 +169,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
 
             15 -> {
                 val list = p1 as List<*>
-                TextFieldScrollerPosition.g
                 // list[1] set to true selects Vertical, otherwise Horizontal. list[0] must be a
                 // Float.
                 val p = if (list[1] as Boolean) Orientation.Vertical else Orientation.Horizontal
@@ -263,7 +255,6 @@ class BoardEntryFunctions(val selector: Int) : (Any?) -> Any? {
             28 -> return ((p1 as Char) in '0'..'9')
             else -> {
                 val receiver = p1 as SemanticsPropertyReceiver
-                ContentType.Companion
                 val format = ContentType.PostalAddress
                 val key = SemanticsProperties.ContentType
                 v_2.a_3[8]

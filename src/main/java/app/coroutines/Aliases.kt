@@ -7,9 +7,6 @@ import androidx.compose.foundation.text.getCursorRectInScroller
 import androidx.emoji2.text.EmojiCompat
 import v0.callComposable
 
-/** TextFieldScrollerPosition.Saver */
-internal val TextFieldScrollerPosition.Companion.g get() = Saver
-
 internal object w0_2 {
     @JvmStatic fun q(): EmojiCompat? = androidx.compose.foundation.text.getEmojiCompatIfLoaded()
     /** CoreTextFieldRootBox(modifier, manager, content) (private) */
@@ -88,7 +85,7 @@ internal object m1_2 {
         androidx.compose.foundation.text.computeSizeForDefaultText(style, density, resolver).packedValue
 }
 
-/** OffsetMapping.originalToTransformed; TextRange.max of a packed range */
+/** TextRange.max of a packed range */
 internal fun androidx.compose.ui.text.TextRange.Companion.e(range: Long): Int = androidx.compose.ui.text.TextRange(range).max
 /** TextLayoutResult.layoutInput, TextLayoutInput.text, AnnotatedString.text, TextLayoutResult.getBoundingBox */
 internal val androidx.compose.ui.text.TextLayoutResult.a_3 get() = layoutInput
@@ -112,14 +109,14 @@ internal val androidx.compose.ui.platform.PlatformTextInputSession.e get() = vie
 internal suspend fun androidx.compose.ui.platform.PlatformTextInputSession.a(request: androidx.compose.ui.platform.PlatformTextInputMethodRequest): Nothing =
     startInputMethod(request)
 
-/** UpdatableAnimationState.value / animateToZero; ContentInViewNode.calculateScrollDelta (private) */
+/** UpdatableAnimationState.value / animateToZero */
 internal var androidx.compose.foundation.gestures.UpdatableAnimationState.e
     get() = value
     set(v) { value = v }
 internal suspend fun androidx.compose.foundation.gestures.UpdatableAnimationState.a(beforeFrame: (Any?) -> Any?, afterFrame: () -> Unit) =
     animateToZero({ beforeFrame(it) }, afterFrame)
 
-/** Recomposer privates: stateLock, closeCause, _state, runnerJob, deriveStateLocked, recomposerInfo, knownCompositions, _runningRecomposers */
+/** Recomposer privates: stateLock, closeCause, _state, runnerJob, deriveStateLocked, knownCompositions, _runningRecomposers */
 internal val androidx.compose.runtime.Recomposer.b get() = stateLock
 internal val androidx.compose.runtime.Recomposer.d get() = closeCause
 internal val androidx.compose.runtime.Recomposer.t get() = _state

@@ -52,7 +52,6 @@ class LayoutPlacementFunction : Function1<Any?, Any?> {
      */
     constructor(offset: ArrayList<*>, scope: MeasureScope, extra: Int, input: ArrayList<*>) {
         caseId = 1
-        Unit
         this.offset = offset
         this.scope = scope
         this.extra = extra

@@ -4,5 +4,5 @@ package app.runtime
 
 import androidx.compose.runtime.Composer
 
-/** Composer.shouldExecute(parametersChanged, flags) and skipToGroupEnd() */
+/** Composer.shouldExecute(parametersChanged, flags) */
 fun Composer.startButton(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)

@@ -36,14 +36,14 @@ private fun playListener(controller: Any, name: String, resultType: Class<*>, si
     controller.javaClass.getDeclaredMethod(name, android.os.CancellationSignal::class.java, controller.javaClass, resultType)
         .apply { isAccessible = true }.invoke(null, signal, controller, result)
 
-/** SelectionManager: isNonEmptySelection, containerLayoutCoordinates, selectionRegistrar, the selection setter */
+/** SelectionManager: selectionRegistrar, the selection setter */
 internal val SelectionManager.index get() = selectionRegistrar
 internal fun SelectionManager.updateItem(selection: Selection?) { this.selection = selection }
-/** SelectionRegistrarImpl.sort(containerCoordinates), subselections */
+/** SelectionRegistrarImpl.subselections */
 internal fun SelectionRegistrarImpl.selections() = subselections
-/** Selectable.getText(), selectableId */
+/** Selectable.selectableId */
 internal val Selectable.id get() = selectableId
-/** StaticTextSelectionParams.textLayoutResult; TextLayoutResult.layoutInput */
+/** StaticTextSelectionParams.textLayoutResult */
 internal val StaticTextSelectionParams.layout get() = textLayoutResult!!
 
 /** The text context menu's actions on the SelectionManager: 5 copy, 6 select all, else close the menu (onRelease). */

@@ -5,7 +5,6 @@ package app.work.coroutines
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.MutatePriority
-import androidx.compose.foundation.gestures.BringIntoViewRequestPriorityQueue
 import androidx.compose.foundation.gestures.ContentInViewNode
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.ScrollingLogic
@@ -86,7 +85,7 @@ internal val androidx.work.impl.utils.taskexecutor.TaskExecutor.a get() = serial
 /** CallbackToFutureAdapter.getFuture(resolver) */
 internal fun a.a_2.y(resolver: androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>) = androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(resolver)
 
-/** ContentInViewNode's bringIntoViewRequests, isAnimationRunning, scrollingLogic, trackingFocusedChild; the queue's resumeAndRemoveAll / cancelAndRemoveAll */
+/** ContentInViewNode's isAnimationRunning, scrollingLogic, trackingFocusedChild; ScrollingLogic.scroll(priority) { block } */
 internal var ContentInViewNode.A: Boolean
     get() = isAnimationRunning
     set(value) { isAnimationRunning = value }

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.view.ScrollCaptureSession
 import android.view.textclassifier.TextClassifier
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationConstants
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.foundation.MutatePriority
@@ -172,7 +171,6 @@ class MultiStageSuspendLambda(
                 if (started !== SharingStarted.Lazily) {
                     val subscriptionCount = state.h()
                     val commandSource = k8.WhileSubscribedCommands(started, null)
-                    SharingStarted
                     val commands = l8.j_2(commandSource, subscriptionCount, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
                     val distinctCommands = k8.d0_2.f(k8.d0_2.f(k8.m_2(commands, k8.FirstStartFilter(2, null, 0), 1)))
                     // Each command is handled by a nested lambda of case 2, which gets the initial
@@ -305,10 +303,8 @@ class MultiStageSuspendLambda(
                 if (firstCapture == animatable.e.value) {
                     return Unit
                 }
-                AnimationConstants
                 val spec = (thirdCapture as MutableState<*>).value as AnimationSpec<Any?>
                 awaitCall<Any?> { q.c(animatable, firstCapture, spec, null, it, 12) }
-                AnimationConstants
                 // The listener is read after the animation finishes, so the latest one is used;
                 // null means no listener.
                 val listener = (fourthCapture as MutableState<*>).value as Function1<Any?, Any?>?
